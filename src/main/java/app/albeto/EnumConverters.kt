@@ -1,0 +1,410 @@
+package app.albeto
+
+import androidsupport.ErrorPreHandler
+import androidsupport.MainFactory
+import callbacks.DivCallback
+import com.applovin.impl.os
+import com.chartboost.sdk.impl.w7_2
+import dispatchers.DispatcherFactory
+import divmodel.BaseModel
+import errors.ErrorHandler
+import logging.Logger
+import org.json.JSONObject
+import org.xml.sax.Attributes
+import svgparser.SvgAttribute
+import templates.Template
+import templates.TemplateFactory
+import java.util.Arrays
+import java.util.ServiceConfigurationError
+import java.util.UUID
+
+/**
+ * Name lookups take 1-based codes and return the text "null", not a null reference, for any other
+ * code. Each parser accepts only exact, case-sensitive names and throws NullPointerException for
+ * null and IllegalArgumentException for anything else.
+ */
+object EnumConverters {
+    @JvmStatic
+    fun getStageName(i: Int): String {
+        if (i == 1) {
+            return "INITIALIZE"
+        }
+        return if (i == 2) {
+            "RESOURCE_CACHE"
+        } else if (i == 3) {
+            "DATA_CACHE"
+        } else if (i == 4) {
+            "SOURCE"
+        } else if (i == 5) {
+            "ENCODE"
+        } else {
+            if (i == 6) {
+                return "FINISHED"
+            }
+            "null"
+        }
+    }
+
+    /**
+     * Codes 1..9 mirror parseSvgUnit, so getUnitName(parseSvgUnit("cm")) is "cm".
+     */
+    @JvmStatic
+    fun getUnitName(i: Int): String {
+        return if (i == 1) {
+            "px"
+        } else if (i == 2) {
+            "em"
+        } else if (i == 3) {
+            "ex"
+        } else if (i == 4) {
+            "in"
+        } else if (i == 5) {
+            "cm"
+        } else if (i == 6) {
+            "mm"
+        } else if (i == 7) {
+            "pt"
+        } else if (i == 8) {
+            "pc"
+        } else {
+            if (i == 9) {
+                return "percent"
+            }
+            "null"
+        }
+    }
+
+    @JvmStatic
+    fun getIndicatorName(i: Int): String {
+        if (i == 1) {
+            return "SCALE"
+        }
+        return if (i == 2) {
+            "WORM"
+        } else {
+            if (i == 3) {
+                return "SLIDER"
+            }
+            "null"
+        }
+    }
+
+    /**
+     * Same codes as parseResizeOption and requireResizeOptionName; only this one tolerates unknown
+     * codes.
+     */
+    @JvmStatic
+    fun getResizeOptionName(i: Int): String {
+        return if (i == 1) {
+            "NONE"
+        } else if (i == 2) {
+            "SAMPLING"
+        } else if (i == 3) {
+            "RESIZE_INSIDE"
+        } else if (i == 4) {
+            "RESIZE_FIT"
+        } else {
+            if (i == 5) {
+                return "RESIZE_EXACT"
+            }
+            "null"
+        }
+    }
+
+    @JvmStatic
+    fun getScaleTypeName(i: Int): String {
+        if (i == 1) {
+            return "meet"
+        }
+        return if (i == 2) {
+            "slice"
+        } else {
+            "null"
+        }
+    }
+
+    @JvmStatic
+    fun getSourceTypeName(i: Int): String {
+        return if (i == 1) {
+            "SOURCE"
+        } else if (i == 2) {
+            "TRANSFORMED"
+        } else {
+            if (i == 3) {
+                return "NONE"
+            }
+            "null"
+        }
+    }
+
+    @JvmStatic
+    fun getStepName(i: Int): String {
+        if (i == 1) {
+            return "INITIALIZE"
+        }
+        return if (i == 2) {
+            "SWITCH_TO_SOURCE_SERVICE"
+        } else {
+            if (i == 3) {
+                return "DECODE_DATA"
+            }
+            "null"
+        }
+    }
+
+    @JvmStatic
+    fun parseGradientSpread(s: String?): Int {
+        if (s == null) {
+            throw NullPointerException("Name is null")
+        }
+        return if (s == "pad") {
+            1
+        } else if (s == "reflect") {
+            2
+        } else {
+            if (s != "repeat") {
+                throw IllegalArgumentException("No enum constant com.caverock.androidsvg.SVG.GradientSpread." + s)
+            }
+            3
+        }
+    }
+
+    @JvmStatic
+    fun parseResizeOption(s: String?): Int {
+        if (s == null) {
+            throw NullPointerException("Name is null")
+        }
+        return if (s == "NONE") {
+            1
+        } else if (s == "SAMPLING") {
+            2
+        } else if (s == "RESIZE_INSIDE") {
+            3
+        } else if (s == "RESIZE_FIT") {
+            4
+        } else if (s != "RESIZE_EXACT") {
+            throw IllegalArgumentException("No enum constant com.canhub.cropper.CropImageView.RequestSizeOptions." + s)
+        } else {
+            5
+        }
+    }
+
+    @JvmStatic
+    fun parseSvgUnit(s: String?): Int {
+        if (s == null) {
+            throw NullPointerException("Name is null")
+        }
+        return if (s == "px") {
+            1
+        } else if (s == "em") {
+            2
+        } else if (s == "ex") {
+            3
+        } else if (s == "in") {
+            4
+        } else if (s == "cm") {
+            5
+        } else if (s == "mm") {
+            6
+        } else if (s == "pt") {
+            7
+        } else if (s == "pc") {
+            8
+        } else if (s != "percent") {
+            throw IllegalArgumentException("No enum constant com.caverock.androidsvg.SVG.Unit." + s)
+        } else {
+            9
+        }
+    }
+
+    /**
+     * Unlike getResizeOptionName, any code outside 1..5 throws NullPointerException.
+     */
+    @JvmStatic
+    fun requireResizeOptionName(i: Int): String {
+        return if (i == 1) {
+            "NONE"
+        } else if (i == 2) {
+            "SAMPLING"
+        } else if (i == 3) {
+            "RESIZE_INSIDE"
+        } else if (i == 4) {
+            "RESIZE_FIT"
+        } else if (i != 5) {
+            throw NullPointerException()
+        } else {
+            "RESIZE_EXACT"
+        }
+    }
+
+    @JvmStatic
+    fun requireArgs(div: BaseModel, callBack: DivCallback) {
+        // Nothing to do beyond the non-null parameter checks.
+    }
+
+    /**
+     * Overflow wraps silently. Example: ("a", 3, 31) gives (97 + 3) * 31 = 3100.
+     */
+    @JvmStatic
+    fun combineHash(s: String, i: Int, i1: Int): Int {
+        return (s.hashCode() + i) * i1
+    }
+
+    /**
+     * Null operands appear as the text "null", so (null, "x") gives "nullx"; concatThree behaves
+     * the same.
+     */
+    @JvmStatic
+    fun concatStrings(s: String?, s1: String?): String {
+        return s + s1
+    }
+
+    /**
+     * e is appended through its toString, and a null e appends "null". logWarning has the same
+     * shape but calls w7_2.b.
+     */
+    @JvmStatic
+    fun logError(s: Any?, s1: String?, s2: String, e: Exception?, s3: String?) {
+        kotlin.jvm.internal.k_2.l0(s, s1)
+        w7_2.a(s3, StringBuilder(s2).append(e).toString())
+    }
+
+    @JvmStatic
+    fun buildWithLong(s: String, l: Long, s1: String?): StringBuilder {
+        return StringBuilder(s).append(l).append(s1)
+    }
+
+    @JvmStatic
+    fun concatThree(s: String?, s1: String?, s2: String?): String {
+        return s + s1 + s2
+    }
+
+    /**
+     * Appends to the caller's builder, so the builder stays changed; a null list appends "null".
+     */
+    @JvmStatic
+    fun appendListAndChar(builder: StringBuilder, list: List<*>?, c: Char): String {
+        builder.append(list)
+        builder.append(c)
+        return builder.toString()
+    }
+
+    /**
+     * Returns a fixed one-element iterator. Any failure creating the factory is rethrown as
+     * ServiceConfigurationError, the error ServiceLoader iteration reports.
+     */
+    @JvmStatic
+    fun loadServices(): Iterator<DispatcherFactory> {
+        try {
+            return Arrays.asList(*arrayOf<DispatcherFactory>(MainFactory())).iterator()
+        } catch (e: Throwable) {
+            throw ServiceConfigurationError(e.message, e)
+        }
+    }
+
+    @JvmStatic
+    fun parseAttributeType(attributes: Attributes, i: Int): Int {
+        // The result depends on the declaration order of SvgAttribute.
+        return SvgAttribute.fromName(attributes.getLocalName(i)).ordinal
+    }
+
+    @JvmStatic
+    fun optBooleanEquals(o: JSONObject, s: String?, b: Boolean?): Boolean {
+        // A null b throws; a missing or non-boolean key reads as false.
+        return b!! == o.optBoolean(s)
+    }
+
+    /**
+     * Same pattern as loadServices, with a single ErrorPreHandler.
+     */
+    @JvmStatic
+    fun loadLcServices(): Iterator<ErrorHandler> {
+        try {
+            return Arrays.asList(*arrayOf<ErrorHandler>(ErrorPreHandler())).iterator()
+        } catch (e: Throwable) {
+            throw ServiceConfigurationError(e.message, e)
+        }
+    }
+
+    @JvmStatic
+    fun generateUuid(str: String?): String {
+        // A random type-4 UUID in its 36-character text form.
+        val uuid = UUID.randomUUID().toString()
+        kotlin.jvm.internal.k_2.l0(uuid, str)
+        return uuid
+    }
+
+    // Throws the standard "parameter is null" exception when i is 0.
+    @JvmStatic
+    fun checkNotNullParam(i: Int, s: String?) {
+        if (i == 0) {
+            // Skip frames up to the first k_2 frame, then past all consecutive k_2 frames; the
+            // next frame is the caller named in the message.
+            val stackTrace = Thread.currentThread().stackTrace
+            val name = kotlin.jvm.internal.k_2::class.java.name
+            var index = 0
+            while (stackTrace[index].className != name) {
+                index++
+            }
+            while (stackTrace[index].className == name) {
+                index++
+            }
+            val element = stackTrace[index]
+            val message = os.q("Parameter specified as non-null is null: method ", element.className, ".",
+                    element.methodName, ", parameter ").append(s).toString()
+            val e = NullPointerException(message)
+            kotlin.jvm.internal.k_2.t1(kotlin.jvm.internal.k_2::class.java.name, e)
+            throw e
+        }
+    }
+
+    @JvmStatic
+    fun createFromJson(factory: TemplateFactory?, s: String?, json: JSONObject?, s1: String?): Template {
+        kotlin.jvm.internal.k_2.m0(factory, s)
+        kotlin.jvm.internal.k_2.m0(json, s1)
+        return factory!!.create()
+    }
+
+    @JvmStatic
+    fun checkedBuilder(s: Any?, s1: String?, s2: String): StringBuilder {
+        kotlin.jvm.internal.k_2.l0(s, s1)
+        return StringBuilder(s2)
+    }
+
+    /**
+     * Example: ("w=", 3, ", h=", 4, null) gives "w=3, h=4null".
+     */
+    @JvmStatic
+    fun joinValues(s: String, i: Int, s1: String?, i1: Int, s2: String?): String {
+        return StringBuilder(s).append(i).append(s1).append(i1).append(s2).toString()
+    }
+
+    @JvmStatic
+    fun concatFour(s: String, s1: String?, s2: String?, s3: String?): String {
+        return StringBuilder(s).append(s1).append(s2).append(s3).toString()
+    }
+
+    @JvmStatic
+    fun concatFive(s: String, s1: String?, s2: String?, s3: String?, s4: String?): String {
+        return StringBuilder(s).append(s1).append(s2).append(s3).append(s4).toString()
+    }
+
+    @JvmStatic
+    fun appendInt(s: String, i: Int): String {
+        return StringBuilder(s).append(i).toString()
+    }
+
+    /**
+     * s1 goes first to Logger.log; the second argument is s followed by i.
+     */
+    @JvmStatic
+    fun reportEvent(s: String, i: Int, s1: String?) {
+        Logger.log(s1, StringBuilder(s).append(i).toString())
+    }
+
+    @JvmStatic
+    fun logWarning(s: Any?, s1: String?, s2: String, e: Exception?, s3: String?) {
+        kotlin.jvm.internal.k_2.l0(s, s1)
+        w7_2.b(s3, StringBuilder(s2).append(e).toString())
+    }
+}

@@ -1,0 +1,66 @@
+package app.bubble;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Icon;
+
+import androidx.annotation.Nullable;
+import androidx.core.graphics.drawable.IconCompat;
+
+import app.icon.IconHelper;
+
+public abstract class BubbleFactory {
+
+
+    @Nullable
+    public static Bubble fromMetadata(@Nullable Notification.BubbleMetadata metadata) {
+        if (metadata == null) {
+            return null;
+        } else {
+            BubbleBuilder builder;
+            // A shortcut id takes precedence, and the intent and icon are then not copied.
+            if (metadata.getShortcutId() != null) {
+                String shortcutId = metadata.getShortcutId();
+                builder = new BubbleBuilder(shortcutId);
+            } else {
+                PendingIntent intent = metadata.getIntent();
+                Icon icon = metadata.getIcon();
+                PorterDuff.Mode mode = IconCompat.k;
+                builder = new BubbleBuilder(intent, IconHelper.fromIcon(icon));
+            }
+
+            builder.setFlag(1, metadata.getAutoExpandBubble());
+            builder.deleteIntent = metadata.getDeleteIntent();
+            builder.setFlag(2, metadata.isNotificationSuppressed());
+            // Height and height resource are exclusive. Each setter clears the other, so a nonzero
+            // resource id checked second wins over a height.
+            if (metadata.getDesiredHeight() != 0) {
+                builder.desiredHeight = Math.max(metadata.getDesiredHeight(), 0);
+                builder.desiredHeightResId = 0;
+            }
+
+            if (metadata.getDesiredHeightResId() != 0) {
+                builder.desiredHeightResId = metadata.getDesiredHeightResId();
+                builder.desiredHeight = 0;
+            }
+
+            String shortcutId = builder.shortcutId;
+            // With a shortcut both checks pass. In the intent branch the intent is already
+            // non-null, so only a null icon throws.
+            if (shortcutId == null && builder.intent == null) {
+                throw new NullPointerException("Must supply pending intent or shortcut to bubble");
+            }
+            if (shortcutId == null && builder.icon == null) {
+                throw new NullPointerException("Must supply an icon or shortcut for the bubble");
+            }
+            PendingIntent intent = builder.intent;
+            PendingIntent deleteIntent = builder.deleteIntent;
+            IconCompat icon = builder.icon;
+            int desiredHeight = builder.desiredHeight;
+            int desiredHeightResId = builder.desiredHeightResId;
+            int flags = builder.flags;
+            return new Bubble(intent, deleteIntent, icon, desiredHeight, desiredHeightResId, flags, shortcutId);
+        }
+    }
+}

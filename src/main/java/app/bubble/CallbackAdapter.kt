@@ -1,0 +1,311 @@
+package app.bubble
+
+import android.app.Activity
+import android.content.ClipData
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.util.Size
+import android.view.Display
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputContentInfo
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.applovin.impl.tl
+import com.velvovik.internal.integration.IntegrationPageActivity
+import com.google.android.exoplayer2.metadata.Metadata
+import com.ironsource.adapters.yandex.YandexAdapter
+import com.yandex.mobile.ads.common.InitializationListener
+import drm.DrmEventListener
+import extractor.StreamMetadata
+import extractor.TimestampConverter
+import function.Transform
+import input.InputContentInfoWrapper
+import inputcontent.ContentInfoImpl
+import offline.DownloadRunner
+import offline.DownloadTask
+import picker.PickerLauncher
+import player.DeviceDetails
+import player.MediaInfo
+import player.PlayerHost
+import player.PlayerListener
+import tA.stAeel.wellaFen.R
+import text.Captions
+import util.DebugLog
+import util.EventConsumer
+import util.ListenerEvent
+import util.Util
+import video.FrameReleaseTiming
+import app.dispatch3.VideoSize
+import viewcompat.ContentInfoBuilder
+import viewcompat.ContentInfoBuilderApi31
+import viewcompat.ContentInfoBuilderCompat
+import viewcompat.ViewCompatStore
+import viewcompat.WindowInsetsListener
+import viewcompat.WindowInsetsWrapper
+
+class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
+    Transform<Any?, Any?>,
+    ActivityResultCallback<ActivityResult>,
+    com.velvovik.adapters.exchange.rendering.utils.broadcast.local.a_2,
+    com.velvovik.adapters.exchange.rendering.models.f_2,
+    com.velvovik.adapters.exchange.rendering.views.b_2,
+    WindowInsetsListener,
+    ListenerEvent<Any>,
+    EventConsumer<DrmEventListener>,
+    TimestampConverter,
+    InitializationListener
+{
+    override fun onActivityResult(result: ActivityResult) {
+        val launcher = target as PickerLauncher
+        if (result.resultCode == Activity.RESULT_OK) {
+            val activityState = launcher.host
+            // A successful result without a data URI falls back to the launcher's default URI.
+            val uri = result.data?.data ?: launcher.defaultUri
+            activityState.activity.handleUri(uri)
+        } else {
+            val activityState = launcher.host
+            // Any result other than OK cancels and closes the host activity.
+            activityState.activity.setResult(Activity.RESULT_CANCELED)
+            activityState.activity.finish()
+        }
+    }
+    override fun accept(o: DrmEventListener) {
+        val exception = target as Exception
+        o.onDrmSessionManagerError(exception)
+    }
+    override fun toSamplePosition(timeUs: Long): Long {
+        val c = target as StreamMetadata
+        // Converts microseconds to a sample index and clamps it to the stream's last sample. For
+        // example, 500_000 us at 44_100 Hz gives 22_050; a time past the end maps to totalSamples
+        // - 1.
+        return Util.clamp((timeUs * c.sampleRate) / 1_000_000L, 0L, c.totalSamples - 1L)
+    }
+    override fun c(e: com.velvovik.adapters.exchange.rendering.models.internal.e_2) {
+        val c = target as com.velvovik.adapters.exchange.rendering.models.d_2
+        when {
+            // An error in the response skips every other check and goes straight to the error
+            // callback.
+            e.b != null -> {
+                c.a.a(e.b)
+                return
+            }
+
+            else -> {
+                val result = com.velvovik.adapters.exchange.rendering.models.e_2(e.a, c.a)
+                val config = c.c
+                if (config == null) {
+                    result.c("Successful ad response but has a null config to continue ")
+                    return
+                }
+                result.b = config
+                val parsers = e.c
+                if (parsers == null) {
+                    result.c("Parsers results are null.")
+                    return
+                }
+                // Exactly two parsers are required; the first becomes c and the second d.
+                if (parsers.size != 2) {
+                    result.c("2 VAST result parsers are required")
+                    return
+                }
+                result.c = parsers[0] as com.velvovik.adapters.exchange.rendering.parser.a_2?
+                result.d = parsers[1] as com.velvovik.adapters.exchange.rendering.parser.a_2?
+                val first = result.c
+                val second = result.d
+                // The nullable casts let null entries through, so they are rejected here before
+                // e() runs.
+                if (first == null || second == null) {
+                    result.c("One of parsers is null.")
+                    return
+                }
+                result.e()
+            }
+        }
+    }
+    override fun d(i: Int) {
+        val c = target as com.velvovik.adapters.exchange.api.rendering.c_2
+        // Codes 1 to 4 are handled; any other value does nothing.
+        when (i) {
+            2 -> {
+                val b = c.b
+                val closeView = c.findViewById<View>(com.velvovik.adapters.exchange.rendering.utils.helpers.c_2.d)
+                val exitView = c.findViewById<View>(com.velvovik.adapters.exchange.rendering.utils.helpers.c_2.e)
+                val countDownView = c.findViewById<View>(R.id.rl_count_down)
+                val learnMoreView = c.findViewById<View>(R.id.tv_learn_more)
+                val closeType = com.velvovik.adapters.exchange.rendering.models.internal.a_2.CLOSE_AD
+                val otherType = com.velvovik.adapters.exchange.rendering.models.internal.a_2.OTHER
+                val bVarCloseAd = com.velvovik.adapters.exchange.rendering.sdk.b_2(closeView, closeType, null)
+                val bVarCloseFullScreen = com.velvovik.adapters.exchange.rendering.sdk.b_2(exitView, closeType, null)
+                val bVarCountDown = com.velvovik.adapters.exchange.rendering.sdk.b_2(countDownView, otherType, "CountDownTimer")
+                val bVarLearnMore = com.velvovik.adapters.exchange.rendering.sdk.b_2(learnMoreView, otherType, "Action button")
+                // The navigation bar is looked up from the root view, not from c, because it sits
+                // outside the ad's own layout.
+                val systemNav = closeView.rootView.findViewById<View>(android.R.id.navigationBarBackground)
+                val bVarSystemNav = com.velvovik.adapters.exchange.rendering.sdk.b_2(systemNav, otherType, "Bottom navigation bar")
+                b.c(
+                    bVarCloseAd,
+                    bVarCloseFullScreen,
+                    bVarCountDown,
+                    bVarLearnMore,
+                    bVarSystemNav
+                )
+            }
+
+            1 -> {
+                c.e()
+            }
+
+            3 -> {
+                val listener = c.b.h
+                listener?.v()
+            }
+
+            4 -> {
+                val listener = c.b.h
+                listener?.e()
+            }
+        }
+    }
+    fun commitContent(q: InputContentInfoWrapper, i: Int, bundle: Bundle?): Boolean {
+        val view = target as View
+        var extras = bundle
+        // Flag 1 asks for read permission on the content URI before it is passed on
+        if (Build.VERSION.SDK_INT >= 25 && (i and 1) != 0) {
+            try {
+                (q.impl as ContentInfoImpl).requestPermission()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                // If the permission request fails, the content is not delivered at all.
+                return false
+            }
+            val info = (q.impl as ContentInfoImpl).getInputContentInfo() as InputContentInfo
+            // The caller's bundle is copied rather than modified before the content info is added.
+            extras = if (extras == null) Bundle() else Bundle(extras)
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
+        }
+        val inputContentCompat = q.impl as ContentInfoImpl
+        val primaryClip = ClipData(
+            inputContentCompat.description,
+            ClipData.Item(inputContentCompat.getContentUri())
+        )
+        val source: ContentInfoBuilder = if (Build.VERSION.SDK_INT >= 31) {
+            ContentInfoBuilderApi31(primaryClip, 2)
+        } else {
+            ContentInfoBuilderCompat(primaryClip, 2)
+        }
+        source.setLinkUri(inputContentCompat.getLinkUri())
+        source.setExtras(extras)
+        // Success is reported only when the call returns null.
+        return ViewCompatStore.performReceiveContent(view, source.build()) == null
+    }
+    fun updateRefreshRate(display: Display?) {
+        val c = target as FrameReleaseTiming
+        if (display != null) {
+            val defaultRefreshRate = display.refreshRate
+            // Frame duration in nanoseconds; the vsync offset is 80% of it.
+            c.vsyncDurationNs = (1e9 / defaultRefreshRate).toLong()
+            // At 60 Hz the duration is 16_666_666 ns and the offset 13_333_332 ns; integer
+            // division truncates both.
+            c.vsyncOffsetNs = c.vsyncDurationNs * 80L / 100L
+        } else {
+            DebugLog.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            // Both fields get the same value when no display is available, so neither keeps a
+            // figure from an earlier display.
+            c.vsyncDurationNs = -9223372036854775807L
+            c.vsyncOffsetNs = -9223372036854775807L
+        }
+    }
+    fun updateProgress(contentLength: Long, bytesDownloaded: Long) {
+        val c = target as DownloadRunner
+        val listener = c.progressListener
+        if (listener != null) {
+            // An unknown (-1) or zero length yields -1 instead of dividing by zero. For example,
+            // 250 of 1000 bytes gives 25.0.
+            val percent = if (contentLength != -1L && contentLength != 0L) bytesDownloaded * 100.0f / contentLength else -1.0f
+            val task = listener as DownloadTask
+            task.progress.bytesDownloaded = bytesDownloaded
+            task.progress.percentDownloaded = percent
+            // The message is only posted when the length differs from the last known one, not on
+            // every progress update.
+            if (contentLength != task.contentLength) {
+                task.contentLength = contentLength
+                val handler = task.handler
+                // Message arguments are ints, so the 64-bit length travels split: arg1 holds the
+                // high 32 bits and arg2 the low 32 bits. For example, 5_000_000_000 is sent as
+                // arg1 = 1 and arg2 = 705_032_704.
+                handler?.obtainMessage(10, (contentLength shr 32).toInt(), contentLength.toInt(), task)?.sendToTarget()
+            }
+        }
+    }
+    // Kinds 16 to 20 select the callback; every other kind is treated as a video size change.
+    override fun invoke(o: Any) {
+        if (kind == 16) {
+            val mediaMetadata = target as MediaInfo
+            (o as PlayerListener).onMediaMetadataChanged(mediaMetadata)
+        } else if (kind == 17) {
+            val host = target as PlayerHost
+            val mediaMetadata = host.internalPlayer.mediaMetadata
+            (o as PlayerListener).onMediaMetadataChanged(mediaMetadata)
+        } else if (kind == 18) {
+            val metadata = target as Metadata
+            (o as PlayerListener).onMetadata(metadata)
+        } else if (kind == 19) {
+            val deviceInfo = target as DeviceDetails
+            (o as PlayerListener).onDeviceInfoChanged(deviceInfo)
+        } else if (kind == 20) {
+            val cues = target as Captions
+            (o as PlayerListener).onCues(cues)
+        } else {
+            val next = target as VideoSize
+            (o as PlayerListener).onVideoSizeChanged(next)
+        }
+    }
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+        val c = target as IntegrationPageActivity
+        val insetsBar = insets.insetsImpl.getInsets(135)
+        val metrics = view.context.resources.displayMetrics
+        val size: Size =
+            if (Build.VERSION.SDK_INT >= 30) {
+                val displayMetrics = c.windowManager.currentWindowMetrics.bounds
+                Size(displayMetrics.width(), displayMetrics.height())
+            } else {
+                val displayMetrics = android.util.DisplayMetrics()
+                @Suppress("DEPRECATION")
+                c.windowManager.defaultDisplay.getMetrics(displayMetrics)
+                Size(displayMetrics.widthPixels, displayMetrics.heightPixels)
+            }
+
+        // Usable width in dp after the left and right insets. For example, a 1440 px wide window
+        // at density 3.5 with no side insets gives about 411 dp.
+        val screenWidth = com.bumptech.glide.c_2.l1(
+            ((size.width - insetsBar.left - insetsBar.right) / metrics.density)
+        )
+        val params = view.layoutParams
+        // The width is only changed when it disagrees with the 600 dp threshold, so a view already
+        // in the right mode is left alone.
+        if (params.width == ViewGroup.LayoutParams.MATCH_PARENT) {
+            if (screenWidth >= 600) {
+                // 500 dp in pixels, rounded to nearest; at density 2 this is 1000 px.
+                params.width = ((500f * metrics.density) + 0.5f).toInt()
+                view.layoutParams = params
+            }
+        } else if (screenWidth < 600) {
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            view.layoutParams = params
+        }
+
+        // The insets are applied as padding and then returned as consumed.
+        view.setPadding(insetsBar.left, insetsBar.top, insetsBar.right, insetsBar.bottom)
+        return WindowInsetsWrapper.CONSUMED
+    }
+    override fun apply(t: Any?): Any? {
+        val c = target as Transform<*, *>
+        return com.applovin.impl.sdk.ad.b_2.z(c, t as tl)
+    }
+    override fun onInitializationCompleted() {
+        val c = target as YandexAdapter
+        YandexAdapter.b(c)
+    }
+}

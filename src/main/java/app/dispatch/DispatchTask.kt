@@ -1,0 +1,822 @@
+package app.dispatch
+
+import ab.j_2
+import android.content.Intent
+import android.database.SQLException
+import android.graphics.Bitmap
+import android.graphics.Point
+import android.media.DeniedByServerException
+import android.media.MediaCodec
+import android.media.MediaDrm
+import android.media.MediaDrmResetException
+import android.media.NotProvisionedException
+import android.media.metrics.NetworkEvent
+import android.media.metrics.PlaybackErrorEvent
+import android.media.metrics.PlaybackMetrics
+import android.media.metrics.PlaybackStateEvent
+import android.net.Uri
+import android.os.SystemClock
+import android.system.ErrnoException
+import android.system.OsConstants
+import android.text.TextUtils
+import android.util.Log
+import android.util.SparseArray
+import android.view.View
+import app.wallpaper.AppUtils
+import com.applovin.impl.sdk.ad.AppLovinAdImpl
+import com.applovin.impl.tl
+import com.chartboost.sdk.impl.e2_2
+import com.chartboost.sdk.impl.h0_2
+import com.chartboost.sdk.impl.ld_2
+import com.velvovik.adapters.exchange.rendering.models.h_2
+import com.velvovik.adapters.exchange.rendering.mraid.methods.c_2
+import com.velvovik.adapters.exchange.rendering.mraid.methods.d_2
+import com.velvovik.adapters.exchange.rendering.sdk.e_2
+import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
+import com.google.android.exoplayer2.drm.DrmInitData
+import f4.a3_2
+import f4.h2_2
+import f4.q_2
+import f4.s0_2
+import f4.t0_2
+import f4.x1_2
+import f4.z2_2
+import h5.f1_2
+import h5.t_2
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.Arrays
+import k0.x_2
+import k9.i_2
+import l8.g_2
+import org.json.JSONException
+import t5.n_2
+import tA.stAeel.wellaFen.Fragments.FavoritesFragment
+import tA.stAeel.wellaFen.Fragments.SwiperFragment
+import tA.stAeel.wellaFen.MainActivity
+import tA.stAeel.wellaFen.R
+import ta.c0_2
+import v5.a0_2
+import v5.e0_2
+import v5.g0_2
+import v5.x0_2
+import v6.d1_2
+import v6.m0_2
+import x5.f0_2
+import x5.k_2
+import x5.l_2
+import x5.v_2
+import app.dispatch3.w_2
+import app.graph.p_2
+
+// Bundles several unrelated callbacks; kind selects the behaviour of the shared entry points.
+class DispatchTask(
+    val kind: Int,
+    val payload: Any?,
+    val extra: Any?
+) : m.a_2, ld_2.b_2, c_2, k_2, l_2, t5.l_2, c0_2, qd.a_2 {
+
+    /**
+     * The same entry point serves several callbacks. Each kind casts payload and extra to its own
+     * types, so a kind paired with the wrong objects fails with ClassCastException.
+     */
+    override fun a() {
+        when (kind) {
+            2 -> {
+                val dprLayout = payload as h0_2
+                val addResult = extra as e2_2
+                h0_2.a(dprLayout, addResult)
+            }
+            3 -> {
+                val videoClick = payload as com.velvovik.adapters.exchange.rendering.models.internal.c_2
+                val exchangeAdView: View = extra as com.velvovik.adapters.exchange.rendering.views.webview.k_2
+                val url = videoClick.b
+                val context = exchangeAdView.context
+                // An empty or null url is only logged. No intent is built and nothing is started.
+                if (TextUtils.isEmpty(url)) {
+                    gc.c0_2.a(6, "h", "playVideo(): Failed. Provided url is empty or null")
+                } else {
+                    val instance = e_2.a.b as com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.a_2
+                    // Both intents need a Context. Without one, the only effect is the error log
+                    // under the tag read from the device-data manager.
+                    if (context != null) {
+                        val adIntent = Intent(context, AdBrowserActivity::class.java)
+                        adIntent.putExtra("EXTRA_IS_VIDEO", true)
+                        adIntent.putExtra("EXTRA_URL", url)
+                        if (ld.a_2.l(context, adIntent)) {
+                            ld.a_2.s(context, adIntent)
+                        } else if (url != null) {
+                            val view = Intent(Intent.ACTION_VIEW)
+                            view.setDataAndType(Uri.parse(url), "video/*")
+                            ld.a_2.s(context, view)
+                        }
+                    } else {
+                        Log.e(instance.c, "Can't play video as context is null")
+                    }
+                }
+            }
+            else -> {
+                val clickListener = payload as d_2
+                // With no handler nothing happens, including the expand log.
+                val handler = extra as c_2?
+                if (handler != null) {
+                    handler.a()
+                    val exchangeAd: com.velvovik.adapters.exchange.rendering.models.a_2 = clickListener.a.c as h_2
+                    gc.c0_2.a(3, "i", "MRAID ad expanded")
+                    val baseViewExtension = exchangeAd.d
+                    if (baseViewExtension != null) {
+                        (baseViewExtension as com.velvovik.adapters.exchange.rendering.views.a_2).g
+                    }
+                }
+            }
+        }
+    }
+
+    override fun b(rendererIndex: Int, trackGroup: f1_2, formatSupport: IntArray): d1_2 {
+        return when (kind) {
+            16 -> {
+                val parameters = payload as t5.h_2
+                val language = extra as String?
+                com.bumptech.glide.c_2.v(4, "initialCapacity")
+                // The list is collected by hand into a growable array, starting at capacity 4. The
+                // count and array are handed to m0_2.l, which reads the first count slots.
+                var items = arrayOfNulls<Any>(4)
+                var index = 0
+                var count = 0
+                while (index < trackGroup.b) {
+                    // Builds one entry per track in the group, all sharing the same parameters and
+                    // language; formatSupport is indexed by track.
+                    val item = t5.k_2(rendererIndex, trackGroup, index, parameters, formatSupport[index], language)
+                    val newCount = count + 1
+                    // The array grows only when full. J is given the current size and the needed
+                    // size, and the existing items are copied over.
+                    if (items.size < newCount) {
+                        items = Arrays.copyOf(items, com.bumptech.glide.d_2.J(items.size, newCount))
+                    }
+                    items[count] = item
+                    index++
+                    count = newCount
+                }
+                m0_2.l(count, items)
+            }
+            else -> {
+                val parameters = payload as t5.h_2
+                val rendererSupports = extra as IntArray
+                val rendererSupport = rendererSupports[rendererIndex]
+                // Int.MAX_VALUE in either viewport dimension means no limit. pixelLimit then stays
+                // at MAX_VALUE and every format passes below.
+                val viewportWidth = parameters.k
+                var pixelLimit = Int.MAX_VALUE
+                // Smallest pixel count among formats that still cover the viewport.
+                if (viewportWidth != Int.MAX_VALUE) {
+                    val viewportHeight = parameters.l
+                    if (viewportHeight != Int.MAX_VALUE) {
+                        for (index in 0 until trackGroup.b) {
+                            val format: t0_2 = trackGroup.f[index]
+                            val width = format.s
+                            // Formats with unknown or non-positive width or height never set the
+                            // limit.
+                            if (width > 0) {
+                                val height = format.t
+                                if (height > 0) {
+                                    val maxWidth: Int
+                                    val maxHeight: Int
+                                    // When m is set and the format's orientation differs from the
+                                    // viewport's, the viewport is rotated by swapping its sides.
+                                    if (parameters.m && (width > height) != (viewportWidth > viewportHeight)) {
+                                        maxHeight = viewportWidth
+                                        maxWidth = viewportHeight
+                                    } else {
+                                        maxWidth = viewportWidth
+                                        maxHeight = viewportHeight
+                                    }
+                                    // Fits the format's aspect ratio inside the viewport, rounding
+                                    // the derived side up. Example: 1920x1080 in 1280x720 compares
+                                    // 1382400 >= 1382400, so the result is (1280,
+                                    // (1382400+1919)/1920) = (1280, 720).
+                                    val scaledOutputSize = if (width * maxHeight >= height * maxWidth) {
+                                        Point(maxWidth, (height * maxWidth + width - 1) / width)
+                                    } else {
+                                        Point((width * maxHeight + height - 1) / height, maxHeight)
+                                    }
+                                    val pixelCount = format.s * height
+                                    // A format counts as covering the viewport when each side is
+                                    // at least 98% of the fitted size. In the example 1920 >= 1254
+                                    // and 1080 >= 705, so the limit becomes the smallest such
+                                    // pixel count, here 2073600.
+                                    if (format.s >= (scaledOutputSize.x * 0.98f).toInt() &&
+                                        height >= (scaledOutputSize.y * 0.98f).toInt() &&
+                                        pixelCount < pixelLimit
+                                    ) {
+                                        pixelLimit = pixelCount
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                com.bumptech.glide.c_2.v(4, "initialCapacity")
+                var items = arrayOfNulls<Any>(4)
+                var index = 0
+                var count = 0
+                while (index < trackGroup.b) {
+                    val format: t0_2 = trackGroup.f[index]
+                    val width = format.s
+                    // An unknown width or height (-1) gives a pixel count of -1. Once a limit
+                    // exists, such a format is never within it.
+                    val pixelCount = if (width != -1 && format.t != -1) width * format.t else -1
+                    // With no limit every format is within it. Otherwise a format must not exceed
+                    // the smallest covering format's pixel count.
+                    val withinLimit = pixelLimit == Int.MAX_VALUE || pixelCount != -1 && pixelCount <= pixelLimit
+                    val item = n_2(rendererIndex, trackGroup, index, parameters, formatSupport[index], rendererSupport, withinLimit)
+                    val newCount = count + 1
+                    if (items.size < newCount) {
+                        items = Arrays.copyOf(items, com.bumptech.glide.d_2.J(items.size, newCount))
+                    }
+                    items[count] = item
+                    index++
+                    count = newCount
+                }
+                m0_2.l(count, items)
+            }
+        }
+    }
+
+    // Reads a stored value; an expired one is deleted from storage and yields null.
+    override fun c(name: String): Any? {
+        val host = payload as g_2
+        val collector = extra as m9.c_2
+        val storedValues = host.f
+        // Every stored value lives under this prefix. The same key is used for the lookup and for
+        // deleting it when expired.
+        val key = "stored_value_".plus(name)
+        val lazyRepository = storedValues.a
+        val repository = lazyRepository.value as ya.o_2
+        val ids = i_2.D1(key)
+        val result: p_2
+        // An empty id list skips storage entirely and yields the empty result p_2.c.
+        if (!ids.isEmpty()) {
+            val missingIds = kb.l_2.n4(ids)
+            val found = ArrayList<Any?>(ids.size)
+            val cache = repository.b
+            // The in-memory cache is checked first. Only ids not found there are read from
+            // storage.
+            for (id in ids) {
+                val raw = cache.get(id as String) as bb.b_2?
+                if (raw != null) {
+                    found.add(raw)
+                    missingIds.remove(id)
+                }
+            }
+            var loaded: List<*> = kb.n_2.b
+            if (!missingIds.isEmpty()) {
+                val errors = ArrayList<Any?>()
+                val storage = repository.a as ya.l_2
+                val message = "Read raw jsons with ids: " + missingIds
+                val exceptions = ArrayList<Any?>()
+                // SQL and illegal-state failures are turned into collected errors instead of
+                // thrown. Loading then continues with an empty list.
+                try {
+                    loaded = storage.b(missingIds)
+                } catch (e: SQLException) {
+                    exceptions.add(ya.l_2.d(storage, e, message))
+                } catch (e: IllegalStateException) {
+                    exceptions.add(ya.l_2.d(storage, e, message))
+                }
+                errors.addAll(ya.o_2.a(exceptions))
+                val loadResult = p_2(loaded, errors)
+                // Records read from storage go into the cache, so the next read of the same id
+                // skips storage.
+                for (item in loaded) {
+                    val raw = item as bb.b_2
+                    cache.put(raw.id, raw)
+                }
+                val all = kb.l_2.c4(found, loaded)
+                result = p_2(all, loadResult.b)
+            } else {
+                result = p_2(found, loaded)
+            }
+        } else {
+            result = p_2.c
+        }
+        // Every read error is reported to the collector before the value is looked at, even when a
+        // record was still found.
+        for (error in result.b) {
+            collector.a(error as ya.n_2)
+        }
+        val raw = kb.l_2.V3(result.a) as bb.b_2?
+        var storedValue: gc.c0_2? = null
+        if (raw != null) {
+            val data = raw.data
+            if (data != null) {
+                // Data without "expiration_time" never expires.
+                if (data.has("expiration_time")) {
+                    val expirationTime = data.getLong("expiration_time")
+                    // The value is expired once the current wall-clock millis reach the stored
+                    // time. The comparison is inclusive, so a value is already gone at exactly its
+                    // expiration time.
+                    if (System.currentTimeMillis() >= expirationTime) {
+                        val currentRepository = lazyRepository.value as ya.o_2
+                        val predicate = n8.b_2(key, 0)
+                        val storage = currentRepository.a as ya.l_2
+                        val removedIds = LinkedHashSet<Any?>()
+                        // Deletion runs in storage first. The removed ids are then used to drop
+                        // the same records from the cache, so a later read cannot return the
+                        // expired value.
+                        val statements = arrayOf<j_2>(ab.l_2(p0.m_2(storage, predicate, removedIds), 1))
+                        val executor = storage.b
+                        executor.a(1, Arrays.copyOf(statements, 1))
+                        val errors = executor.a(2, ab.l_2(removedIds, 0)).a as List<*>
+                        ya.o_2.a(errors)
+                        for (id in removedIds) {
+                            currentRepository.b.remove(id as String)
+                        }
+                        // An expired value is deleted and null is returned before its type is
+                        // parsed.
+                        return null
+                    }
+                }
+                try {
+                    val typeName = data.getString("type")
+                    val type = com.bumptech.glide.d_2.L(typeName)
+                    // A type name that L maps to 0 is reported as unknown and gives null rather
+                    // than an exception.
+                    if (type != 0) {
+                        storedValue = n8.c_2.b(data, type, name)
+                    } else {
+                        collector.a(
+                            n8.a_2(
+                                "Stored value '" + name + "' declaration failed because of unknown type '" +
+                                    typeName + "'", null, 2
+                            )
+                        )
+                        storedValue = null
+                    }
+                } catch (e: JSONException) {
+                    collector.a(
+                        n8.a_2(
+                            android.support.v4.media.d_2.s("Stored value '", name, "' declaration failed: ")
+                                .append(e.message).toString(), e
+                        )
+                    )
+                    storedValue = null
+                }
+            }
+        }
+        // Null when no record, no data, an unknown type or a parse failure occurred.
+        return storedValue?.K()
+    }
+
+    override fun d(bitmap: Bitmap, target: Int) {
+        when (kind) {
+            21 -> {
+                val fragment = payload as FavoritesFragment
+                val view = extra as View?
+                if (!fragment.preferences.getBoolean("shp_switch_position", true) &&
+                    fragment.preferences.getInt("shp_radio_button_crop_position", 0) != 1
+                ) {
+                    AppUtils.applyWallpaper(fragment.requireContext(), bitmap, target)
+                    // An interstitial follows only when adManager exists and its x() check passes.
+                    if ((fragment.requireActivity() as MainActivity).adManager != null &&
+                        (fragment.requireActivity() as MainActivity).adManager.x()
+                    ) {
+                        (fragment.requireActivity() as MainActivity).showInterstitial(fragment.adCallback)
+                    }
+                } else {
+                    AppUtils.openPositionEditor(fragment.requireActivity(), view, target, bitmap, true, fragment.adCallback)
+                }
+            }
+            else -> {
+                val fragment = payload as SwiperFragment
+                val view = extra as View?
+                if (!AppUtils.isNetworkAvailable(fragment.requireContext()) && !fragment.isDownloaded) {
+                    AppUtils.createMessage(fragment.requireContext(), fragment.getString(R.string.need_internet), false).show()
+                } else {
+                    if (!fragment.preferences.getBoolean("shp_switch_position", true) &&
+                        fragment.preferences.getInt("shp_radio_button_crop_position", 0) != 1
+                    ) {
+                        AppUtils.applyWallpaper(fragment.requireContext(), bitmap, target)
+                        if (fragment.showAds && (fragment.requireActivity() as MainActivity).adManager != null &&
+                            (fragment.requireActivity() as MainActivity).adManager.x()
+                        ) {
+                            (fragment.requireActivity() as MainActivity).showInterstitial(fragment.adCallback)
+                        }
+                    } else {
+                        AppUtils.openPositionEditor(
+                            fragment.requireActivity(), view, target, bitmap, fragment.showAds, fragment.adCallback
+                        )
+                    }
+                    // A review is requested only when ads are off, asking is allowed and
+                    // reviewInfo is present. It happens after the wallpaper step, whichever path
+                    // was taken.
+                    if (!fragment.showAds && fragment.canAskReview && fragment.reviewInfo != null) {
+                        fragment.reviewManager.a(fragment.requireActivity(), fragment.reviewInfo)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun invoke(o: Any?) {
+        when (kind) {
+            // These listener events need no handling here.
+            5, 6, 7, 9, 11, 12, 13, 14 -> {
+                o as g4.c_2
+            }
+            10 -> {
+                val eventTime = payload as g4.b_2
+                val loadData = extra as t_2
+                val metrics = o as g4.l_2
+                // Loads without a period id are ignored.
+                if (eventTime.d != null) {
+                    val format = checkNotNull(loadData.c)
+                    val sessions = metrics.b
+                    val periodId = eventTime.d
+                    val timeline = eventTime.b
+                    // The session id is resolved while holding the sessions lock, the same lock
+                    // used by the timeline update in a(o, flags).
+                    val sessionId = synchronized(sessions) {
+                        sessions.b(timeline.g(periodId.a, sessions.b).d, periodId).a
+                    }
+                    val update = b0.c_2(format, loadData.d, sessionId, 2)
+                    // Types 0 and 2 share the video slot o, 1 fills p and 3 fills q. Other types
+                    // are dropped.
+                    when (loadData.b) {
+                        0, 2 -> metrics.o = update
+                        1 -> metrics.p = update
+                        3 -> metrics.q = update
+                    }
+                }
+            }
+            else -> {
+                val videoSize = extra as w_2
+                val metrics = o as g4.l_2
+                val pending = metrics.o
+                if (pending != null) {
+                    val format = pending.d as t0_2
+                    // Only a pending format with unknown height (-1) takes its width and height
+                    // from the video size. Its c and f values are kept.
+                    if (format.t == -1) {
+                        val builder = s0_2(format)
+                        builder.p = videoSize.b
+                        builder.q = videoSize.c
+                        metrics.o = b0.c_2(t0_2(builder), pending.c, pending.f as String?, 2)
+                    }
+                }
+            }
+        }
+    }
+
+    // Turns the player's batched events into media metrics reports.
+    override fun a(o: Any?, flags: x5.h_2) {
+        val collector = payload as g4.g_2
+        val player = extra as h2_2
+        val listener = o as g4.c_2
+        val eventTimes = collector.g
+        // Event times for this batch are collected per flag first, so every step below reads the
+        // same time for a flag.
+        val events = SparseArray<g4.b_2>(flags.b())
+        for (i in 0 until flags.b()) {
+            val flag = flags.a(i)
+            val eventTime = eventTimes.get(flag) as g4.b_2
+            events.append(flag, eventTime)
+        }
+        val metrics = listener as g4.l_2
+        if (flags.b() != 0) {
+            for (i in 0 until flags.b()) {
+                val flag = flags.a(i)
+                val eventTime = events.get(flag)
+                // Flag 0 first refreshes sessions against the new timeline under the sessions
+                // lock. Sessions that fail b, or for which a returns true, are removed.
+                if (flag == 0) {
+                    val sessions = metrics.b
+                    synchronized(sessions) {
+                        val previousTimeline = sessions.e
+                        sessions.e = eventTime.b
+                        val iterator = sessions.c.values.iterator()
+                        while (iterator.hasNext()) {
+                            val session = iterator.next() as g4.h_2
+                            if (session.b(previousTimeline, sessions.e) && !session.a(eventTime)) {
+                                continue
+                            }
+                            iterator.remove()
+                            // Only sessions with e set are reported on removal. The current
+                            // session pointer f is cleared when it belongs to the removed session.
+                            if (session.e) {
+                                if (session.a == sessions.f) {
+                                    sessions.f = null
+                                }
+                                (sessions.d as g4.l_2).i(eventTime, session.a)
+                            }
+                        }
+                        sessions.c(eventTime)
+                    }
+                } else if (flag == 11) {
+                    metrics.b.e(eventTime, metrics.k)
+                } else {
+                    metrics.b.d(eventTime)
+                }
+            }
+            // One timestamp is taken for the whole batch, so all events reported here share the
+            // same offset from metrics.d.
+            val now = SystemClock.elapsedRealtime()
+            if (flags.a.get(0)) {
+                val eventTime = events.get(0)
+                if (metrics.j != null) {
+                    metrics.f(eventTime.b, eventTime.d)
+                }
+            }
+            if (flags.a.get(2) && metrics.j != null) {
+                val groups = player.currentTracks.b.listIterator(0)
+                var drmInitData: DrmInitData? = null
+                // Finds the first selected track format that carries DRM init data. The labelled
+                // break leaves both loops at once.
+                search@ while (groups.hasNext()) {
+                    val group = groups.next() as z2_2
+                    for (j in 0 until group.b) {
+                        if (group.g[j]) {
+                            drmInitData = group.c.f[j].q
+                            if (drmInitData != null) {
+                                break@search
+                            }
+                        }
+                    }
+                }
+                if (drmInitData != null) {
+                    val builder = metrics.j as PlaybackMetrics.Builder
+                    // The first scheme matching one of the three known UUIDs decides the type. If
+                    // none matches, it stays 1.
+                    var drmType = 1
+                    for (j in 0 until drmInitData.f) {
+                        val uuid = drmInitData.b[j].c
+                        if (uuid == f4.j_2.d) {
+                            drmType = 3
+                            break
+                        } else if (uuid == f4.j_2.e) {
+                            drmType = 2
+                            break
+                        } else if (uuid == f4.j_2.c) {
+                            drmType = 6
+                            break
+                        }
+                    }
+                    g4.j_2.k(builder, drmType)
+                }
+            }
+            if (flags.a.get(1011)) {
+                metrics.z++
+            }
+            val error = metrics.n
+            if (error != null) {
+                val isIoErrorType4 = metrics.v == 4
+                val errorCode = error.b
+                val errorInfo: x_2
+                // Error code 1001 skips cause inspection and maps directly to 20.
+                if (errorCode != 1001) {
+                    var rendererFormatSupport = 0
+                    var isRendererError = false
+                    if (error is q_2) {
+                        isRendererError = error.j == 1
+                        rendererFormatSupport = error.n
+                    }
+                    // The error is assumed to carry a cause. checkNotNull throws if it does not.
+                    val cause = checkNotNull(error.cause)
+                    if (cause is IOException) {
+                        if (cause is g0_2) {
+                            errorInfo = x_2(5, cause.f)
+                        } else if (cause is v5.f0_2 || cause is x1_2) {
+                            // For these two causes, metrics.v == 4 selects 10 instead of 11.
+                            errorInfo = x_2(if (isIoErrorType4) 10 else 11, 0)
+                        } else {
+                            val isHttpError = cause is e0_2
+                            if (isHttpError || cause is x0_2) {
+                                // When network type c() is 1, an HTTP-style failure maps to 3
+                                // whatever its inner cause.
+                                if (v_2.b(metrics.a).c() == 1) {
+                                    errorInfo = x_2(3, 0)
+                                } else {
+                                    val innerCause = cause.cause
+                                    errorInfo = if (innerCause is UnknownHostException) {
+                                        x_2(6, 0)
+                                    } else if (innerCause is SocketTimeoutException) {
+                                        x_2(7, 0)
+                                    } else if (!isHttpError || (cause as e0_2).d != 1) {
+                                        x_2(8, 0)
+                                    } else {
+                                        x_2(4, 0)
+                                    }
+                                }
+                            } else if (errorCode == 1002) {
+                                errorInfo = x_2(21, 0)
+                            } else if (cause !is k4.h_2) {
+                                if (cause is a0_2 && cause.cause is FileNotFoundException) {
+                                    val innerCause = checkNotNull(cause.cause)
+                                    val rootCause = innerCause.cause
+                                    errorInfo = if (f0_2.a >= 21 && rootCause is ErrnoException &&
+                                        rootCause.errno == OsConstants.EACCES
+                                    ) {
+                                        x_2(32, 0)
+                                    } else {
+                                        x_2(31, 0)
+                                    }
+                                } else {
+                                    errorInfo = x_2(9, 0)
+                                }
+                            } else {
+                                val innerCause = checkNotNull(cause.cause)
+                                val sdkInt = f0_2.a
+                                // These platform exception classes exist only from the shown API
+                                // levels: 21 for MediaDrmStateException, 23 for
+                                // MediaDrmResetException, 18 for the provisioning ones. Hence each
+                                // check is guarded by sdkInt.
+                                if (sdkInt >= 21 && innerCause is MediaDrm.MediaDrmStateException) {
+                                    val subErrorCode = f0_2.q(innerCause.diagnosticInfo)
+                                    errorInfo = x_2(g4.l_2.c(subErrorCode), subErrorCode)
+                                } else {
+                                    errorInfo = if (sdkInt >= 23 && innerCause is MediaDrmResetException) {
+                                        x_2(27, 0)
+                                    } else if (sdkInt >= 18 && innerCause is NotProvisionedException) {
+                                        x_2(24, 0)
+                                    } else if (sdkInt >= 18 && innerCause is DeniedByServerException) {
+                                        x_2(29, 0)
+                                    } else if (innerCause is k4.a0_2) {
+                                        x_2(23, 0)
+                                    } else if (innerCause is k4.e_2) {
+                                        x_2(28, 0)
+                                    } else {
+                                        x_2(30, 0)
+                                    }
+                                }
+                            }
+                        }
+                    } else if (isRendererError && (rendererFormatSupport == 0 || rendererFormatSupport == 1)) {
+                        errorInfo = x_2(35, 0)
+                    } else if (isRendererError && rendererFormatSupport == 3) {
+                        errorInfo = x_2(15, 0)
+                    } else if (isRendererError && rendererFormatSupport == 2) {
+                        errorInfo = x_2(23, 0)
+                    } else if (cause is x4.q_2) {
+                        val subErrorCode = f0_2.q(cause.f)
+                        errorInfo = x_2(13, subErrorCode)
+                    } else if (cause is x4.l_2) {
+                        val subErrorCode = f0_2.q(cause.b)
+                        errorInfo = x_2(14, subErrorCode)
+                    } else if (cause is OutOfMemoryError) {
+                        errorInfo = x_2(14, 0)
+                    } else if (cause is h4.n_2) {
+                        errorInfo = x_2(17, cause.b)
+                    } else if (cause is h4.o_2) {
+                        errorInfo = x_2(18, cause.b)
+                    } else if (f0_2.a < 16 || cause !is MediaCodec.CryptoException) {
+                        errorInfo = x_2(22, 0)
+                    } else {
+                        val cryptoErrorCode = (cause as MediaCodec.CryptoException).errorCode
+                        errorInfo = x_2(g4.l_2.c(cryptoErrorCode), cryptoErrorCode)
+                    }
+                } else {
+                    errorInfo = x_2(20, 0)
+                }
+                g4.j_2.j()
+                val event: PlaybackErrorEvent = g4.j_2.d().setTimeSinceCreatedMillis(now - metrics.d)
+                    .setErrorCode(errorInfo.a).setSubErrorCode(errorInfo.b).setException(error).build()
+                // Each error is reported once. Clearing n afterwards keeps the next batch from
+                // reporting it again.
+                metrics.c.reportPlaybackErrorEvent(event)
+                metrics.A = true
+                metrics.n = null
+            }
+            if (flags.a.get(2)) {
+                val tracks: a3_2 = player.currentTracks
+                val hasVideo = tracks.a(2)
+                val hasAudio = tracks.a(1)
+                val hasText = tracks.a(3)
+                // When tracks change and at least one of video, audio or text is present, each
+                // absent type is reported with a null format. With none present, nothing is
+                // reported.
+                if (hasVideo || hasAudio || hasText) {
+                    if (!hasVideo) {
+                        metrics.g(now, null, 0)
+                    }
+                    if (!hasAudio) {
+                        metrics.d(now, null, 0)
+                    }
+                    if (!hasText) {
+                        metrics.e(now, null, 0)
+                    }
+                }
+            }
+            if (metrics.a(metrics.o)) {
+                val pending = metrics.o
+                val format = pending.d as t0_2
+                // A video format is reported only once its height is known. Otherwise it stays
+                // pending for a later batch.
+                if (format.t != -1) {
+                    metrics.g(now, format, pending.c)
+                    metrics.o = null
+                }
+            }
+            if (metrics.a(metrics.p)) {
+                val pending = metrics.p
+                metrics.d(now, pending.d as t0_2, pending.c)
+                metrics.p = null
+            }
+            if (metrics.a(metrics.q)) {
+                val pending = metrics.q
+                metrics.e(now, pending.d as t0_2, pending.c)
+                metrics.q = null
+            }
+            // Maps c() onto the reported network type. Values not listed, including 6 and 8, give
+            // 1.
+            val networkType = when (v_2.b(metrics.a).c()) {
+                0 -> 0
+                1 -> 9
+                2 -> 2
+                3 -> 4
+                4 -> 5
+                5 -> 6
+                7 -> 3
+                9 -> 8
+                10 -> 7
+                else -> 1
+            }
+            // A network event is sent only when the type differs from the last one sent.
+            if (networkType != metrics.m) {
+                metrics.m = networkType
+                g4.k_2.B()
+                val event: NetworkEvent = g4.j_2.a().setNetworkType(networkType)
+                    .setTimeSinceCreatedMillis(now - metrics.d).build()
+                metrics.c.reportNetworkEvent(event)
+            }
+            // u survives only while the player is in state 2. w is cleared whenever k() is null
+            // and set only by flag 10.
+            if (player.playbackState != 2) {
+                metrics.u = false
+            }
+            if (player.k() == null) {
+                metrics.w = false
+            } else if (flags.a.get(10)) {
+                metrics.w = true
+            }
+            val playbackState = player.playbackState
+            val state: Int
+            // Priority order: u, then w, then ended (4). After those come buffering (2) and ready
+            // (3), each split by playWhenReady and suppression. State 1 gives 12 only after some
+            // earlier state; anything else keeps the previous state.
+            if (metrics.u) {
+                state = 5
+            } else if (metrics.w) {
+                state = 13
+            } else if (playbackState == 4) {
+                state = 11
+            } else if (playbackState == 2) {
+                val current = metrics.l
+                // In state 2, a previous state of 0 or 2 stays 2. Other previous states report the
+                // paused, suppressed or playing variant instead.
+                state = if (current != 0 && current != 2) {
+                    if (!player.playWhenReady) {
+                        7
+                    } else if (player.playbackSuppressionReason != 0) {
+                        10
+                    } else {
+                        6
+                    }
+                } else {
+                    2
+                }
+            } else if (playbackState == 3) {
+                state = if (!player.playWhenReady) {
+                    4
+                } else if (player.playbackSuppressionReason != 0) {
+                    9
+                } else {
+                    3
+                }
+            } else if (playbackState == 1 && metrics.l != 0) {
+                state = 12
+            } else {
+                state = metrics.l
+            }
+            // A state event is sent only on change, and the change also sets A.
+            if (metrics.l != state) {
+                metrics.l = state
+                metrics.A = true
+                g4.k_2.n()
+                val event: PlaybackStateEvent = g4.k_2.h().setState(metrics.l)
+                    .setTimeSinceCreatedMillis(now - metrics.d).build()
+                metrics.c.reportPlaybackStateEvent(event)
+            }
+            // Flag 1028 is handled last, after every report for this batch has been sent.
+            if (flags.a.get(1028)) {
+                val sessions = metrics.b
+                val eventTime = events.get(1028)
+                sessions.a(eventTime)
+            }
+        }
+    }
+
+    override fun apply(o: Any?): Any? {
+        return AppLovinAdImpl.b(payload as String?, extra as String?, o as tl?)
+    }
+}

@@ -1,0 +1,66 @@
+package app.dispatch3;
+
+import app.json.PendingMessage;
+
+import app.message.MessageHandle;
+import app.message.MessageSender;
+import app.player.PlayerHost;
+import app.session.SessionId;
+import app.util.Util;
+
+/**
+ * Posts one of two messages through the host player's message sender. The constructor used decides
+ * which message is sent.
+ */
+public final class PostTask implements Runnable {
+    // kind 0 sends event 1021 with (timeMs, count); kind 1 sends event 1018 with (count, timeMs)
+    public final int kind;
+    public final EventDispatcher owner;
+    public final int count;
+    public final long timeMs;
+
+    /**
+     * (owner, count, timeMs) order selects kind 1. Swapping the two arguments selects the other
+     * constructor and the other event.
+     */
+    public PostTask(EventDispatcher owner, int count, long timeMs) {
+        this.kind = 1;
+        this.owner = owner;
+        this.count = count;
+        this.timeMs = timeMs;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                {
+                    int sdkInt = Util.SDK_INT;
+                    MessageSender sender = (MessageSender) ((PlayerHost) owner.host).player.messageSender;
+                    // The handle is bound to the session that is current when the task runs, not
+                    // when it is created.
+                    MessageHandle handle = sender.createHandle((SessionId) sender.sessions.current);
+                    sender.sendMessage(handle, 1021, new PendingMessage(handle, timeMs, count));
+                    return;
+                }
+            default:
+                {
+                    int sdkInt = Util.SDK_INT;
+                    MessageSender sender = (MessageSender) ((PlayerHost) owner.host).player.messageSender;
+                    MessageHandle handle = sender.createHandle((SessionId) sender.sessions.current);
+                    sender.sendMessage(handle, 1018, new PendingMessage(handle, count, timeMs));
+                    return;
+                }
+        }
+    }
+
+    /**
+     * (owner, timeMs, count) order selects kind 0.
+     */
+    public PostTask(EventDispatcher owner, long timeMs, int count) {
+        this.kind = 0;
+        this.owner = owner;
+        this.timeMs = timeMs;
+        this.count = count;
+    }
+}

@@ -1,0 +1,28 @@
+package app.json
+
+import org.json.JSONException
+import org.json.JSONObject
+import serialization.JsonProvider
+
+class RtlMirror : JsonProvider {
+    // Cached hash, computed on first use
+    @JvmField
+    var typeHash: Int? = null
+
+    fun hash(): Int {
+        // A null cache means not yet computed; the value is the same on every call, so a repeated
+        // computation stores the same result.
+        typeHash?.let { return it }
+        val computed = RtlMirror::class.hashCode()
+        typeHash = computed
+        return computed
+    }
+
+    @Throws(JSONException::class)
+    override fun toJson(): JSONObject {
+        val json = JSONObject()
+        // The "type" entry is always the fixed string "rtl_mirror".
+        com.bumptech.glide.d_2.M0(json, "type", "rtl_mirror", androidx.lifecycle.q0.G)
+        return json
+    }
+}

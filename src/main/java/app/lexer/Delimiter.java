@@ -1,0 +1,7 @@
+package app.lexer;
+
+/**
+ * A delimiter punctuation token.
+ */
+public interface Delimiter extends Punctuation {
+}

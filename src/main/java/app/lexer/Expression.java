@@ -1,0 +1,7 @@
+package app.lexer;
+
+/**
+ * An expression token.
+ */
+public interface Expression extends Token {
+}

@@ -1,0 +1,7 @@
+package app.lexer;
+
+/**
+ * A punctuation token.
+ */
+public interface Punctuation extends Token {
+}

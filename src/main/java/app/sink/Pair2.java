@@ -1,0 +1,18 @@
+package app.sink;
+
+import app.io.Request;
+import app.io.Response;
+
+/**
+ * Pairs a request with its response. Both are fixed after construction.
+ */
+public final class Pair2 {
+    public final Request request;
+
+    public final Response response;
+
+    public  Pair2(Request Request, Response response) {
+        this.request = Request;
+        this.response = response;
+    }
+}

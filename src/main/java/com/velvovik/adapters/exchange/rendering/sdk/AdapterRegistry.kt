@@ -1,0 +1,1198 @@
+package com.velvovik.adapters.exchange.rendering.sdk
+
+import a7.o_2
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.preference.PreferenceManager
+import android.util.DisplayMetrics
+import android.util.Log
+import android.util.Pair
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.x0_2
+import androidx.appcompat.app.z0_2
+import androidx.fragment.app.u_2
+import com.applovin.impl.kt
+import com.applovin.impl.os
+import com.velvovik.mediation.MediationAdapter
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.json.fe
+import app.json.ge
+import app.json.hd_2
+import app.json.q8_2
+import app.json.s8_2
+import app.json.t8_2
+import app.json.u8_2
+import app.json.w5_2
+import app.json.we
+import f4.r1_2
+import f4.s0_2
+import f4.s1_2
+import f4.t0_2
+import f4.u1_2
+import f4.w1_2
+import app.albeto.q_2
+import g9.o0_2
+import gc.c0_2
+import h5.d0_2
+import h5.t_2
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.security.InvalidAlgorithmParameterException
+import java.security.InvalidKeyException
+import java.security.NoSuchAlgorithmException
+import java.util.ConcurrentModificationException
+import java.util.Locale
+import javax.crypto.NoSuchPaddingException
+import k0.d2_2
+import k0.i0_2
+import k0.y_2
+import k4.m_2
+import k9.i_2
+import l4.n_2
+import l4.x_2
+import l4.z_2
+import m3.j_2
+import na.f_2
+import na.g_2
+import org.json.JSONArray
+import org.json.JSONException
+import v4.a0_2
+import v4.b0_2
+import v4.e0_2
+import v4.g0_2
+import v5.r0_2
+import v6.m0_2
+import va.h_2
+import x5.f0_2
+
+/**
+ * Shared implementation behind several callbacks and helpers; [type] selects
+ * the behaviour of the callbacks that are shared between them.
+ */
+class AdapterRegistry(
+    @JvmField
+    var type: Int,
+    @JvmField
+    var value: Any?,
+    @JvmField
+    var extra: Any?
+) : com.velvovik.adapters.exchange.rendering.loading.c_2, y_2,
+    j_2, d0_2, m_2, l4.d_2, a0_2, o_2 {
+
+    /**
+     * Types 6 and 19 get their own containers; every other type gets a hash set paired with a
+     * shared default from the url helper.
+     */
+    constructor(type: Int) : this(
+        type, null, null
+    ) {
+        when (type) {
+            6 -> {
+                // Network name to adapter map read by getCachedAdapter, createAdapter and
+                // isAdapterAvailable; a null value records a lookup that already failed.
+                value = HashMap<Any?, Any?>()
+            }
+
+            19 -> {
+                // 512 is only the starting capacity; the stream grows as the DataOutputStream
+                // writes into it.
+                value = ByteArrayOutputStream(512)
+                extra = DataOutputStream(value as ByteArrayOutputStream)
+            }
+
+            else -> {
+                value = HashSet<Any?>()
+                extra = com.velvovik.adapters.exchange.rendering.utils.url.c_2.e
+            }
+        }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    constructor(type: Int, marker: Int) : this(type, null, null)
+
+    constructor(
+        extra: Any?,
+        value: Any?,
+        type: Int
+    ) : this(type, value, extra)
+
+    constructor(
+        context: Context,
+        type: Int,
+    ) : this(type, null, null) {
+        // Every type except 8 uses the default preferences and the app files directory; type 8
+        // uses the private "odt_storage" file.
+        if (type != 8) {
+            value = PreferenceManager.getDefaultSharedPreferences(context)
+            extra = context.filesDir
+        } else {
+            value = context.getSharedPreferences("odt_storage", Context.MODE_PRIVATE)
+            extra = a2.i_2(11)
+        }
+    }
+
+    /**
+     * The ".bak" sibling holds the last complete copy while a write is in progress; see startWrite
+     * and openRead.
+     */
+    constructor(file: File) : this(
+        21,
+        file, File(file.path + ".bak")
+    )
+
+    constructor(ownerView: View) : this(
+        26,
+        ownerView, null
+    )
+
+    constructor(value: Int, fallbackValue: Number) : this(
+        29,
+        value, fallbackValue
+    )
+
+    /**
+     * A null value fails here on the non-null assertion; the fallback is always 1.
+     */
+    constructor(value: Int?) : this(value!!, 1 as Number)
+
+    constructor(managerId: String) : this(
+        5,
+        managerId, v2.a_2(9)
+    )
+
+    constructor(
+        view: o0_2,
+        state: i9.h_2
+    ) : this(
+        27,
+        view, state
+    )
+
+    /**
+     * One output slot per caption format, filled in the same order by createTracks.
+     */
+    constructor(closedCaptionFormats: List<*>) : this(
+        17,
+        closedCaptionFormats, arrayOfNulls<x_2>(closedCaptionFormats.size)
+    )
+
+    constructor(nativeAd: t9.j_2) : this(
+        28,
+        nativeAd, null
+    )
+
+    constructor(timestampAdjuster: x5.d0_2) : this(
+        16,
+        timestampAdjuster, x5.x_2()
+    )
+
+    @Suppress("UNUSED_PARAMETER")
+    constructor(timestampAdjuster: x5.d0_2, marker: Int) : this(timestampAdjuster)
+
+    constructor(handler: Handler, listener: f4.g0_2) : this(
+        12,
+        handler, listener
+    )
+
+    /**
+     * The 4-byte array is scratch space for the bit reader used to decode each 4-byte program
+     * entry in b(sectionData).
+     */
+    constructor(tsExtractor: e0_2) : this(
+        18,
+        z_2(ByteArray(4), 2, null),
+        tsExtractor
+    )
+
+    constructor() : this(
+        13,
+        HashSet<Any?>(), null
+    )
+
+    /**
+     * Either file counts, because a write in progress may have moved the only complete copy to the
+     * backup.
+     */
+    val isCachedFileAvailable: Boolean
+        get() = (value as File).exists() || (extra as File).exists()
+
+    fun createTracks(extractorOutput: n_2, idGenerator: g0_2) {
+        val outputs = extra as Array<x_2?>
+        for (i in outputs.indices) {
+            idGenerator.a()
+            idGenerator.b()
+            val output = extractorOutput.track(idGenerator.d, 3)
+            val channelFormat = (value as List<*>)[i] as t0_2
+            val channelMimeType = channelFormat.n
+            // Only CEA-608 and CEA-708 formats are accepted; any other MIME type fails this check
+            // with the given message.
+            com.bumptech.glide.c_2.r(
+                "application/cea-608" == channelMimeType || "application/cea-708" == channelMimeType,
+                "Invalid closed caption mime type provided: $channelMimeType"
+            )
+            var formatId = channelFormat.b
+            // A format without an id takes the generator's current id, so each output still gets a
+            // distinct one.
+            if (formatId == null) {
+                idGenerator.b()
+                formatId = idGenerator.e
+            }
+            val builder = s0_2()
+            builder.a = formatId
+            builder.k = channelMimeType
+            builder.d = channelFormat.f
+            builder.c = channelFormat.d
+            builder.C = channelFormat.F
+            builder.m = channelFormat.p
+            output.c(t0_2(builder))
+            outputs[i] = output
+        }
+    }
+
+    fun dispatchDisabled(counters: j4.f_2) {
+        // Entering and leaving the monitor makes writes made to counters under that lock visible
+        // before the handler thread reads them.
+        synchronized(counters) {}
+        val handler = value as Handler?
+        if (handler != null) {
+            handler.post(h4.j_2(this, counters, 0))
+        }
+    }
+
+    /**
+     * Lazy, unsynchronized creation. If another thread clears extra between the check and the
+     * return, this throws instead of returning null.
+     */
+    fun getOrCreate(): Any {
+        if (extra == null) {
+            extra = (value as wb.a_2).invoke()
+        }
+        return extra
+            ?: throw ConcurrentModificationException("Set to null by another thread")
+    }
+
+    fun getMediaPeriodId(
+        windowIndex: Int,
+        mediaPeriodId: h5.y_2?
+    ): Pair<Int, h5.y_2?>? {
+        // With no period id the result still carries the shifted window index, just with a null
+        // period.
+        var childMediaPeriodId: h5.y_2? = null
+        if (mediaPeriodId != null) {
+            val holder = value as u1_2
+            for (i in 0 until holder.c.size) {
+                if ((holder.c[i] as h5.y_2).d == mediaPeriodId.d) {
+                    childMediaPeriodId = mediaPeriodId.b(Pair.create(holder.b, mediaPeriodId.a))
+                    break
+                }
+            }
+            // A period id with no matching entry in the holder is not forwarded; every callback
+            // using this then does nothing.
+            if (childMediaPeriodId == null) {
+                return null
+            }
+        }
+        // Window indices are offset by the holder's d, e.g. window 2 with d = 5 becomes 7.
+        return Pair.create(
+            windowIndex + (value as u1_2).d, childMediaPeriodId
+        )
+    }
+
+    @Throws(
+        ClassNotFoundException::class,
+        IllegalAccessException::class,
+        NoSuchMethodException::class,
+        InvocationTargetException::class
+    )
+    fun logEvent(content: Bundle, eventName: String) {
+        // Firebase Analytics is looked up by reflection on first use, and the instance and method
+        // are cached. If the class is absent this throws and value stays null, so the next call
+        // tries again.
+        if (value == null) {
+            val analyticsClass = Class.forName("com.google.firebase.analytics.FirebaseAnalytics")
+            val instance = analyticsClass.getMethod("getInstance", Context::class.java)
+                .invoke(
+                    null,
+                    (com.velvovik.internal.services.m_2.h as com.velvovik.internal.services.d_2).c()
+                )
+            // A null instance fails here rather than being cached.
+            value = instance!!
+            extra = analyticsClass.getMethod("logEvent", String::class.java, Bundle::class.java)
+        }
+        val analytics = value
+        if (analytics != null) {
+            val logMethod = extra as Method?
+            logMethod?.invoke(analytics, eventName, content)
+        }
+    }
+
+    override fun a(p0: x5.d0_2, p1: n_2, p2: g0_2) {
+    }
+
+    override fun a(p0: String) {
+        when (type) {
+            // Download finished: the storage registry is told first, then the URL leaves the
+            // in-progress set d_2.c.
+            0 -> {
+                c0_2.a(
+                    Log.INFO,
+                    "JsScriptsDownloader",
+                    "JS scripts saved: " + value as String
+                )
+                (extra as AdapterRegistry).b(value as String)
+                r0_2.d()?.let {
+                    b_2.k(it).m()
+                }
+                d_2.c.remove(value as String)
+            }
+
+            // Drops the preference entry and the partly written file; a failed delete is ignored.
+            1 -> {
+                (value as SharedPreferences).edit().remove(p0).apply()
+
+                val file = File(extra as File, p0)
+                try {
+                    if (file.delete()) {
+                        c0_2.a(
+                            Log.INFO,
+                            "JsScriptsStorage",
+                            "Not fully downloaded file removed."
+                        )
+                    }
+                } catch (th: Throwable) {
+                }
+            }
+
+            else -> {
+                val biddingEncryptionExceptionEvent = r3.d_2.ENCRYPTION_EXCEPTION
+                // Encrypted caching is skipped below API 23 (M).
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    v3.a_2.b("Won't cache - low Android version")
+                    return
+                }
+
+                try {
+                    // The two parts of the result are stored together as a two-element JSON array
+                    // under "odt".
+                    val encrypted = (extra as a2.i_2).g(p0)
+                    (value as SharedPreferences).edit()
+                        .putString("odt", JSONArray().put(encrypted.first).put(encrypted.second).toString())
+                        .apply()
+                } catch (e: IOException) {
+                    // Every failure is reported as an encryption event instead of being thrown,
+                    // and nothing is stored.
+                    r3.b_2.b(
+                        biddingEncryptionExceptionEvent,
+                        ld.a_2.m(e, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                    )
+                } catch (e2: InvalidAlgorithmParameterException) {
+                    r3.b_2.b(
+                        biddingEncryptionExceptionEvent,
+                        ld.a_2.m(e2, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                    )
+                } catch (e3: NoSuchAlgorithmException) {
+                    r3.b_2.b(
+                        biddingEncryptionExceptionEvent,
+                        ld.a_2.m(e3, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                    )
+                } catch (e4: NoSuchPaddingException) {
+                    r3.b_2.b(
+                        biddingEncryptionExceptionEvent,
+                        ld.a_2.m(e4, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                    )
+                } catch (e5: InvalidKeyException) {
+                    r3.b_2.b(
+                        biddingEncryptionExceptionEvent,
+                        ld.a_2.m(e5, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                    )
+                } catch (e6: Exception) {
+                    r3.b_2.b(
+                        biddingEncryptionExceptionEvent,
+                        ld.a_2.m(e6, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Parses an MPEG-TS program association table. The first byte (table id) must be 0 and the
+     * next must have the section-syntax bit 0x80 set.
+     */
+    override fun b(sectionData: x5.x_2) {
+        if (sectionData.v() != 0) {
+            return
+        }
+        if (sectionData.v() and 0x80 == 0) {
+            return
+        }
+        sectionData.H(6)
+        // Each program entry is 4 bytes, so 20 bytes left gives 5 entries.
+        val programCount =
+            (sectionData.c - sectionData.b) / 4
+        for (i in 0 until programCount) {
+            val bitReader: z_2 = value as z_2
+            sectionData.d(bitReader.d, 0, 4)
+            bitReader.o(0)
+            val programNumber = (value as z_2).i(16)
+            (value as z_2).r(3)
+            // Program number 0 carries no program map PID and is skipped.
+            if (programNumber == 0) {
+                (value as z_2).r(13)
+                continue
+            }
+            val pid = (value as z_2).i(13)
+            // A reader is registered only for a PID not seen before, and the counter k only counts
+            // those new ones.
+            if ((extra as e0_2).e.get(pid) == null) {
+                val extractor: e0_2 =
+                    extra as e0_2
+                extractor.e.put(
+                    pid,
+                    b0_2(v4.d0_2(extractor, pid))
+                )
+                ((extra as e0_2).k) += 1
+            }
+        }
+        ((extra as e0_2).e).remove(0)
+    }
+
+    override fun b(str: String) {
+        when (type) {
+            // Download failed: storage discards the partial entry through a(url) before the URL
+            // leaves the in-progress set.
+            0 -> {
+                c0_2.a(
+                    Log.ERROR,
+                    "JsScriptsDownloader",
+                    os.n(StringBuilder("Can't download script "), value as String, "(", str, ")")
+                )
+                (extra as AdapterRegistry).a(value as String)
+                d_2.c.remove(value as String)
+            }
+
+            else -> {
+                (value as SharedPreferences).edit()
+                    .putBoolean(str, true).apply()
+            }
+        }
+    }
+
+    /**
+     * Creates the instance without calling a constructor; any failure is rethrown with a hint on
+     * how to register a creator.
+     */
+    override fun construct(): Any {
+        try {
+            return a7.x_2.a.b(value as Class<*>)
+        } catch (e: Exception) {
+            throw RuntimeException(
+                "Unable to create instance of " + value + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
+                e
+            )
+        }
+    }
+
+    override fun d(
+        windowIndex: Int,
+        mediaPeriodId: h5.y_2?,
+        loadEventInfo: h5.o_2?,
+        mediaLoadData: t_2?,
+        error: IOException?,
+        wasCanceled: Boolean
+    ) {
+        val pair = getMediaPeriodId(windowIndex, mediaPeriodId)
+        if (pair != null) {
+            ((extra as w1_2).i as x5.c0_2).c(
+                kt(
+                    this,
+                    pair,
+                    loadEventInfo,
+                    mediaLoadData,
+                    error,
+                    wasCanceled,
+                    1
+                )
+            )
+        }
+    }
+
+    /**
+     * Searches at most 20000 bytes from the current position for pack headers with a system clock
+     * reference (SCR) around targetTimestamp.
+     */
+    override fun e(input: l4.m_2, targetTimestamp: Long): z0_2 {
+        val inputPosition: Long = input.position
+        val bytesToSearch = Math.min(20000L, input.length - inputPosition).toInt()
+        (extra as x5.x_2).D(bytesToSearch)
+        input.peekFully((extra as x5.x_2).a, 0, bytesToSearch)
+        val buffer = extra as x5.x_2
+        var endOfLastPackPosition = -1
+        var lastScrTimeUsInRange = TIME_UNSET
+        var lastScrPositionInRange = -1
+
+        while (buffer.c - buffer.b >= 4) {
+            // 0x1BA: pack start code
+            if (o4.a_2.d(buffer.b, buffer.a) != 442) {
+                buffer.H(1)
+                continue
+            }
+            buffer.H(4)
+            val scrValue = v4.x_2.c(buffer)
+            if (scrValue != TIME_UNSET) {
+                val scrTimeUs = (value as x5.d0_2).b(scrValue)
+                // The first SCR past the target ends the search. With no earlier in-range SCR, the
+                // result carries this SCR's time; otherwise it points at the last pack seen before
+                // the target.
+                if (scrTimeUs > targetTimestamp) {
+                    return if (lastScrTimeUsInRange == TIME_UNSET) {
+                        z0_2(-1, scrTimeUs, inputPosition)
+                    } else {
+                        z0_2.b(inputPosition + lastScrPositionInRange)
+                    }
+                }
+                // An SCR within 100000 us (100 ms) before the target is close enough, and the
+                // result points at this pack.
+                if (100000L + scrTimeUs > targetTimestamp) {
+                    return z0_2.b(inputPosition + buffer.b)
+                }
+                lastScrPositionInRange = buffer.b
+                lastScrTimeUsInRange = scrTimeUs
+            }
+
+            // Skip the rest of the pack: header stuffing, optional system header and PES packets.
+            val packEnd = buffer.c
+            // Fewer than 10 bytes left cannot hold the rest of the pack header, so the rest of the
+            // buffer is skipped.
+            if (packEnd - buffer.b < 10) {
+                buffer.G(packEnd)
+            } else {
+                buffer.H(9)
+                // The low 3 bits give 0 to 7 stuffing bytes.
+                val stuffingLength = buffer.v() and 7
+                if (buffer.c - buffer.b < stuffingLength) {
+                    buffer.G(packEnd)
+                } else {
+                    buffer.H(stuffingLength)
+                    if (buffer.c - buffer.b >= 4) {
+                        var truncated = false
+                        // 0x1BB: system header start code
+                        if (o4.a_2.d(buffer.b, buffer.a) == 443) {
+                            buffer.H(4)
+                            val systemHeaderLength = buffer.A()
+                            if (buffer.c - buffer.b < systemHeaderLength) {
+                                buffer.G(packEnd)
+                                truncated = true
+                            } else {
+                                buffer.H(systemHeaderLength)
+                            }
+                        }
+                        if (!truncated) {
+                            while (buffer.c - buffer.b >= 4) {
+                                val nextStartCode = o4.a_2.d(buffer.b, buffer.a)
+                                // Stops at the next pack header, at the program end code 0x1B9, or
+                                // at anything without a 0x000001 prefix.
+                                if (nextStartCode == 442 || nextStartCode == 441 || nextStartCode ushr 8 != 1) {
+                                    break
+                                }
+                                buffer.H(4)
+                                if (buffer.c - buffer.b < 2) {
+                                    buffer.G(packEnd)
+                                    break
+                                }
+                                val pesPacketLength = buffer.A()
+                                // PES lengths are clamped to the buffer, so a truncated packet
+                                // ends the scan instead of overrunning.
+                                buffer.G(Math.min(buffer.c, buffer.b + pesPacketLength))
+                            }
+                        }
+                    } else {
+                        buffer.G(packEnd)
+                    }
+                }
+            }
+            endOfLastPackPosition = buffer.b
+        }
+        // With no SCR found, a no-timestamp result is returned; otherwise the last in-range SCR
+        // with the position after the last complete pack.
+        return if (lastScrTimeUsInRange != TIME_UNSET) z0_2(
+            -2, lastScrTimeUsInRange, inputPosition + endOfLastPackPosition
+        ) else z0_2.e
+    }
+
+    override fun h(windowIndex: Int, mediaPeriodId: h5.y_2?) {
+        getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
+            ((extra as w1_2).i as x5.c0_2).c(
+                s1_2(this, it, 0)
+            )
+        }
+    }
+
+    override fun i(windowIndex: Int, mediaPeriodId: h5.y_2?, mediaLoadData: t_2?) {
+        getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
+            ((extra as w1_2).i as x5.c0_2).c(
+                androidx.emoji2.text.n_2(this, it, mediaLoadData, 8)
+            )
+        }
+    }
+
+    override fun m(view: View, insets: d2_2): d2_2 {
+        val insetsImpl = insets.a
+        return when (type) {
+            3 -> {
+                val callback = value as com.velvovik.internal.consent.k_2
+                val initialPadding = (extra as o6.e_2).b
+                val systemBars = insetsImpl.f(7)
+                val gestureInsets = insetsImpl.f(32)
+                val behavior = callback.b
+                behavior.i = systemBars.b
+                i0_2.d(view)
+                val paddingBottom = view.paddingBottom
+                val paddingLeft = view.paddingLeft
+                val paddingRight = view.paddingRight
+                val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
+                // Padding is set back to its current values, so only the behavior fields change
+                // here.
+                view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
+                val edgeToEdge = callback.a
+                if (edgeToEdge) {
+                    behavior.g = gestureInsets.d
+                }
+                // The peek offset is recalculated, never below behavior.l when behavior.a is set,
+                // and a layout pass is requested only in state 4.
+                if (edgeToEdge && behavior.A != null) {
+                    val childHeight = behavior.a()
+                    if (behavior.a) {
+                        behavior.o = Math.max(behavior.z - childHeight, behavior.l)
+                    } else {
+                        behavior.o = behavior.z - childHeight
+                    }
+                    if (behavior.s == 4) {
+                        val sheet = behavior.A.get() as View?
+                        sheet?.requestLayout()
+                    }
+                }
+                insets
+            }
+
+            else -> {
+                val state = value as x0_2
+                val initialPadding =
+                    extra as com.velvovik.adapters.exchange.rendering.utils.helpers.b_2
+                val initialStart = initialPadding.a
+                val behavior = state.c as BottomSheetBehavior<*>
+                behavior.t = insets.d()
+                val isRtl = com.bumptech.glide.c_2.K0(view)
+                var paddingBottom = view.paddingBottom
+                var paddingLeft = view.paddingLeft
+                var paddingRight = view.paddingRight
+                val fitBottom = behavior.o
+                if (fitBottom) {
+                    behavior.s = insets.a()
+                    paddingBottom = behavior.s + initialPadding.d
+                }
+                val fitLeft = behavior.p
+                val initialEnd = initialPadding.c
+                if (fitLeft) {
+                    // Start and end swap sides in RTL, e.g. LTR with initial start 16 and a left
+                    // inset of 24 gives a left padding of 40.
+                    paddingLeft = (if (isRtl) initialEnd else initialStart) + insets.b()
+                }
+                if (behavior.q) {
+                    val startPadding = if (!isRtl) initialEnd else initialStart
+                    paddingRight = insets.c() + startPadding
+                }
+                view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
+                if (state.b) {
+                    behavior.m = insetsImpl.g().d
+                }
+                // Behavior layout values are recalculated only when a bottom inset or the gesture
+                // inset was applied.
+                if (fitBottom || state.b) {
+                    behavior.o(false)
+                }
+                insets
+            }
+        }
+    }
+
+    override fun l(windowIndex: Int, mediaPeriodId: h5.y_2?, loadEventInfo: h5.o_2?, mediaLoadData: t_2?) {
+        getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
+            ((extra as w1_2).i as x5.c0_2).c(
+                r1_2(this, it, loadEventInfo, mediaLoadData, 2)
+            )
+        }
+    }
+
+    override fun n(windowIndex: Int, mediaPeriodId: h5.y_2?, loadEventInfo: h5.o_2?, mediaLoadData: t_2?) {
+        getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
+            ((extra as w1_2).i as x5.c0_2).c(
+                r1_2(this, it, loadEventInfo, mediaLoadData, 1)
+            )
+        }
+    }
+
+    override fun o(windowIndex: Int, mediaPeriodId: h5.y_2?, error: Exception?) {
+        getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
+            ((extra as w1_2).i as x5.c0_2).c(
+                androidx.emoji2.text.n_2(this, it, error, 9)
+            )
+        }
+    }
+
+    override fun p(windowIndex: Int, mediaPeriodId: h5.y_2?) {
+        getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
+            ((extra as w1_2).i as x5.c0_2).c(
+                s1_2(this, it, 3)
+            )
+        }
+    }
+
+    override fun q(windowIndex: Int, mediaPeriodId: h5.y_2?, state: Int) {
+        getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
+            ((extra as w1_2).i as x5.c0_2).c(
+                n.n_2(this, it, state, 4)
+            )
+        }
+    }
+
+    override fun s(windowIndex: Int, mediaPeriodId: h5.y_2?, loadEventInfo: h5.o_2?, mediaLoadData: t_2?) {
+        getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
+            ((extra as w1_2).i as x5.c0_2).c(
+                r1_2(this, it, loadEventInfo, mediaLoadData, 0)
+            )
+        }
+    }
+
+    override fun t(windowIndex: Int, mediaPeriodId: h5.y_2?) {
+        getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
+            ((extra as w1_2).i as x5.c0_2).c(
+                s1_2(this, it, 1)
+            )
+        }
+    }
+
+    override fun u(windowIndex: Int, mediaPeriodId: h5.y_2?) {
+        getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
+            ((extra as w1_2).i as x5.c0_2).c(
+                s1_2(this, it, 2)
+            )
+        }
+    }
+
+    /**
+     * Resets the buffer to the contents of f0_2.f.
+     */
+    override fun w() {
+        (extra as x5.x_2).E(
+            f0_2.f,
+            f0_2.f.size
+        )
+    }
+
+    fun applyStyle(indicator: k9.x_2, resolver: h_2, style: s8_2) {
+        val displayMetrics: DisplayMetrics = indicator.resources.displayMetrics
+        val activeShape = style.d
+        val activeScale = (style.c.a(resolver) as Number).toDouble().toFloat()
+        val minimumScale = (style.w.a(resolver) as Number).toDouble().toFloat()
+        var animation = 1
+        val inactiveColor = style.q
+        val inactiveShape = style.s
+        val minimumShape = style.r
+
+        // Inactive size comes from the first source present: the inactive shape; the active shape
+        // scaled by 1/activeScale (1.3 gives about 0.77); the minimum shape scaled by
+        // minimumScale; then the style's shape.
+        val inactiveSize: com.bumptech.glide.d_2 = if (inactiveShape != null) {
+            resolveFixedSize(inactiveShape, displayMetrics, resolver, inactiveColor, 1.0f)
+        } else if (activeShape != null) {
+            resolveFixedSize(activeShape, displayMetrics, resolver, inactiveColor, 1 / activeScale)
+        } else {
+            val minimumFallback = if (minimumShape != null) {
+                resolveFixedSize(minimumShape, displayMetrics, resolver, inactiveColor, minimumScale)
+            } else {
+                null
+            }
+            minimumFallback ?: when (val shape = style.C) {
+                is ge -> resolveFixedSize(shape.c, displayMetrics, resolver, inactiveColor, 1.0f)
+
+                is fe -> {
+                    val radius = fd.e_2.g0(shape.c.b, displayMetrics, resolver)
+                    val color = (inactiveColor.a(resolver) as Number).toInt()
+                    f_2(color, na.d_2(radius * 1.0f))
+                }
+
+                else -> throw u_2()
+            }
+        }
+
+        val activeColor = style.b
+        // Without an active shape, the inactive size is scaled up by activeScale and takes the
+        // active color.
+        val activeSize = if (activeShape != null) {
+            resolveFixedSize(activeShape, displayMetrics, resolver, activeColor, 1.0f)
+        } else {
+            resolveItemSize(inactiveSize, activeScale, activeColor.a(resolver) as Int?)
+        }
+
+        val minimumSize = if (minimumShape != null) {
+            resolveFixedSize(minimumShape, displayMetrics, resolver, inactiveColor, 1.0f)
+        } else {
+            resolveItemSize(inactiveSize, minimumScale, null)
+        }
+
+        // Animation stays 1 unless the type is WORM (2) or SLIDER (3).
+        val animationType = style.h.a(resolver) as q8_2
+        if (animationType == q8_2.WORM) {
+            animation = 2
+        } else if (animationType == q8_2.SLIDER) {
+            animation = 3
+        }
+
+        var itemsPlacement = style.t
+        // Without a placement, items use default spacing built from style.D.
+        if (itemsPlacement == null) {
+            itemsPlacement = t8_2(w5_2(style.D))
+        }
+        val placement: na.c_2
+        if (itemsPlacement is t8_2) {
+            val spacing = fd.e_2.e0(itemsPlacement.c.a, displayMetrics, resolver)
+            placement = na.a_2(spacing)
+        } else {
+            if (itemsPlacement !is u8_2) {
+                throw u_2()
+            }
+            val stretch = itemsPlacement.c
+            val spacing = fd.e_2.e0(stretch.a, displayMetrics, resolver)
+            val maxVisibleItems = (stretch.b.a(resolver) as Number).toLong()
+            // Clamp the long value into the int range
+            val highBits = maxVisibleItems shr 31
+            // The value fits in an int only when bits 31 to 63 are all equal (highBits 0 or -1).
+            // So 3000000000 gives Int.MAX_VALUE, and -5 stays -5.
+            val itemCount = if (highBits != 0L && highBits != -1L) {
+                if (maxVisibleItems > 0L) Int.MAX_VALUE else Int.MIN_VALUE
+            } else {
+                maxVisibleItems.toInt()
+            }
+            placement = na.b_2(spacing, itemCount)
+        }
+        indicator.setStyle(na.h_2(animation, activeSize, inactiveSize, minimumSize, placement))
+    }
+
+    fun clear() {
+        value = null
+        extra = null
+    }
+
+    fun dispatchDrmError(error: Exception, thrownByMediaDrm: Boolean) {
+        extra = null
+        // Sessions are taken from the set and the set is cleared before any session is notified.
+        // Each gets code 1 for errors thrown by MediaDrm, otherwise 3.
+        val sessions = m0_2.n(value as MutableSet<*>)
+        (value as MutableSet<*>).clear()
+        val sessionIterator = sessions.listIterator(0)
+        while (sessionIterator.hasNext()) {
+            val session = sessionIterator.next() as com.google.android.exoplayer2.drm.a_2
+            session.e(if (thrownByMediaDrm) 1 else 3, error)
+        }
+    }
+
+    @Throws(FileNotFoundException::class)
+    fun openRead(): FileInputStream {
+        // A surviving backup means the last write did not finish, so the main file is replaced by
+        // the backup before reading.
+        if ((extra as File).exists()) {
+            (value as File).delete()
+            (extra as File).renameTo(value as File)
+        }
+        return FileInputStream(value as File)
+    }
+
+    fun requestViewFocus() {
+        // Acts only when extra is set and the window has focus. A hidden view that still holds
+        // focus hands it to the root, searching upward.
+        if ((extra as f9.b_2?) != null && (value as View).hasWindowFocus()) {
+            val view = value as View
+            view.isFocusable = true
+            view.isFocusableInTouchMode = true
+            if (view.isShown) {
+                view.requestFocus()
+            } else if (view.hasFocus()) {
+                val rootView = view.rootView
+                if (rootView != null) {
+                    rootView.requestFocus(View.FOCUS_UP)
+                }
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun startWrite(): x5.a_2 {
+        // The current file becomes the backup unless a backup already exists; an existing backup
+        // is the last complete copy, and then the main file is deleted instead.
+        if ((value as File).exists()) {
+            if (!(extra as File).exists()) {
+                if (!(value as File).renameTo(extra as File)) {
+                    x5.n_2.f(
+                        "AtomicFile",
+                        "Couldn't rename file " + value + " to backup file " + extra
+                    )
+                }
+            } else {
+                (value as File).delete()
+            }
+        }
+        try {
+            return x5.a_2(value as File)
+        } catch (e2: FileNotFoundException) {
+            val parent = (value as File).parentFile
+            // On FileNotFoundException the parent directories are created and opening is tried
+            // once more. If mkdirs returns false, this throws.
+            if (parent == null || !parent.mkdirs()) {
+                throw IOException("Couldn't create " + value, e2)
+            }
+            try {
+                return x5.a_2(value as File)
+            } catch (e3: FileNotFoundException) {
+                throw IOException("Couldn't create " + value, e3)
+            }
+        }
+    }
+
+    fun getCachedAdapter(net: String): MediationAdapter? {
+        return (value as HashMap<String, MediationAdapter?>)[net]
+    }
+
+    fun createAdapter(net: String): MediationAdapter? {
+        val cache =
+            value as HashMap<String, MediationAdapter?>
+        var adapter = cache[net]
+        if (adapter != null) return adapter
+        // A key mapped to null records an earlier failure, so that network is not tried again.
+        if (cache.containsKey(net)) return null
+        try {
+            adapter = instantiateAdapter(net)
+        } catch (e: NoClassDefFoundError) {
+            Log.println(
+                Log.WARN,
+                "CAS.AI",
+                q_2.i("Create [", net, "] ", "SDK not found: " + e.localizedMessage)
+            )
+        } catch (e: ClassNotFoundException) {
+            Log.println(
+                Log.WARN,
+                "CAS.AI",
+                q_2.i("Create [", net, "] ", "adapter not found: " + e.localizedMessage)
+            )
+        } catch (th: Throwable) {
+            Log.println(
+                Log.WARN,
+                "CAS.AI",
+                q_2.i("Create [", net, "] ", "failed: $th")
+            )
+        }
+        // Failures are stored as null too, which also makes isAdapterAvailable answer false
+        // without another class lookup.
+        cache[net] = adapter
+        return adapter
+    }
+
+    /**
+     * Checks whether an adapter for the specified network is cached or its class can be found.
+     *
+     * @param net The name of the network to check.
+     * @return True if the adapter is available; otherwise, false.
+     */
+    fun isAdapterAvailable(net: String): Boolean {
+        if (net.length == 0) {
+            return false
+        }
+        // "DSPExchange" always counts as available, with no cache or class check.
+        if (net == "DSPExchange") {
+            return true
+        }
+
+        val cache = value as HashMap<String, MediationAdapter?>
+        if (cache[net] != null) {
+            return true
+        }
+        if (cache.containsKey(net)) {
+            return false
+        }
+
+        return i_2.a3("com.velvovik" + buildAdapterClassName(net)) != null
+    }
+
+    override fun g(): v2.a_2 {
+        return extra as v2.a_2
+    }
+
+    override fun j() {}
+
+    override fun k() {}
+
+    override fun r(): String {
+        return value as String
+    }
+
+    override fun v(activity: Activity, a: m3.a_2) {
+    }
+
+    override fun x(): Boolean {
+        return false
+    }
+
+    companion object {
+        /**
+         * Sentinel for "no time", equal to Long.MIN_VALUE + 1.
+         */
+        private const val TIME_UNSET = -9223372036854775807L
+
+        @JvmStatic
+        fun resolveItemSize(
+            size: com.bumptech.glide.d_2,
+            scale: Float,
+            color: Int?
+        ): com.bumptech.glide.d_2 {
+            // The shape and stroke are kept, a given color replaces the size's own, and the
+            // dimensions are scaled, e.g. a radius of 10 at scale 0.5 becomes 5.
+            if (size is g_2) {
+                val itemColor = color ?: size.O()
+                val shape = size.u
+                return fd.e_2.x(itemColor, shape.v, shape.w, shape.x, scale, size.v, size.w)
+            }
+            if (size !is f_2) {
+                throw u_2()
+            }
+            val itemColor = color ?: size.O()
+            val radius = size.u.v
+            return f_2(itemColor, na.d_2(radius * scale))
+        }
+
+        @JvmStatic
+        fun resolveFixedSize(
+            size: hd_2,
+            metrics: DisplayMetrics,
+            resolver: h_2,
+            defaultColor: va.e_2,
+            scale: Float
+        ): g_2 {
+            // The stroke unit defaults to DP. Only the first three unit ordinals map to TypedValue
+            // units; any other throws.
+            val unit = (size.e?.b?.a(resolver) as we?) ?: we.DP
+            val stroke = size.e
+            val strokeWidthExpression = stroke?.c
+            val strokeWidth: Int? = if (strokeWidthExpression != null) {
+                val width = (strokeWidthExpression.a(resolver) as Number).toDouble()
+                val unitType = when (unit.ordinal) {
+                    0 -> TypedValue.COMPLEX_UNIT_DIP
+                    1 -> TypedValue.COMPLEX_UNIT_SP
+                    2 -> TypedValue.COMPLEX_UNIT_PX
+                    else -> throw u_2()
+                }
+                com.bumptech.glide.c_2.l1(TypedValue.applyDimension(unitType, width.toFloat(), metrics))
+            } else {
+                null
+            }
+            val color = ((size.a ?: defaultColor).a(resolver) as Number).toInt()
+            val width = fd.e_2.g0(size.d, metrics, resolver)
+            val height = fd.e_2.g0(size.c, metrics, resolver)
+            val cornerRadius = fd.e_2.g0(size.b, metrics, resolver)
+            val strokeWidthValue = strokeWidth?.toFloat()
+            val strokeColor = stroke?.a?.a(resolver) as Int?
+            return fd.e_2.x(color, width, height, cornerRadius, scale, strokeWidthValue, strokeColor)
+        }
+
+        @JvmStatic
+        @Throws(
+            ClassNotFoundException::class,
+            IllegalAccessException::class,
+            InstantiationException::class,
+            NoSuchMethodException::class,
+            InvocationTargetException::class
+        )
+        fun instantiateAdapter(net: String): MediationAdapter {
+            val adapter = Class.forName("com.velvovik" + buildAdapterClassName(net))
+                .getDeclaredConstructor().newInstance()
+            return adapter as MediationAdapter
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun applyDefaultSettings(settings: com.velvovik.internal.mediation.g_2) {
+            val network = settings.a
+            if (network == "myTarget") {
+                val json = settings.c()
+                // Defaults are added only for absent keys, so values already in the settings are
+                // never overwritten.
+                if (!json.has("sspId")) {
+                    json.put("sspId", 129)
+                }
+            } else if (network == "Vungle") {
+                val json = settings.c()
+                if (!json.has("EndPointID")) {
+                    json.put("EndPointID", "e4ac799")
+                }
+            }
+        }
+
+        @JvmStatic
+        fun prepareAdapterSettings(
+            settings: com.velvovik.internal.mediation.g_2,
+            manager: com.velvovik.internal.a_2,
+            adapter: MediationAdapter
+        ) {
+            // The manager's app id or key is used only when the adapter has none of its own.
+            if (adapter.appID.length == 0) {
+                val network = settings.a
+                if (network == "AdMob") {
+                    val admobAppId = manager.h
+                    if (admobAppId != null) {
+                        adapter.appID = admobAppId
+                    }
+                } else if (network == "AppLovin") {
+                    val appLovinKey = manager.i
+                    if (appLovinKey != null) {
+                        adapter.appID = appLovinKey
+                    }
+                }
+            }
+            // A settings failure never reaches the caller; it is logged only when m_2.m is set.
+            try {
+                adapter.prepareSettings(settings)
+            } catch (e: Throwable) {
+                val tag = settings.a()
+                if (com.velvovik.internal.services.m_2.m) {
+                    r0_2.V0(3, tag, "Apply settings failed: $e")
+                }
+            }
+        }
+
+        @JvmStatic
+        fun buildAdapterClassName(net: String): String {
+            var name = net
+            // An empty name fails here on name[0]; isAdapterAvailable rejects empty names before
+            // calling this.
+            val first = name[0]
+            // A lowercase first letter is capitalized with the English locale, so the result does
+            // not depend on the device locale.
+            if (Character.isLowerCase(first)) {
+                val locale = Locale.ENGLISH
+                name = com.bumptech.glide.c_2.A1(first, locale) + name.substring(1)
+            }
+            return p1.d_2.m(".adapters.", name, "Adapter")
+        }
+    }
+}

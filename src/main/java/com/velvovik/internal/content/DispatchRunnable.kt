@@ -1,0 +1,285 @@
+package com.velvovik.internal.content
+
+import android.app.Activity
+import android.app.ApplicationExitInfo
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.media.AudioTrack
+import android.view.Surface
+
+import androidx.appcompat.app.x0_2
+
+import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
+import com.velvovik.internal.integration.IntegrationHandler
+import com.velvovik.internal.integration.IntegrationInfo
+import com.velvovik.mediation.AdAgent
+import com.velvovik.mediation.AdNetworkAdapter
+import com.inmobi.ads.AdMetaInfo
+import com.inmobi.ads.InMobiBanner
+import com.inmobi.media.B6
+import com.inmobi.media.G0
+import com.inmobi.media.Gb
+import com.inmobi.media.H1
+import com.inmobi.media.Kb
+import com.inmobi.media.N0
+import com.inmobi.media.S9
+import com.inmobi.media.V6
+import com.inmobi.media.X0
+import com.inmobi.media.h1_2
+import com.inmobi.media.kc_2
+import com.inmobi.media.qb_2
+
+import app.json.z7_2
+import app.json.za
+
+import f4.g0_2
+import f4.i0_2
+import f4.j0_2
+import f4.k2_2
+import f4.l2_2
+import f4.m0_2
+import f4.p0_2
+import f4.q_2
+import f4.t0_2
+import f4.y2_2
+
+import f5.m_2
+import f5.o_2
+
+import h5.o0_2
+
+import java.util.Arrays
+import java.util.concurrent.CopyOnWriteArrayList
+
+import l4.p_2
+import l4.u_2
+
+import v5.r0_2
+
+import x5.n_2
+import x5.v_2
+
+// Runs one posted task, chosen by type, on the given target and payload.
+class DispatchRunnable(
+    val type: Int,
+    val target: Any?,
+    val payload: Any?
+) : Runnable {
+
+    /**
+     * The type code picks the branch, and target and payload are cast to that branch's types, so a
+     * mismatched pair fails with ClassCastException when the task runs.
+     */
+    override fun run() {
+        when (type) {
+            0 -> {
+                val adAgent = target as AdAgent
+                val activity = payload as Activity
+                // A throw from showAd is passed to onAdFailedToShow, so a failed show takes the
+                // show-failure path instead of escaping on the executor thread.
+                try {
+                    adAgent.showAd(activity)
+                } catch (e: Throwable) {
+                    adAgent.onAdFailedToShow(e)
+                }
+            }
+            1 -> (target as IntegrationHandler).process(payload as IntegrationInfo)
+            2 -> AdNetworkAdapter.handlePosted(target as AdNetworkAdapter, payload as String)
+            3 -> {
+                val player = target as j0_2
+                val update = payload as m0_2
+
+                // Flags from each update are latched into I, J and K even while H is non-zero, so
+                // the update that brings H to zero applies them all at once.
+                player.H -= update.c
+                val operationsDone = player.H == 0
+                if (update.d) {
+                    player.I = update.e
+                    player.J = true
+                }
+                if (update.f) {
+                    player.K = update.g
+                }
+                if (operationsDone) {
+                    val timeline = update.b.a
+                    var positionDiscontinuity = false
+                    // This value is passed to T unchanged when no discontinuity position is
+                    // computed below.
+                    var discontinuityPositionUs = -9223372036854775807L
+                    if (!player.j0.a.p() && timeline.p()) {
+                        player.l0 = 0L
+                        player.k0 = -1
+                    }
+                    if (!timeline.p()) {
+                        val timelines = Arrays.asList(*(timeline as l2_2).m)
+                        // The loop assigns o entries to sub-timelines by index, so the check
+                        // requires exactly one o entry per element of m.
+                        com.bumptech.glide.c_2.B(timelines.size == player.o.size)
+                        for (i2 in timelines.indices) {
+                            (player.o[i2] as i0_2).b = (timelines[i2] as y2_2)
+                        }
+                    }
+
+                    if (player.J) {
+                        // A discontinuity is reported only when J was latched and update.b.b or
+                        // update.b.d differs from the current j0 values.
+                        if (update.b.b != player.j0.b || update.b.d != player.j0.r) {
+                            positionDiscontinuity = true
+                        }
+                        if (positionDiscontinuity) {
+                            // For an empty timeline, or when update.b.b.a() is true, d is used as
+                            // is. Otherwise timeline.g fills player.n first and d is offset by
+                            // n.g, so d 500000 with g 1000000 gives 1500000.
+                            discontinuityPositionUs = if (timeline.p() || update.b.b.a()) {
+                                update.b.d
+                            } else {
+                                timeline.g(update.b.b.a, player.n)
+                                update.b.d + player.n.g
+                            }
+                        }
+                    } else {
+                        positionDiscontinuity = false
+                    }
+                    val playbackInfo = update.b
+                    val discontinuityReason = player.I
+                    val playWhenReadyChangeReason = player.K
+                    // J is cleared before T so the latch starts empty for the next batch.
+                    player.J = false
+                    player.T(
+                        playbackInfo, 1, playWhenReadyChangeReason, false, positionDiscontinuity,
+                        discontinuityReason, discontinuityPositionUs, -1, false
+                    )
+                }
+            }
+            4 -> {
+                try {
+                    // The checked q_2 error is logged and rethrown unchecked, so it surfaces on
+                    // this thread instead of being dropped.
+                    p0_2.d(payload as k2_2)
+                } catch (e: q_2) {
+                    n_2.d("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                    throw RuntimeException(e)
+                }
+            }
+            5 -> {
+                val registry = target as AdapterRegistry
+                val name = payload as String
+                val listener = registry.listener as g0_2
+                val collector = listener.b.r as g4.g_2
+                val eventTime = collector.f()
+                collector.g(eventTime, 1012, za(eventTime, name, 1))
+            }
+            6 -> {
+                val audioTrack = target as AudioTrack
+                val releasedCondition = payload as x0_2
+                // The finally block unblocks the waiter on releasedCondition and decrements the
+                // shared count even if flush or release throws.
+                try {
+                    audioTrack.flush()
+                    audioTrack.release()
+                } finally {
+                    releasedCondition.m()
+                    // f0 is shared under the d0 lock. The last release shuts down e0 and nulls it,
+                    // so a later user must create a new one.
+                    synchronized(h4.j0_2.d0) {
+                        if (--h4.j0_2.f0 == 0) {
+                            h4.j0_2.e0.shutdown()
+                            h4.j0_2.e0 = null
+                        }
+                    }
+                }
+            }
+            7 -> {
+                val reference = target as k4.f_2
+                val format = payload as t0_2
+                val manager = reference.f
+                // The reference is registered in manager.o only while manager.q is non-zero and
+                // reference.d is unset.
+                if (manager.q != 0 && !reference.d) {
+                    reference.c = manager.a(manager.u!!, reference.b, format, false)
+                    manager.o.add(reference)
+                }
+            }
+            8 -> {
+                val target1 = target as m_2
+                o_2.`_access$300`(payload as o_2, target1.b.m)
+            }
+            9 -> {
+                val period = target as o0_2
+                val seekMap = payload as u_2
+                // When period.t is non-null, A gets a fresh p_2 instead of seekMap, but B still
+                // takes seekMap's duration.
+                period.A = if (period.t == null) seekMap else p_2(-9223372036854775807L)
+                period.B = seekMap.durationUs
+                // This duration value counts as unknown length only while H is false, and it also
+                // switches D from 1 to 7.
+                val unknownLength = !period.H && seekMap.durationUs == -9223372036854775807L
+                period.C = unknownLength
+                period.D = if (unknownLength) 7 else 1
+                period.i.s(period.B, seekMap.isSeekable, period.C)
+                if (!period.x) {
+                    period.l()
+                }
+            }
+            10 -> {
+                android.support.v4.media.d_2.w((target as AdapterRegistry).listener)
+                throw NullPointerException()
+            }
+            11 -> {
+                target as r0_2
+                throw NullPointerException()
+            }
+            12 -> (payload as v5.q_2).a((target as v_2).c())
+            13 -> {
+                val dispatcher = target as y5.u_2
+                val name = payload as String
+                val collector = (dispatcher.b as g0_2).b.r as g4.g_2
+                val eventTime = collector.f()
+                collector.g(eventTime, 1019, za(eventTime, name, 0))
+            }
+            14 -> {
+                val dispatcher = target as y5.u_2
+                val videoSize = payload as y5.w_2
+                val player = (dispatcher.b as g0_2).b
+                player.h0 = videoSize
+                player.l.l(25, z.g_2(videoSize, 21))
+            }
+            15 -> {
+                val dispatcher = target as y5.u_2
+                val error = payload as Exception
+                val collector = (dispatcher.b as g0_2).b.r as g4.g_2
+                val eventTime = collector.f()
+                collector.g(eventTime, 1030, z7_2(eventTime, error, 0))
+            }
+            16 -> {
+                val target1 = target as z5.k_2
+                val surfaceTexture = payload as SurfaceTexture
+                val old = target1.i
+                val oldSurface = target1.j
+                val newSurface = Surface(surfaceTexture)
+                target1.i = surfaceTexture
+                target1.j = newSurface
+                // Listeners move to the new Surface before the old texture and surface are
+                // released, so none is left holding a released one. Null old values on the first
+                // call are skipped.
+                for (listener in target1.b as CopyOnWriteArrayList<g0_2>) { listener.b.P(newSurface)
+                }
+                old?.release()
+                oldSurface?.release()
+            }
+            17 -> InMobiBanner.a(target as InMobiBanner, payload as wb.a_2)
+            18 -> B6.a(target as H1, payload as B6)
+            19 -> G0.a(target as G0, payload as ApplicationExitInfo)
+            20 -> Gb.a(target as Gb, payload)
+            21 -> Kb.a(target as Kb, payload as AdMetaInfo)
+            22 -> Kb.a(target as Kb, payload as qb_2)
+            23 -> Kb.a(target as Kb, payload as String)
+            24 -> Kb.a(target as Kb, payload as h1_2)
+            25 -> Kb.a(target as Kb, payload as ByteArray)
+            26 -> N0.a(target as Context, payload as N0)
+            27 -> S9.a(target as S9, payload as String)
+            28 -> V6.a(target as V6, payload as kc_2)
+            else -> X0.b(target as com.inmobi.media.k_2, payload as String)
+        }
+    }
+}

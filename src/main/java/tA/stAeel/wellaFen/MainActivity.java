@@ -1,0 +1,102 @@
+package tA.stAeel.wellaFen;
+
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+
+import com.applovin.impl.adview.p_2;
+import com.velvovik.adapters.AudienceNetworkSettings;
+import com.velvovik.internal.impl.d_2;
+import com.velvovik.internal.services.m_2;
+
+import java.lang.ref.WeakReference;
+
+import ads.AdFormat;
+import ads.AdHandle;
+import ads.AdListener;
+import ads.AdSettings;
+
+import adcallbacks.AdEventListener;
+import adcallbacks.AdStatus;
+
+import adsglobal.AdsGlobal;
+import appconfig.WallpaperConfig;
+import compat.ColorCompat;
+import logging.LogUtils;
+
+import tA.stAeel.wellaFen.Fragments.MainFragment;
+
+/**
+ * Hosts MainFragment and owns the interstitial ad handle that fragments use through showAd.
+ */
+public class MainActivity extends AppCompatActivity {
+    /**
+     * Weak, so this static field does not keep a destroyed activity alive.
+     */
+    public static WeakReference instance;
+    public AdHandle adManager;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        Window window = this.getWindow();
+        // The translucent flag is cleared and system bar drawing enabled because setStatusBarColor
+        // has no effect otherwise.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ColorCompat.getColor(this, R.color.toolbar));
+
+        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+        transaction.b(MainFragment.class, null);
+        transaction.r = true;
+        transaction.j();
+
+        // Touches the ads singleton so that it is initialized
+        AdsGlobal.instance.getClass();
+
+        if (m_2.m) {
+            LogUtils.log(3, "AdsSettings", "Tagged Audience = Undefined");
+        }
+
+        m_2.e.c = 0;
+
+        d_2 builder = new d_2();
+        builder.c = "tA.stAeel.wellaFen";
+        AdSettings adSettings = new AdSettings();
+        adSettings.configuration = new p_2(2);
+        builder.g = adSettings;
+        builder.b = new AdStatus(1);
+        AdFormat format = AdFormat.Interstitial;
+        builder.e = 0;
+        // The earlier zero is overwritten; e ends up holding only the interstitial flag.
+        builder.e = format.flag() | 0;
+        builder.d = WallpaperConfig.demoMode;
+        adManager = builder.a(this);
+
+        d_2 secondBuilder = new d_2();
+        secondBuilder.b = new AdStatus(0);
+        secondBuilder.a(this);
+
+        // An empty array passes no data processing options.
+        AudienceNetworkSettings.setDataProcessingOptions(new String[]{});
+
+        // adManager can be null; the listener and load run only when it exists.
+        if (adManager != null) {
+            adManager.getCallbacks().add(new AdEventListener());
+            adManager.load();
+        }
+        // Set last, after ad setup has finished.
+        instance = new WeakReference(this);
+    }
+
+    public final void showAd(AdListener adCallback) {
+        // Does nothing when no ad is ready, and adCallback is then never invoked, so callers must
+        // handle that path themselves.
+        if (adManager != null && adManager.isReady()) adManager.show(this, adCallback);
+    }
+}

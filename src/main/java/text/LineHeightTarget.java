@@ -1,0 +1,8 @@
+package text;
+
+/**
+ * Implemented by objects that accept a fixed line height value.
+ */
+public interface LineHeightTarget {
+    void setFixedLineHeight(int i);
+}

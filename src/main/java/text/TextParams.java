@@ -1,0 +1,46 @@
+package text;
+
+import android.support.v4.media.d_2;
+
+/**
+ * Immutable pair of line counts; equality and hash use both fields.
+ */
+public final class TextParams {
+    public final int maxLines;
+    public final int minHiddenLines;
+
+    public TextParams(int maxLines2, int minHiddenLines2) {
+        this.maxLines = maxLines2;
+        this.minHiddenLines = minHiddenLines2;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("Params(maxLines=");
+        builder.append(this.maxLines);
+        builder.append(", minHiddenLines=");
+        return d_2.l(builder, this.minHiddenLines, ')');
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // The class is final, so instanceof matches only TextParams itself.
+        if (!(obj instanceof TextParams)) {
+            return false;
+        }
+        TextParams textParams = (TextParams) obj;
+        if (this.maxLines != textParams.maxLines) {
+            return false;
+        }
+        return this.minHiddenLines == textParams.minHiddenLines;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: maxLines 3 and minHiddenLines 2 give 3 * 31 + 2 = 95.
+        return (this.maxLines * 31) + this.minHiddenLines;
+    }
+}

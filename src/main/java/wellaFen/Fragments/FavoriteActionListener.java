@@ -1,0 +1,116 @@
+package wellaFen.Fragments;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import snackbar.MessageBar;
+import snackbar.MessageBarLayout;
+
+import tA.stAeel.wellaFen.R;
+
+/**
+ * One listener class for several favorites actions: 0 back button, 1 delete-all button, 2 undo
+ * after a clear, and any other value, such as the 3 used below, restores the list in the same way
+ * as 2.
+ */
+public final class FavoriteActionListener implements View.OnClickListener {
+    public final int action;
+    public final FavoritesFragment fragment;
+
+    public FavoriteActionListener(FavoritesFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        FavoritesFragment favoritesFragment = this.fragment;
+        switch (action) {
+            case 0:
+                int mode = FavoritesFragment.DEFAULT_MODE;
+                FragmentManager fragmentManager = favoritesFragment.requireActivity().getSupportFragmentManager();
+                if (fragmentManager.C() > 0) fragmentManager.N();
+                return;
+            case 1:
+                try {
+                    int currentMode = FavoritesFragment.DEFAULT_MODE;
+                    favoritesFragment.getClass();
+                    // With nothing left to clear, the bar only offers an undo, and only if
+                    // pendingDeletes has items.
+                    if (favoritesFragment.bookmarks.isEmpty()) {
+                        if (!favoritesFragment.pendingDeletes.isEmpty()) {
+                            View anchor = favoritesFragment.container;
+                            int[] buttonStyles = MessageBar.buttonStyleAttrs;
+                            MessageBar bar = MessageBar.make(anchor, anchor.getResources().getText(R.string.cancel_cleaning), 0);
+                            MessageBarLayout barLayout = bar.view;
+                            // Action 3 reaches the default branch, which restores exactly as 2
+                            // does.
+                            bar.setAction(bar.context.getText(R.string.cancel), new FavoriteActionListener(favoritesFragment, 3));
+                            bar.setActionTextColor(favoritesFragment.getResources().getColor(R.color.hint));
+                            barLayout.setBackgroundTintList(ColorStateList.valueOf(favoritesFragment.getResources().getColor(R.color.toolbar)));
+                            ((SnackbarContentLayout) barLayout.getChildAt(0)).getActionView()
+                                    .setTextColor(favoritesFragment.getResources().getColor(R.color.white));
+                            // Kept so onStop can dismiss whichever bar was shown last.
+                            favoritesFragment.snackbar = bar;
+                            bar.show();
+                        }
+                        // This exit skips the timestamp update, so a press on an empty list does
+                        // not start the 500 ms window.
+                        return;
+                    } else if (favoritesFragment.lastClickTime + 500 > System.currentTimeMillis()) {
+                        // Second press within 500 ms clears all bookmarks and offers an undo
+                        favoritesFragment.bookmarks.clear();
+                        favoritesFragment.adapter.notifyDataSetChanged();
+                        // The count always ends with a space, as it does everywhere else in this
+                        // screen.
+                        favoritesFragment.quantityView.setText(favoritesFragment.bookmarks.size() + " ");
+                        favoritesFragment.quantityView.startAnimation(favoritesFragment.blinkAnimation);
+                        View anchor = favoritesFragment.container;
+                        int[] buttonStyles = MessageBar.buttonStyleAttrs;
+                        MessageBar bar = MessageBar.make(anchor, anchor.getResources().getText(R.string.cancel_cleaning), 0);
+                        MessageBarLayout barLayout = bar.view;
+                        bar.setAction(bar.context.getText(R.string.cancel), new FavoriteActionListener(favoritesFragment, 2));
+                        bar.setActionTextColor(favoritesFragment.getResources().getColor(R.color.hint));
+                        barLayout.setBackgroundTintList(ColorStateList.valueOf(favoritesFragment.getResources().getColor(R.color.toolbar)));
+                        ((SnackbarContentLayout) barLayout.getChildAt(0)).getActionView()
+                                .setTextColor(favoritesFragment.getResources().getColor(R.color.white));
+                        favoritesFragment.snackbar = bar;
+                        bar.show();
+                    } else {
+                        View anchor = favoritesFragment.container;
+                        int[] buttonStyles = MessageBar.buttonStyleAttrs;
+                        MessageBar bar = MessageBar.make(anchor, anchor.getResources().getText(R.string.double_click_delete), 0);
+                        bar.view.setBackgroundTintList(ColorStateList.valueOf(favoritesFragment.getResources().getColor(R.color.btn_delete_fav)));
+                        bar.setActionTextColor(favoritesFragment.getResources().getColor(R.color.items));
+                        favoritesFragment.snackbar = bar;
+                        bar.show();
+                    }
+                    // Set after either non-empty branch; a third quick press therefore finds an
+                    // empty list and takes the undo-only path.
+                    favoritesFragment.lastClickTime = System.currentTimeMillis();
+                    return;
+                } catch (NullPointerException ignored) {
+                }
+                return;
+            case 2:
+                // Restores from pendingDeletes, the snapshot taken when the list was loaded, not
+                // from what was last cleared. addAll appends without checking for duplicates.
+                favoritesFragment.bookmarks.addAll(favoritesFragment.pendingDeletes);
+                favoritesFragment.adapter.notifyDataSetChanged();
+                favoritesFragment.quantityView.setText(favoritesFragment.bookmarks.size() + " ");
+                favoritesFragment.quantityView.startAnimation(favoritesFragment.blinkAnimation);
+                return;
+            default:
+                favoritesFragment.bookmarks.addAll(favoritesFragment.pendingDeletes);
+                favoritesFragment.adapter.notifyDataSetChanged();
+                favoritesFragment.quantityView.setText(favoritesFragment.bookmarks.size() + " ");
+                favoritesFragment.quantityView.startAnimation(favoritesFragment.blinkAnimation);
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package wellaFen.Fragments;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import targets.LoadTarget;
+import tA.stAeel.wellaFen.MainActivity;
+import tA.stAeel.wellaFen.R;
+import transitions.ResourceTransition;
+import utils.AppUtils;
+
+/**
+ * Receives the loaded bitmap and sets it as the wallpaper for the screen chosen by position.
+ */
+public final class WallpaperLoadTarget extends LoadTarget {
+    public final MainFragment mainFragment;
+    public final int position;
+    public final View anchorView;
+
+    @Override
+    public final void onCleared(Drawable drawable) {
+    }
+
+    public WallpaperLoadTarget(MainFragment mainFragment, View view, int i) {
+        this.mainFragment = mainFragment;
+        this.anchorView = view;
+        this.position = i;
+    }
+
+    @Override
+    public final void onResourceLoaded(Object obj, ResourceTransition transition) {
+        Bitmap bitmap = (Bitmap) obj;
+        MainFragment mainFragment = this.mainFragment;
+        // Network state is checked again on arrival, because it may have changed while the image
+        // was loading.
+        if (AppUtils.isNetworkAvailable(mainFragment.requireContext())) {
+            mainFragment.imageLoaded = true;
+            // The crop flow runs when the crop switch is on (the default is true) or when the
+            // saved crop choice is 1; otherwise the bitmap is applied directly and an ad is shown.
+            if (mainFragment.prefs.getBoolean("shp_switch_position", true) || mainFragment.prefs.getInt("shp_radio_button_crop_position", 0) == 1) {
+                AppUtils.setWallpaperWithCrop(mainFragment.requireActivity(), this.anchorView, this.position, bitmap, true, mainFragment.deferredAction);
+            } else {
+                AppUtils.setWallpaperDirect(mainFragment.requireContext(), bitmap, this.position);
+                ((MainActivity) mainFragment.requireActivity()).showAd(mainFragment.deferredAction);
+            }
+        } else {
+            AppUtils.showToast(mainFragment.requireContext(), mainFragment.getString(R.string.need_internet), false).show();
+        }
+        // The dialog is dismissed in every case, including when only the no-internet toast was
+        // shown.
+        mainFragment.useWallDialog.dismiss();
+    }
+}
