@@ -11,6 +11,7 @@ import com.velvovik.internal.integration.IntegrationAgent
 import com.velvovik.internal.lastpagead.LastPageAd
 import com.velvovik.internal.mediation.MediationRequest
 import com.velvovik.internal.mediation.PlacementSettings
+import com.velvovik.internal.mediation.WaterfallUnit
 import com.velvovik.internal.services.AppContextHolder
 import com.velvovik.internal.services.ServiceRegistry
 import com.velvovik.mediation.AdAgent
@@ -38,7 +39,7 @@ import n3.ConfigHolder
  */
 class AdRequest(
     controller: MediationRequest,
-    listener: AdListener
+    listener: AdListener?
 ) : BaseAdRequest(controller, listener) {
 
     val pendingItems = ActionHandler(9)
@@ -122,10 +123,10 @@ class AdRequest(
         val targetActivity: Activity
         if (activity != null) {
             // The activity is held only weakly, so a retry can reuse it without keeping it alive.
-            request.contextRef.reference = WeakReference(activity)
+            request.contextRef.ref = WeakReference(activity)
             targetActivity = activity
         } else {
-            val context = (request.contextRef.reference as WeakReference<*>?)?.get() as Context?
+            val context = (request.contextRef.ref as WeakReference<*>?)?.get() as Context?
             val found = context as? Activity
                 ?: (ServiceRegistry.activityTracker as AppContextHolder).findActivity()
             if (found == null) {
@@ -196,7 +197,7 @@ class AdRequest(
                 } else {
                     waterfallManager.replaceUnit(
                         indexOf,
-                        ServiceRegistry.adapters.createUnit((bestOrNull.networkInfo as PlacementSettings).network)
+                        WaterfallUnit(bestOrNull.networkInfo as PlacementSettings, bestOrNull.cpm)
                     )
                     waterfallManager.loadUnit(units[indexOf])
                 }

@@ -5,7 +5,6 @@ import com.velvovik.sdk.base.SdkExecutor
 import jb.Sentinel
 import m3.AdImpression
 import m3.AdListener
-import tA.stAeel.wellaFen.Fragments.DeferredAction
 
 internal class CallbackRunner(val listener: AdListener?) : Runnable {
 
@@ -34,10 +33,10 @@ internal class CallbackRunner(val listener: AdListener?) : Runnable {
         fun dispatch(listener: AdListener, code: Int, data: Any?) {
             try {
                 when (code) {
-                    2 -> (listener as DeferredAction).onLoaded()
+                    2 -> listener.onAdDismissed()
                     3 -> {
                         data as String
-                        (listener as DeferredAction).onFailed()
+                        listener.onAdShown()
                     }
                     4 -> {
                         // Code 4 runs the code 3 path first and then code 2, both with the same

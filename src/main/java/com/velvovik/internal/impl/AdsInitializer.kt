@@ -26,7 +26,6 @@ import events.EventList
 import org.json.JSONObject
 import sdkutil.SdkUtils
 import storage.Prefs
-import tA.stAeel.wellaFen.Fragments.DeferredAction
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import java.util.HashSet
@@ -38,8 +37,8 @@ private const val PREFS_FILE_NAME = "com.cleversolutions.ads.file"
 private const val PREF_LOAD_MODE = "pref_load_mode"
 private const val PREF_USING_BANNER = "using_banner_size"
 
-class AdsInitializer(
-    builder: InitBuilder
+class AdsInitializer internal constructor(
+    builder: MediationManagerProvider
 ) : AdsManager {
     @JvmField
     var configHash: String? = null
@@ -52,7 +51,7 @@ class AdsInitializer(
     var callback: AdLoadCallback? = null
 
     @JvmField
-    var enabledTypes = builder.adTypes
+    var enabledTypes = builder.flags
 
     @JvmField
     var placements = HashMap<AdSize, Placement>()
@@ -63,7 +62,7 @@ class AdsInitializer(
     override val eventSource: EventList = EventList(9)
 
     @JvmField
-    val appId = builder.managerId
+    val appId = builder.casId
 
     @JvmField
     var settings = RemoteSettings(JSONObject())
@@ -75,14 +74,14 @@ class AdsInitializer(
     var rewardedUnit: MediationRequest
 
     private val isInitCompleted: Boolean
-        get() = (listeners.head as AdapterRegistry?) != null
+        get() = (listeners.data as AdapterRegistry?) != null
 
     init {
         val emptyCpm = FloatArray(0)
         interstitialUnit = MediationRequest(AdType.Interstitial, settings, emptyCpm, null)
         rewardedUnit = MediationRequest(AdType.Rewarded, settings, emptyCpm, null)
-        builder.initListener?.let {
-            listeners.add(it)
+        builder.request?.let {
+            listeners.addToList(it)
         }
         interstitialUnit.manager = this
         rewardedUnit.manager = this
@@ -105,15 +104,15 @@ class AdsInitializer(
             val waitingTime = SdkUtils.getInterstitialWaitTime()
             if (waitingTime > 0) {
                 if (ServiceRegistry.loggingEnabled) Log.d(TAG, "Interstitial ad will be available in ${waitingTime / 1000} seconds")
-                if (listener != null) (listener as DeferredAction).proceed()
+                if (listener != null) listener.onAdShown()
                 return
             }
             val request = AdRequest(interstitialUnit, listener)
-            request.showMode = mode
+            request.flags = mode
             SdkExecutor.runTask(InitTask(this, 4.toByte(), request, activity, 0))
             return
         }
-        if (listener != null) (listener as DeferredAction).proceed()
+        if (listener != null) listener.onAdShown()
     }
 
     override fun hasLoadedInterstitial(): Boolean {
@@ -129,7 +128,7 @@ class AdsInitializer(
         // A pending load callback counts as loaded even before an agent is ready.
         if (callback != null) return true
 
-        return unit.loader.getLoadedAgent() != null || unit.pool.getReadyAgent() != null
+        return unit.waterfallManager.findReadyAgent() != null || unit.biddingManager.findReadyAgent() != null
     }
 
     fun applySettings(newSettings: RemoteSettings?, hash: String?) {
@@ -350,7 +349,7 @@ class AdsInitializer(
 
         val adapterRegistry = ServiceRegistry.adapters
         settings.networks.forEachIndexed { index, info ->
-            val adapter = adapterRegistry.findAdapter(info.network)
+            val adapter = adapterRegistry.createAdapter(info.network)
 
             // For each adapter keep the maximum CPM per ad type
             if (adapter != null) {
@@ -368,12 +367,12 @@ class AdsInitializer(
                     }
                 }
 
-                AdapterRegistry.configureAdapter(info, settings, adapter)
+                AdapterRegistry.prepareAdapterSettings(info, settings, adapter)
             }
         }
 
         // Only adapters marked for early init are started here; the rest start on demand.
-        for (entry in (adapterRegistry.adapterMap as HashMap<*, *>).entries) {
+        for (entry in (adapterRegistry.value as HashMap<*, *>).entries) {
             val adapter = entry.value as AdNetworkAdapter?
             if (adapter != null && adapter.isEarlyInit) adapter.initialize()
         }
@@ -412,8 +411,8 @@ class AdsInitializer(
             }
         }
 
-        interstitialUnit = interstitialUnit.withSettings(settings, settings.interstitialCpm)
-        rewardedUnit = rewardedUnit.withSettings(settings, settings.rewardedCpm)
+        interstitialUnit = interstitialUnit.copyWithFloors(settings, settings.interstitialCpm)
+        rewardedUnit = rewardedUnit.copyWithFloors(settings, settings.rewardedCpm)
         // Setup data of the networks is only needed during initialization
         settings.networks.forEach {
             it.setupData = null

@@ -11,7 +11,6 @@ import m3.AdHandle
 import m3.AdRequest
 import m3.AdSettings
 import od.AdStatus
-import tA.stAeel.wellaFen.MainActivity
 import v5.ErrorReporter
 
 internal class MediationManagerProvider {
@@ -81,7 +80,7 @@ internal class MediationManagerProvider {
                 val req = request ?: throw RuntimeException(message)
                 val handle = AdsTrash("Invalid")
                 if (req != null) {
-                    MainActivity.activityRef
+                    req.onInitialized(null)
                 }
                 return handle
             }
@@ -98,12 +97,12 @@ internal class MediationManagerProvider {
             // to its listeners.
             request?.let { request ->
                 if (manager.initialized) {
-                    manager.createBannerRequest()
+                    val config = manager.createBannerRequest()
                     when ((request as AdStatus).id) {
-                        else -> MainActivity.activityRef
+                        else -> request.onInitialized(config)
                     }
                 } else {
-                    manager.listeners.add(request)
+                    manager.listeners.addToList(request)
                 }
             }
             return manager

@@ -77,7 +77,7 @@ open class MediationRequest(
         while (iterator.hasNext()) {
             val pair = iterator.next()
             val settings = pair.first
-            val adapterCore = ServiceRegistry.adapters.findAdapter(settings.networkName) ?: continue
+            val adapterCore = ServiceRegistry.adapters.createAdapter(settings.networkName) ?: continue
             if (adapterCore.state == 52
                 || adapterCore.supportBidding() == 0
             ) {
@@ -109,7 +109,7 @@ open class MediationRequest(
                                 adapterCore.warning("Migrate to mediation: $e")
                             }
                             try {
-                                ServiceRegistry.adapters.findAdapter(targetNetwork)
+                                ServiceRegistry.adapters.createAdapter(targetNetwork)
                                     ?.connectToOwnMediation(crossBid)
                             } catch (e: Throwable) {
                                 adapterCore.warning("Connect to mediation: $e")
@@ -123,7 +123,7 @@ open class MediationRequest(
                 }
 
                 if (bidder == null) {
-                    ServiceRegistry.adapters.applySettings(settings)
+                    AdapterRegistry.applyDefaultSettings(settings)
 
                     bidder = adapterCore.initBidding(typeFlag, settings, subType)
                     // For a type flag of 1 a second bidder is also created with flag bit 8 set; if
@@ -157,7 +157,7 @@ open class MediationRequest(
         for ((settings, impressionLevel) in list) {
             if (impressionLevel < 0F) continue
 
-            val adapter = ServiceRegistry.adapters.findAdapter(settings.networkName)
+            val adapter = ServiceRegistry.adapters.createAdapter(settings.networkName)
             if (adapter == null || adapter.state == 52)
                 continue
 
@@ -269,7 +269,7 @@ open class MediationRequest(
         ) return
 
         if (type == AdType.Interstitial) {
-            AdRequest.shared
+            AdRequest.Companion
             if (checkRequestDelay(Logger.interstitialDelay(), 180_000)) return
         }
 
@@ -352,7 +352,7 @@ open class MediationRequest(
         val loadedDelay = when (type) {
             AdType.Banner -> ServiceRegistry.requestDelay()
             AdType.Interstitial -> {
-                AdRequest.shared
+                AdRequest.Companion
                 Logger.interstitialDelay()
             }
             else -> 0
@@ -557,13 +557,13 @@ open class MediationRequest(
         status = 2
         if (type == AdType.Banner) return
         // Walk the registered event listeners
-        val eventListeners = manager?.eventListeners
+        val eventListeners = manager?.eventSource
         if (eventListeners != null) {
-            var node = eventListeners.head as AdapterRegistry?
+            var node = eventListeners.data as AdapterRegistry?
             while (node != null) {
                 // The next node is read before the current one is used, so the walk continues even
                 // if a listener call throws.
-                val next = node.next as AdapterRegistry?
+                val next = node.extra as AdapterRegistry?
                 try {
                     (node.value as AdEventListener).javaClass
                 } catch (e: Throwable) {
@@ -581,11 +581,11 @@ open class MediationRequest(
         status = 1
         if (type == AdType.Banner) return
         // Walk the registered event listeners
-        val eventListeners = manager?.eventListeners
+        val eventListeners = manager?.eventSource
         if (eventListeners != null) {
-            var node = eventListeners.head as AdapterRegistry?
+            var node = eventListeners.data as AdapterRegistry?
             while (node != null) {
-                val next = node.next as AdapterRegistry?
+                val next = node.extra as AdapterRegistry?
                 try {
                     (node.value as AdEventListener).javaClass
                 } catch (e: Throwable) {

@@ -1,0 +1,4 @@
+// Stands in for the CAS ad load callback (also named listeners.AdEventListener).
+package adcallbacks
+
+open class AdEventListener

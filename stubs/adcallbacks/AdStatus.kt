@@ -1,0 +1,14 @@
+// Stands in for the CAS initialization listener (also named od.AdStatus, m3.AdRequest).
+package adcallbacks
+
+import com.bumptech.glide.m_2
+
+open class AdStatus(@JvmField val id: Int) {
+    /** The configuration of the last completed initialization. */
+    @JvmField
+    var config: m_2? = null
+
+    open fun onInitialized(config: m_2?) {
+        this.config = config
+    }
+}

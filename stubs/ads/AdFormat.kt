@@ -1,0 +1,11 @@
+// Stands in for the CAS ad-type enum (also named ads.AdType, m3.AdType, adtype.AdType).
+package ads
+
+enum class AdFormat {
+    Banner, Interstitial, Rewarded;
+
+    /** Banner 1, Interstitial 2, Rewarded 4: the bit of this type in a manager's enabled types. */
+    fun flag(): Int = 1 shl ordinal
+}
+
+typealias AdType = AdFormat

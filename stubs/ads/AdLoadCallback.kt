@@ -1,0 +1,4 @@
+// Stands in for the CAS last-page ad content held by a manager.
+package ads
+
+interface AdLoadCallback

@@ -1,0 +1,27 @@
+// Stands in for the CAS integration-page agent shown in integration mode.
+package com.velvovik.internal.integration
+
+import android.app.Activity
+import androidx.appcompat.widget.n4_2
+import com.velvovik.internal.mediation.PlacementSettings
+import com.velvovik.internal.mediation.WaterfallManager
+import com.velvovik.mediation.AdAgent
+
+class IntegrationAgent(@JvmField val content: n4_2, waterfall: WaterfallManager, settings: PlacementSettings) :
+    AdAgent(settings) {
+    init {
+        manager = waterfall
+    }
+
+    override val isAdCached: Boolean get() = true
+
+    /** The page is a stand-in: it counts as shown and closed at once. */
+    override fun showAd(activity: Activity) {
+        onAdShown()
+        onAdClosed()
+    }
+
+    override fun disposeAd() {
+        manager = null
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for the CAS placement settings of one network (also named AdapterInfo, MediationInfo).
+package com.velvovik.internal.mediation
+
+import org.json.JSONObject
+
+open class PlacementSettings(net: String, @JvmField val label: String, @JvmField val kind: Int) : g_2(net) {
+    val network: String get() = a
+    val networkName: String get() = a
+    @JvmField
+    var priority = 0
+
+    fun displayName(): String = if (label.isEmpty()) a else "$a $label"
+
+    fun json(): JSONObject = c()
+}

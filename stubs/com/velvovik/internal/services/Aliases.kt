@@ -1,0 +1,4 @@
+// Stands in for the context service's other names.
+package com.velvovik.internal.services
+
+typealias AppContextHolder = ContextService

@@ -1,0 +1,33 @@
+// Stands in for the CAS mediation unit base: settings, status code and request bookkeeping.
+package com.velvovik.mediation
+
+import com.velvovik.internal.mediation.PlacementSettings
+import com.velvovik.internal.mediation.WaterfallManager
+
+abstract class AdUnit(@JvmField val networkInfo: PlacementSettings) {
+    /** 0 idle, 1 loading, 30..39 load errors. */
+    @JvmField
+    var statusCode = 0
+    @JvmField
+    var manager: WaterfallManager? = null
+    @JvmField
+    var cpm = 0.0
+    @JvmField
+    var requestedAt = 0L
+
+    val network: String get() = networkInfo.network
+
+    open val isAdCached: Boolean get() = false
+
+    open fun beginRequest() {
+        statusCode = 1
+        requestedAt = System.currentTimeMillis()
+    }
+
+    /** A request still loading when its timeout fires ends with status 32. */
+    open fun onRequestTimeout() {
+        if (statusCode == 1) statusCode = 32
+    }
+}
+
+abstract class MediationUnit(networkInfo: PlacementSettings) : AdUnit(networkInfo)

@@ -1,0 +1,13 @@
+// Stands in for the SDK's handle of a scheduled task (also named SdkTask).
+package com.velvovik.sdk.base
+
+import android.os.Handler
+
+open class ScheduledTask(private var handler: Handler?, private val task: Runnable) {
+    fun cancel() {
+        handler?.removeCallbacks(task)
+        handler = null
+    }
+}
+
+typealias SdkTask = ScheduledTask

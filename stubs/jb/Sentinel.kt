@@ -1,0 +1,4 @@
+// Stands in for the SDK's "no data" marker object.
+package jb
+
+object Sentinel

@@ -1,0 +1,11 @@
+// Stands in for the CAS AdImpression interface.
+package m3
+
+interface AdImpression {
+    val adType: AdType
+    val identifier: String
+    val creativeIdentifier: String?
+    val priceAccuracy: Int
+    val network: String
+    val cpm: Double
+}

@@ -1,0 +1,8 @@
+// Stands in for the CAS API names the SDK code uses under package m3.
+package m3
+
+typealias AdHandle = ads.AdHandle
+typealias AdListener = ads.AdListener
+typealias AdType = ads.AdFormat
+typealias AdSettings = ads.AdSettings
+typealias AdRequest = adcallbacks.AdStatus
