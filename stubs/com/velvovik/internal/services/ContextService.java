@@ -15,7 +15,7 @@ public class ContextService implements Application.ActivityLifecycleCallbacks {
 
     public void attach(Activity activity) {
         this.activity = new WeakReference<>(activity);
-        if (context == null) {
+        if (context != activity.getApplicationContext()) {
             context = activity.getApplicationContext();
             activity.getApplication().registerActivityLifecycleCallbacks(this);
         }

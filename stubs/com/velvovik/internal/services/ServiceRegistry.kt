@@ -106,9 +106,9 @@ object ServiceRegistry {
     class Network {
         fun isAvailable(): Boolean {
             val context = contextService.context ?: return true
-            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return true
             @Suppress("DEPRECATION")
-            return manager?.activeNetworkInfo?.isConnected ?: true
+            return manager.activeNetworkInfo?.isConnected == true
         }
     }
 
