@@ -1,6 +1,7 @@
 package handlers
 
-import accessibility.ViewCommand
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
 
 import adcache.AdStore
 
@@ -28,7 +29,9 @@ import com.google.ads.mediation.facebook.rtb.FacebookRtbNativeAd
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.button.MaterialButtonToggleGroup
-import com.google.gson.p_2
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.reflect.ReflectionHelper
 
 import components.Component
 
@@ -43,12 +46,10 @@ import divviews.BorderView
 
 import expressions.ExpressionResolver
 
-import extractor.PeekableInput
+import com.google.android.exoplayer2.extractor.ExtractorInput
 
-import factory.InstanceFactory
 
-import id3.FramePredicate
-import id3.Id3Parser
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 
 import java.io.EOFException
 import java.io.IOException
@@ -63,8 +64,8 @@ import java.util.Queue
 
 import logging.Logger
 
-import media.ByteArrayReader
-import media.MediaLog
+import com.google.android.exoplayer2.util.Log as MediaLog
+import com.google.android.exoplayer2.util.ParsableByteArray
 
 import org.json.JSONObject
 
@@ -74,11 +75,10 @@ import readyads.ReadyAd
 
 import recycling.PooledItem
 
-import reflection.ReflectionSupport
 
 import shared.Helpers
 
-import source.LoadingComponent
+import com.google.android.exoplayer2.source.SequenceableLoader
 
 import tA.stAeel.wellaFen.R
 
@@ -86,8 +86,6 @@ import app.task.TaskRunner
 
 import utilities.TextUtil
 
-import viewcompat.LayoutDirections
-import viewcompat.ViewCompatStore
 
 /**
  * What data holds depends on type. Each constructor pairs one kind of data with its type code.
@@ -102,10 +100,10 @@ class ActionHandler(
     com.velvovik.adapters.exchange.rendering.loading.c_2,
     com.velvovik.adapters.exchange.rendering.mraid.handler.a_2,
     MediaViewListener,
-    LoadingComponent,
-    ViewCommand,
+    SequenceableLoader,
+    AccessibilityViewCommand,
     com.google.android.material.button.a_2,
-    InstanceFactory,
+    ObjectConstructor<Any?>,
     AdLoadListener,
     StateListener {
 
@@ -125,12 +123,12 @@ class ActionHandler(
         when (type) {
             5 -> {
                 val ignored = com.velvovik.adapters.exchange.rendering.utils.helpers.c_2.a
-                data = androidx.work.s_2(0)
+                data = androidx.work.Logger.LogcatLogger(0)
             }
             9 -> {
             }
             14 -> {
-                data = ByteArrayReader(10)
+                data = ParsableByteArray(10)
             }
             25 -> data = Rect()
             else -> {
@@ -162,7 +160,7 @@ class ActionHandler(
      * The error is always logged but only dispatched when the dispatcher has a handler to post to.
      */
     fun onAudioSinkError(audioSinkError: Exception) {
-        MediaLog.report("MediaCodecAudioRenderer", "Audio sink error", audioSinkError)
+        MediaLog.e("MediaCodecAudioRenderer", "Audio sink error", audioSinkError)
         val eventDispatcher = (data as AudioRenderer).eventDispatcher
         val handler = eventDispatcher.c as Handler?
         if (handler != null) {
@@ -172,13 +170,13 @@ class ActionHandler(
 
     // Moves o to the front of the linked list, dropping an earlier node that holds an equal value.
     fun addToList(o: Any?) {
-        var next = data as com.velvovik.adapters.exchange.rendering.sdk.c_2?
+        var next = data as com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry?
         // The node visited just before 'next'.
-        var justBeforeMatched: com.velvovik.adapters.exchange.rendering.sdk.c_2? = null
+        var justBeforeMatched: com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry? = null
         while (next != null) {
             // Kotlin != calls equals, so a null o matches a node holding null.
-            if (next.c != o) {
-                val following = next.d as com.velvovik.adapters.exchange.rendering.sdk.c_2?
+            if (next.value != o) {
+                val following = next.extra as com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry?
                 justBeforeMatched = next
                 next = following
                 continue
@@ -186,21 +184,21 @@ class ActionHandler(
 
             // A match at the head makes its successor the new head.
             if (justBeforeMatched == null) {
-                data = next.d as com.velvovik.adapters.exchange.rendering.sdk.c_2?
+                data = next.extra as com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry?
             } else {
-                justBeforeMatched.d = next.d as com.velvovik.adapters.exchange.rendering.sdk.c_2?
+                justBeforeMatched.extra = next.extra as com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry?
             }
             break
         }
 
         // Runs whether or not a match was found, so o always ends up first. Only the first equal
         // node is removed.
-        data = com.velvovik.adapters.exchange.rendering.sdk.c_2(
-            7, o, data as com.velvovik.adapters.exchange.rendering.sdk.c_2?)
+        data = com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry(
+            7, o, data as com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry?)
     }
 
     @Throws(IOException::class)
-    fun readId3Metadata(input: PeekableInput, framePredicate: FramePredicate?): Metadata? {
+    fun readId3Metadata(input: ExtractorInput, framePredicate: Id3Decoder.FramePredicate?): Metadata? {
         // Includes each tag's 10-byte header, so the peek position can later be moved past every
         // tag.
         var totalFrameSize = 0
@@ -208,20 +206,20 @@ class ActionHandler(
         while (true) {
             try {
                 // 10-byte ID3 header
-                input.peekFully((data as ByteArrayReader).data, 0, 10)
+                input.peekFully((data as ParsableByteArray).data, 0, 10)
             } catch (ignored: EOFException) {
                 // Fewer than 10 bytes left ends the scan the same way a non-ID3 header does.
                 break
             }
-            (data as ByteArrayReader).setPosition(0)
-            val id = (data as ByteArrayReader).readUnsignedInt24()
+            (data as ParsableByteArray).setPosition(0)
+            val id = (data as ParsableByteArray).readUnsignedInt24()
             // "ID3" tag
             if (id != 4801587) {
                 break
             }
 
-            (data as ByteArrayReader).skipBytes(3) // Skip major version, minor version and flags.
-            val frameSize = (data as ByteArrayReader).readSyncSafeInt()
+            (data as ParsableByteArray).skipBytes(3) // Skip major version, minor version and flags.
+            val frameSize = (data as ParsableByteArray).readSynchSafeInt()
             // The size read from the header excludes the header itself.
             val requiredCapacity: Int = 10 + frameSize
             // Only the first tag is decoded. Later tags are skipped but still counted in the
@@ -229,7 +227,7 @@ class ActionHandler(
             if (metadata == null) {
                 val frameData = ByteArray(requiredCapacity)
                 System.arraycopy(
-                    (data as ByteArrayReader).data,
+                    (data as ParsableByteArray).data,
                     0,
                     frameData,
                     0,
@@ -242,7 +240,7 @@ class ActionHandler(
                     10,
                     frameSize
                 )
-                metadata = Id3Parser(framePredicate).decode(requiredCapacity, frameData)
+                metadata = Id3Decoder(framePredicate).decode(frameData, requiredCapacity)
             } else {
                 input.advancePeekPosition(frameSize)
             }
@@ -255,21 +253,20 @@ class ActionHandler(
         return metadata
     }
 
-    override fun dismissView(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         // Nothing changes unless the behavior accepts this view.
-        return if ((data as SwipeDismissBehavior<View>).a(view)) {
-            val viewMap = ViewCompatStore.viewMap
-            val rtl = LayoutDirections.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL
-            val swipeDirection = (data as SwipeDismissBehavior<View>).d
+        return if ((data as SwipeDismissBehavior<View>).canSwipeDismissView(view)) {
+            val rtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL
+            val swipeDirection = SwipeDismissBehavior::class.java.getDeclaredField("swipeDirection").apply { isAccessible = true }.getInt(data)
             // Swipe directions that point left in the current layout direction slide the view left
             // by its width. Others slide it right.
             val canSwipeDirectly =
                 (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && rtl) ||
                     (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !rtl)
             val width = view.width
-            ViewCompatStore.offsetHorizontally(if (canSwipeDirectly) -width else width, view)
+            ViewCompat.offsetLeftAndRight(view, if (canSwipeDirectly) -width else width)
             view.alpha = 0F
-            val dismissListener = (data as SwipeDismissBehavior<View>).b
+            val dismissListener = (data as SwipeDismissBehavior<View>).listener
             if (dismissListener != null) {
                 dismissListener.onDismiss(view)
             }
@@ -373,21 +370,21 @@ class ActionHandler(
         when(type) {
             22 -> {
                 val wrapper = data as TaskRunner
-                val adManager = wrapper.owner as AdStore
-                val openWrapMeta = wrapper.payload as AdRequest
-                adManager.loadedAds.put(openWrapMeta.id, wrapper.target as CachedAd)
+                val adManager = wrapper.first as AdStore
+                val openWrapMeta = wrapper.second as AdRequest
+                adManager.loadedAds.put(openWrapMeta.id, wrapper.third as CachedAd)
             }
             23 -> {
                 val wrapper = data as TaskRunner
-                val adManager = wrapper.owner as AdStore
-                val openWrapMeta = wrapper.payload as AdRequest
-                adManager.loadedAds.put(openWrapMeta.id, wrapper.target as PreparedAd)
+                val adManager = wrapper.first as AdStore
+                val openWrapMeta = wrapper.second as AdRequest
+                adManager.loadedAds.put(openWrapMeta.id, wrapper.third as PreparedAd)
             }
             else -> {
                 val wrapper = data as TaskRunner
-                val adManager = wrapper.owner as AdStore
-                val openWrapMeta = wrapper.payload as AdRequest
-                adManager.loadedAds.put(openWrapMeta.id, wrapper.target as ReadyAd)
+                val adManager = wrapper.first as AdStore
+                val openWrapMeta = wrapper.second as AdRequest
+                adManager.loadedAds.put(openWrapMeta.id, wrapper.third as ReadyAd)
             }
         }
     }
@@ -424,7 +421,7 @@ class ActionHandler(
                 return madeProgress
             }
             var madeProgressThisIteration: Boolean = false
-            for (loader: LoadingComponent in (data as Array<out LoadingComponent>)) {
+            for (loader: SequenceableLoader in (data as Array<out SequenceableLoader>)) {
                 val loaderNextLoadPositionUs = loader.getNextLoadPositionUs()
                 if (loaderNextLoadPositionUs == nextLoadPositionUs
                     || (loaderNextLoadPositionUs != Long.MIN_VALUE && loaderNextLoadPositionUs <= positionUs)
@@ -450,7 +447,7 @@ class ActionHandler(
     override fun getBufferedPositionUs(): Long {
         var bufferedPositionUs = Long.MAX_VALUE
 
-        for (loader : LoadingComponent in (data as kotlin.Array<out LoadingComponent>)) {
+        for (loader : SequenceableLoader in (data as kotlin.Array<out SequenceableLoader>)) {
             val loaderBufferedPositionUs: Long = loader.getBufferedPositionUs()
             if (loaderBufferedPositionUs != Long.MIN_VALUE) {
                 bufferedPositionUs = Math.min(bufferedPositionUs, loaderBufferedPositionUs)
@@ -465,7 +462,7 @@ class ActionHandler(
      */
     override fun getNextLoadPositionUs(): Long {
         var nextLoadPositionUs = Long.MAX_VALUE
-        for (loader : LoadingComponent in (data as kotlin.Array<out LoadingComponent>)) {
+        for (loader : SequenceableLoader in (data as kotlin.Array<out SequenceableLoader>)) {
             val loaderNextLoadPositionUs : Long = loader.getNextLoadPositionUs()
             if (loaderNextLoadPositionUs != Long.MIN_VALUE) {
                 nextLoadPositionUs = Math.min(nextLoadPositionUs, loaderNextLoadPositionUs)
@@ -475,13 +472,13 @@ class ActionHandler(
     }
 
     override fun reevaluateBuffer(positionUs: Long) {
-        for (loader: LoadingComponent in (data as kotlin.Array<out LoadingComponent>)) {
+        for (loader: SequenceableLoader in (data as kotlin.Array<out SequenceableLoader>)) {
             loader.reevaluateBuffer(positionUs)
         }
     }
 
     override fun isLoading(): Boolean {
-        for (loader : LoadingComponent in (data as kotlin.Array<out LoadingComponent>)) {
+        for (loader : SequenceableLoader in (data as kotlin.Array<out SequenceableLoader>)) {
             if (loader.isLoading()) {
                 return true
             }
@@ -512,13 +509,13 @@ class ActionHandler(
                 // A raw EnumSet, or one whose argument is not a concrete class (a wildcard or type
                 // variable), cannot be built.
                 if (enumSetType !is ParameterizedType) {
-                    throw p_2(
+                    throw JsonIOException(
                         "Invalid EnumSet type: " + (data as Type).toString()
                     )
                 }
                 val elementType: Type = enumSetType.actualTypeArguments[0]
                 if (elementType !is Class<*>) {
-                    throw p_2(
+                    throw JsonIOException(
                         "Invalid EnumSet type: " + (data as Type).toString()
                     )
                 }
@@ -529,18 +526,17 @@ class ActionHandler(
                 (data as Constructor<*>).newInstance()
             } catch (e: InstantiationException) {
                 throw RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionSupport.describeConstructor(data as Constructor<*>) + "' with no args",
+                    "Failed to invoke constructor '" + ReflectionHelper.constructorToString(data as Constructor<*>) + "' with no args",
                     e,
                 )
             } catch (e: InvocationTargetException) {
                 // The exception thrown by the constructor is passed on as the cause, not the
                 // reflective wrapper.
                 throw RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionSupport.describeConstructor(data as Constructor<*>) + "' with no args",
+                    "Failed to invoke constructor '" + ReflectionHelper.constructorToString(data as Constructor<*>) + "' with no args",
                     e.cause,
                 )
             } catch (e: IllegalAccessException) {
-                val accessSupport = ReflectionSupport.accessSupport
                 throw RuntimeException(
                     "Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                     e,

@@ -5,17 +5,17 @@ import android.graphics.Typeface
 import android.os.Handler
 import android.os.IBinder
 import android.view.View
+import androidx.core.util.Consumer
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.ExecutionListener
 import androidx.work.impl.WorkDatabase
-import androidx.work.r
-import androidx.work.s_2
-import async.ValueFuture
+import androidx.work.impl.utils.futures.SettableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import callbacks.SignalsCallback
-import consumers.ValueConsumer
 import dispatch.Dispatcher
 import fonts.FontHolder
 import forwarding.ForwardingTask
-import functions.Invoker
-import futures.ResultFuture
 import json.JsonRecord
 import listeners.ViewListener
 import java.util.concurrent.Callable
@@ -26,12 +26,11 @@ import registry.Registry
 import requests.Request
 import scheduling.Scheduler
 import sending.Sender
-import service.ServiceConnector
+import android.content.ServiceConnection
 import signals.SignalsResult
 import slider.SliderController
 import tracking.WorkStateTracker
 import widgets.SliderView
-import work.ExecutionListener
 import work.WorkHolder
 import work.WorkerWrapper
 
@@ -57,7 +56,7 @@ class TaskRunner(
                 (fontHolder.callback as com.bumptech.glide.d_2?)?.j0(typeface)
             }
             1 -> {
-                val consumer = second as ValueConsumer<Any?>
+                val consumer = second as Consumer<Any?>
                 val result = third
                 consumer.accept(result)
             }
@@ -70,12 +69,12 @@ class TaskRunner(
                 } catch (e: Exception) {
                     null
                 }
-                val consumer = third as ValueConsumer<*>?
+                val consumer = third as Consumer<*>?
                 (first as Handler).post(TaskRunner(this, consumer, result, 1))
             }
             3 -> {
-                val future = first as ValueFuture<*>
-                val key = third as String?
+                val future = first as ListenableFuture<*>
+                val key = third as String
                 // An interrupted or failed future counts as true.
                 val success = try {
                     // A completed future must hold a Boolean, or the cast throws and the listener
@@ -89,19 +88,19 @@ class TaskRunner(
                 (second as ExecutionListener).onExecuted(key, success)
             }
             4 -> {
-                val resultFuture = third as ResultFuture<*>
+                val resultFuture = third as SettableFuture<*>
                 try {
                     val worker = first as WorkerWrapper
-                    val setupFuture = second as ValueFuture<*>
+                    val setupFuture = second as ListenableFuture<*>
                     // Blocks until the setup future finishes; if it throws, the catch below fails
                     // the result future and the worker is never started.
                     setupFuture.get()
-                    s_2.q().j(
+                    Logger.get().debug(
                         WorkerWrapper.TAG,
                         String.format("Starting work for %s", worker.workSpec.id)
                     )
                     worker.innerFuture = worker.worker.startWork()
-                    (resultFuture as ResultFuture<Any>).set(worker.innerFuture as ValueFuture<Any>)
+                    (resultFuture as SettableFuture<Any>).setFuture(worker.innerFuture as ListenableFuture<Any>)
                 } catch (t: Throwable) {
                     resultFuture.setException(t)
                 }
@@ -110,10 +109,10 @@ class TaskRunner(
                 val worker = first as WorkerWrapper
                 val workDescription = third as String?
                 try {
-                    val innerFuture = second as ResultFuture<r>
+                    val innerFuture = second as SettableFuture<ListenableWorker.Result>
                     val result = innerFuture.get()
                     if (result == null) {
-                        s_2.q().l(
+                        Logger.get().error(
                             WorkerWrapper.TAG,
                             String.format(
                                 "%s returned a null result. Treating it as a failure.",
@@ -121,26 +120,26 @@ class TaskRunner(
                             )
                         )
                     } else {
-                        s_2.q().j(
+                        Logger.get().debug(
                             WorkerWrapper.TAG,
                             String.format("%s returned a %s result.", worker.workSpec.id, result)
                         )
                         worker.result = result
                     }
                 } catch (e: CancellationException) {
-                    s_2.q().t(
+                    Logger.get().info(
                         WorkerWrapper.TAG,
                         String.format("%s was cancelled", workDescription),
                         e
                     )
                 } catch (exc: InterruptedException) {
-                    s_2.q().l(
+                    Logger.get().error(
                         WorkerWrapper.TAG,
                         String.format("%s failed because it threw an exception/error", workDescription),
                         exc
                     )
                 } catch (exc: ExecutionException) {
-                    s_2.q().l(
+                    Logger.get().error(
                         WorkerWrapper.TAG,
                         String.format("%s failed because it threw an exception/error", workDescription),
                         exc
@@ -156,10 +155,10 @@ class TaskRunner(
                 val tracker = first as WorkStateTracker
                 val database = second as WorkDatabase
                 val id = third as String?
-                val workSpec = database.n().find(id)
+                val workSpec = database.workSpecDao().getWorkSpec(id)
                 // Unknown ids and specs that should not be tracked are skipped without touching
                 // the tracker.
-                if (workSpec != null && workSpec.shouldTrack()) {
+                if (workSpec != null && workSpec.hasConstraints()) {
                     // The map, the list and the notification change together under the tracker's
                     // lock, so no reader sees the spec in one collection and not the other.
                     synchronized(tracker.lock) {
@@ -176,7 +175,7 @@ class TaskRunner(
                 dispatcher.tracker.handle(work, category)
             }
             8 -> {
-                val connector = first as ServiceConnector
+                val connector = first as ServiceConnection
                 connector.onServiceConnected(second as ComponentName?, third as IBinder?)
             }
             9 -> {
@@ -271,7 +270,7 @@ class TaskRunner(
             else -> {
                 // Any kind not listed above lands here and passes the view's current width to the
                 // invoker.
-                val invoker = third as Invoker
+                val invoker = third as (Any?) -> Any?
                 invoker.invoke((first as View).width)
             }
         }

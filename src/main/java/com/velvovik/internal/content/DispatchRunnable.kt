@@ -164,7 +164,7 @@ class DispatchRunnable(
             5 -> {
                 val registry = target as AdapterRegistry
                 val name = payload as String
-                val listener = registry.listener as g0_2
+                val listener = registry.extra as g0_2
                 val collector = listener.b.r as g4.g_2
                 val eventTime = collector.f()
                 collector.g(eventTime, 1012, za(eventTime, name, 1))
@@ -222,7 +222,7 @@ class DispatchRunnable(
                 }
             }
             10 -> {
-                android.support.v4.media.d_2.w((target as AdapterRegistry).listener)
+                android.support.v4.media.d_2.w((target as AdapterRegistry).extra)
                 throw NullPointerException()
             }
             11 -> {
@@ -267,7 +267,7 @@ class DispatchRunnable(
                 old?.release()
                 oldSurface?.release()
             }
-            17 -> InMobiBanner.a(target as InMobiBanner, payload as wb.a_2)
+            17 -> InMobiBanner.a(target as InMobiBanner, payload as () -> Unit)
             18 -> B6.a(target as H1, payload as B6)
             19 -> G0.a(target as G0, payload as ApplicationExitInfo)
             20 -> Gb.a(target as Gb, payload)

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.exchange.rendering.sdk
 
-import a7.o_2
+import com.google.gson.internal.ObjectConstructor
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
@@ -16,7 +16,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.x0_2
 import androidx.appcompat.app.z0_2
-import androidx.fragment.app.u_2
 import com.applovin.impl.kt
 import com.applovin.impl.os
 import com.velvovik.mediation.MediationAdapter
@@ -36,7 +35,6 @@ import f4.s1_2
 import f4.t0_2
 import f4.u1_2
 import f4.w1_2
-import app.albeto.q_2
 import g9.o0_2
 import gc.c0_2
 import h5.d0_2
@@ -55,9 +53,9 @@ import java.security.NoSuchAlgorithmException
 import java.util.ConcurrentModificationException
 import java.util.Locale
 import javax.crypto.NoSuchPaddingException
-import k0.d2_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import k0.i0_2
-import k0.y_2
 import k4.m_2
 import k9.i_2
 import l4.n_2
@@ -73,7 +71,8 @@ import v4.b0_2
 import v4.e0_2
 import v4.g0_2
 import v5.r0_2
-import v6.m0_2
+import com.google.common.collect.ImmutableList
+import n.n_2 as DrmSessionAcquiredEvent
 import va.h_2
 import x5.f0_2
 
@@ -88,8 +87,8 @@ class AdapterRegistry(
     var value: Any?,
     @JvmField
     var extra: Any?
-) : com.velvovik.adapters.exchange.rendering.loading.c_2, y_2,
-    j_2, d0_2, m_2, l4.d_2, a0_2, o_2 {
+) : com.velvovik.adapters.exchange.rendering.loading.c_2, OnApplyWindowInsetsListener,
+    j_2, d0_2, m_2, l4.d_2, a0_2, ObjectConstructor<Any> {
 
     /**
      * Types 6 and 19 get their own containers; every other type gets a hash set paired with a
@@ -169,7 +168,7 @@ class AdapterRegistry(
 
     constructor(managerId: String) : this(
         5,
-        managerId, v2.a_2(9)
+        managerId, handlers.ActionHandler(9)
     )
 
     constructor(
@@ -277,7 +276,7 @@ class AdapterRegistry(
      */
     fun getOrCreate(): Any {
         if (extra == null) {
-            extra = (value as wb.a_2).invoke()
+            extra = (value as () -> Any).invoke()
         }
         return extra
             ?: throw ConcurrentModificationException("Set to null by another thread")
@@ -325,7 +324,7 @@ class AdapterRegistry(
             val instance = analyticsClass.getMethod("getInstance", Context::class.java)
                 .invoke(
                     null,
-                    (com.velvovik.internal.services.m_2.h as com.velvovik.internal.services.d_2).c()
+                    com.velvovik.internal.services.ServiceRegistry.contextService.getContext()
                 )
             // A null instance fails here rather than being cached.
             value = instance!!
@@ -496,7 +495,7 @@ class AdapterRegistry(
      */
     override fun construct(): Any {
         try {
-            return a7.x_2.a.b(value as Class<*>)
+            return com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(value as Class<*>)
         } catch (e: Exception) {
             throw RuntimeException(
                 "Unable to create instance of " + value + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
@@ -648,16 +647,16 @@ class AdapterRegistry(
         }
     }
 
-    override fun m(view: View, insets: d2_2): d2_2 {
-        val insetsImpl = insets.a
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val insetsImpl = insets
         return when (type) {
             3 -> {
                 val callback = value as com.velvovik.internal.consent.k_2
                 val initialPadding = (extra as o6.e_2).b
-                val systemBars = insetsImpl.f(7)
-                val gestureInsets = insetsImpl.f(32)
+                val systemBars = insetsImpl.getInsets(WindowInsetsCompat.Type.systemBars())
+                val gestureInsets = insetsImpl.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures())
                 val behavior = callback.b
-                behavior.i = systemBars.b
+                behavior.i = systemBars.top
                 i0_2.d(view)
                 val paddingBottom = view.paddingBottom
                 val paddingLeft = view.paddingLeft
@@ -668,7 +667,7 @@ class AdapterRegistry(
                 view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
                 val edgeToEdge = callback.a
                 if (edgeToEdge) {
-                    behavior.g = gestureInsets.d
+                    behavior.g = gestureInsets.bottom
                 }
                 // The peek offset is recalculated, never below behavior.l when behavior.a is set,
                 // and a layout pass is requested only in state 4.
@@ -693,14 +692,14 @@ class AdapterRegistry(
                     extra as com.velvovik.adapters.exchange.rendering.utils.helpers.b_2
                 val initialStart = initialPadding.a
                 val behavior = state.c as BottomSheetBehavior<*>
-                behavior.t = insets.d()
+                behavior.t = insets.systemWindowInsetTop
                 val isRtl = com.bumptech.glide.c_2.K0(view)
                 var paddingBottom = view.paddingBottom
                 var paddingLeft = view.paddingLeft
                 var paddingRight = view.paddingRight
                 val fitBottom = behavior.o
                 if (fitBottom) {
-                    behavior.s = insets.a()
+                    behavior.s = insets.systemWindowInsetBottom
                     paddingBottom = behavior.s + initialPadding.d
                 }
                 val fitLeft = behavior.p
@@ -708,15 +707,15 @@ class AdapterRegistry(
                 if (fitLeft) {
                     // Start and end swap sides in RTL, e.g. LTR with initial start 16 and a left
                     // inset of 24 gives a left padding of 40.
-                    paddingLeft = (if (isRtl) initialEnd else initialStart) + insets.b()
+                    paddingLeft = (if (isRtl) initialEnd else initialStart) + insets.systemWindowInsetLeft
                 }
                 if (behavior.q) {
                     val startPadding = if (!isRtl) initialEnd else initialStart
-                    paddingRight = insets.c() + startPadding
+                    paddingRight = insets.systemWindowInsetRight + startPadding
                 }
                 view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
                 if (state.b) {
-                    behavior.m = insetsImpl.g().d
+                    behavior.m = insetsImpl.mandatorySystemGestureInsets.bottom
                 }
                 // Behavior layout values are recalculated only when a bottom inset or the gesture
                 // inset was applied.
@@ -763,7 +762,7 @@ class AdapterRegistry(
     override fun q(windowIndex: Int, mediaPeriodId: h5.y_2?, state: Int) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as w1_2).i as x5.c0_2).c(
-                n.n_2(this, it, state, 4)
+                DrmSessionAcquiredEvent(this, it, state, 4)
             )
         }
     }
@@ -834,7 +833,7 @@ class AdapterRegistry(
                     f_2(color, na.d_2(radius * 1.0f))
                 }
 
-                else -> throw u_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -872,7 +871,7 @@ class AdapterRegistry(
             placement = na.a_2(spacing)
         } else {
             if (itemsPlacement !is u8_2) {
-                throw u_2()
+                throw NoWhenBranchMatchedException()
             }
             val stretch = itemsPlacement.c
             val spacing = fd.e_2.e0(stretch.a, displayMetrics, resolver)
@@ -900,7 +899,7 @@ class AdapterRegistry(
         extra = null
         // Sessions are taken from the set and the set is cleared before any session is notified.
         // Each gets code 1 for errors thrown by MediaDrm, otherwise 3.
-        val sessions = m0_2.n(value as MutableSet<*>)
+        val sessions = ImmutableList.copyOf(value as MutableSet<Any>)
         (value as MutableSet<*>).clear()
         val sessionIterator = sessions.listIterator(0)
         while (sessionIterator.hasNext()) {
@@ -988,19 +987,19 @@ class AdapterRegistry(
             Log.println(
                 Log.WARN,
                 "CAS.AI",
-                q_2.i("Create [", net, "] ", "SDK not found: " + e.localizedMessage)
+                "Create [" + net + "] " + "SDK not found: " + e.localizedMessage
             )
         } catch (e: ClassNotFoundException) {
             Log.println(
                 Log.WARN,
                 "CAS.AI",
-                q_2.i("Create [", net, "] ", "adapter not found: " + e.localizedMessage)
+                "Create [" + net + "] " + "adapter not found: " + e.localizedMessage
             )
         } catch (th: Throwable) {
             Log.println(
                 Log.WARN,
                 "CAS.AI",
-                q_2.i("Create [", net, "] ", "failed: $th")
+                "Create [" + net + "] " + "failed: $th"
             )
         }
         // Failures are stored as null too, which also makes isAdapterAvailable answer false
@@ -1035,8 +1034,8 @@ class AdapterRegistry(
         return i_2.a3("com.velvovik" + buildAdapterClassName(net)) != null
     }
 
-    override fun g(): v2.a_2 {
-        return extra as v2.a_2
+    override fun g(): handlers.ActionHandler {
+        return extra as handlers.ActionHandler
     }
 
     override fun j() {}
@@ -1074,7 +1073,7 @@ class AdapterRegistry(
                 return fd.e_2.x(itemColor, shape.v, shape.w, shape.x, scale, size.v, size.w)
             }
             if (size !is f_2) {
-                throw u_2()
+                throw NoWhenBranchMatchedException()
             }
             val itemColor = color ?: size.O()
             val radius = size.u.v
@@ -1100,7 +1099,7 @@ class AdapterRegistry(
                     0 -> TypedValue.COMPLEX_UNIT_DIP
                     1 -> TypedValue.COMPLEX_UNIT_SP
                     2 -> TypedValue.COMPLEX_UNIT_PX
-                    else -> throw u_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 com.bumptech.glide.c_2.l1(TypedValue.applyDimension(unitType, width.toFloat(), metrics))
             } else {
@@ -1174,7 +1173,7 @@ class AdapterRegistry(
                 adapter.prepareSettings(settings)
             } catch (e: Throwable) {
                 val tag = settings.a()
-                if (com.velvovik.internal.services.m_2.m) {
+                if (com.velvovik.internal.services.ServiceRegistry.isDebugMode) {
                     r0_2.V0(3, tag, "Apply settings failed: $e")
                 }
             }
@@ -1190,9 +1189,9 @@ class AdapterRegistry(
             // not depend on the device locale.
             if (Character.isLowerCase(first)) {
                 val locale = Locale.ENGLISH
-                name = com.bumptech.glide.c_2.A1(first, locale) + name.substring(1)
+                name = first.titlecase(locale) + name.substring(1)
             }
-            return p1.d_2.m(".adapters.", name, "Adapter")
+            return ".adapters." + name + "Adapter"
         }
     }
 }

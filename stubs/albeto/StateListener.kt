@@ -1,0 +1,4 @@
+// Stand-in for the server-driven-UI library's state listener (no member is called).
+package albeto
+
+interface StateListener

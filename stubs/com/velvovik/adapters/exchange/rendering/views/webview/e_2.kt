@@ -1,0 +1,22 @@
+// Stand-in for the exchange SDK's obfuscated MRAID web view controller: model m and web views i, j.
+package com.velvovik.adapters.exchange.rendering.views.webview
+
+class e_2(@JvmField val m: Model, @JvmField val i: Web?, @JvmField val j: Web) {
+    class Model {
+        @JvmField var a: Any? = null
+    }
+
+    class Web {
+        @JvmField val mraid = Mraid()
+
+        fun getMRAIDInterface(): Mraid = mraid
+    }
+
+    class Mraid {
+        @JvmField var g: Any? = null
+    }
+
+    companion object {
+        @JvmField val t = "e"
+    }
+}

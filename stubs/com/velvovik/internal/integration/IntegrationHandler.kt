@@ -1,0 +1,6 @@
+// Stand-in for the CAS integration-page handler.
+package com.velvovik.internal.integration
+
+interface IntegrationHandler {
+    fun process(info: IntegrationInfo)
+}

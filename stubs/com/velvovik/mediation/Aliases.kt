@@ -1,0 +1,5 @@
+// Stand-in for the CAS names of adapter and its settings.
+package com.velvovik.mediation
+
+typealias MediationAdapter = AdNetworkAdapter
+typealias AdapterInfo = com.velvovik.internal.mediation.g_2

@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated media-source event lambda: a period or DRM event (kind) delivered to the source list.
+package f4
+
+import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
+
+class s1_2(private val registry: AdapterRegistry, @JvmField val pair: Any?, @JvmField val kind: Int) : Runnable {
+    override fun run() {
+        (registry.extra as w1_2).delivered.add(this)
+    }
+}

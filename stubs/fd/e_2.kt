@@ -1,0 +1,18 @@
+// Stand-in for DivKit's size helpers (obfuscated): dp to px (g0, e0) and a rounded-rectangle item size (x).
+package fd
+
+import android.util.DisplayMetrics
+import android.util.TypedValue
+
+object e_2 {
+    @JvmStatic
+    fun g0(size: va.e_2, metrics: DisplayMetrics, resolver: va.h_2): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (size.a(resolver) as Number).toFloat(), metrics)
+
+    @JvmStatic
+    fun e0(size: va.e_2, metrics: DisplayMetrics, resolver: va.h_2): Float = g0(size, metrics, resolver)
+
+    @JvmStatic
+    fun x(color: Int, width: Float, height: Float, radius: Float, scale: Float, strokeWidth: Float?, strokeColor: Int?) =
+        na.g_2(color, na.g_2.Shape(width * scale, height * scale, radius * scale), strokeWidth, strokeColor)
+}

@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated DivKit view (a type only here).
+package g9
+
+class o0_2

@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer's obfuscated DefaultAudioSink statics: release lock, pending count, release executor.
+package h4;
+
+import java.util.concurrent.ExecutorService;
+
+public final class j0_2 {
+    public static final Object d0 = new Object();
+    public static int f0;
+    public static ExecutorService e0;
+}

@@ -1,0 +1,19 @@
+// Stand-in for ExoPlayer's obfuscated PreacquiredSessionReference and its session manager.
+package k4
+
+import android.os.Looper
+
+class f_2(@JvmField val f: Manager, @JvmField val b: Any?) {
+    @JvmField var c: Any? = null
+    @JvmField var d = false
+
+    class Manager(@JvmField var u: Looper?) {
+        @JvmField var q = 0
+        @JvmField val o = HashSet<Any>()
+
+        /** acquireSession: a session for the format. */
+        fun a(looper: Looper, eventDispatcher: Any?, format: f4.t0_2, placeholder: Boolean): Any = Session(format)
+    }
+
+    class Session(@JvmField val format: f4.t0_2)
+}

@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer's obfuscated ExtractorInput.
+package l4
+
+interface m_2 {
+    val position: Long
+    val length: Long
+    fun peekFully(target: ByteArray, offset: Int, length: Int)
+}

@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer's obfuscated TrackOutput: c() takes the track's format.
+package l4
+
+open class x_2 {
+    @JvmField var format: f4.t0_2? = null
+
+    fun c(format: f4.t0_2) {
+        this.format = format
+    }
+}

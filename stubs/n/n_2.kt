@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated event lambda: a DRM session acquired with its state, delivered to the source list.
+package n
+
+import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
+
+class n_2(private val registry: AdapterRegistry, @JvmField val pair: Any?, @JvmField val state: Int, @JvmField val kind: Int) : Runnable {
+    override fun run() {
+        (registry.extra as f4.w1_2).delivered.add(this)
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer's obfuscated TsExtractor: section readers by PID (e) and the PMT count (k).
+package v4
+
+import android.util.SparseArray
+
+class e0_2 {
+    @JvmField val e = SparseArray<Any?>()
+    @JvmField var k = 0
+}

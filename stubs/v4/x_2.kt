@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer's obfuscated PsDurationReader: c() reads the SCR of a pack header, or no time.
+package v4
+
+object x_2 {
+    @JvmStatic
+    fun c(buffer: x5.x_2): Long {
+        if (buffer.c - buffer.b < 9) return -9223372036854775807L
+        val s = ByteArray(9)
+        System.arraycopy(buffer.a, buffer.b, s, 0, 9)
+        fun u(i: Int) = s[i].toLong() and 0xFF
+        if ((u(0) and 0xC4) != 0x44L || (u(2) and 0x04) != 0x04L || (u(4) and 0x04) != 0x04L ||
+            (u(5) and 0x01) != 0x01L || (u(8) and 0x03) != 0x03L) return -9223372036854775807L
+        return (((u(0) and 0x38) shr 3) shl 30) or ((u(0) and 0x03) shl 28) or (u(1) shl 20) or
+            (((u(2) and 0xF8) shr 3) shl 15) or ((u(2) and 0x03) shl 13) or (u(3) shl 5) or ((u(4) and 0xF8) shr 3)
+    }
+}

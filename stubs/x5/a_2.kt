@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer's obfuscated AtomicFile output stream on a file.
+package x5
+
+import java.io.File
+import java.io.FileOutputStream
+
+class a_2(file: File) : FileOutputStream(file)
