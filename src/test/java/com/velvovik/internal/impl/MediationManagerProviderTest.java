@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Looper;
 import android.os.Process;
 
 import com.velvovik.adapters.exchange.rendering.sdk.AdsTrash;
@@ -37,7 +38,12 @@ public class MediationManagerProviderTest {
         AdHandle first = builder("", true).getManager(activity);
         assertTrue(first instanceof AdsInitializer);
         assertEquals("demo", first.getManagerId());
-        assertSame(first, builder("demo", false).getManager(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        MediationManagerProvider again = builder("demo", false);
+        AdStatus listener = new AdStatus(1);
+        again.setRequest(listener);
+        assertSame(first, again.getManager(activity));
+        assertSame(first, listener.config.manager);
         assertNotSame(first, builder("other.id", false).getManager(activity));
     }
 
