@@ -183,10 +183,7 @@ class TaskRunnerTest {
 
     @Test
     fun sliderTicksOverlapReportedOnce() {
-        val slider = SliderView(context).apply {
-            activeTickMarkDrawable = ColorDrawable().apply { setBounds(0, 0, 4, 4) }
-            layout(0, 0, 300, 10)
-        }
+        val slider = SliderView(context).apply { layout(0, 0, 300, 10) }
         slider.activeTickMarkDrawable = object : ColorDrawable() { override fun getIntrinsicWidth() = 4 }
         val errors = ErrorLog().apply { observers.add { log.add(it.size) } }
         val runner = TaskRunner(SliderController(errors), null, slider, 18)

@@ -1,0 +1,192 @@
+package com.velvovik.internal.content
+
+import android.app.Activity
+import android.graphics.SurfaceTexture
+import android.media.AudioFormat
+import android.media.AudioManager
+import android.media.AudioTrack
+import android.os.Handler
+import android.os.Looper
+import android.view.Surface
+import androidx.appcompat.app.x0_2
+import app.json.z7_2
+import app.json.za
+import com.inmobi.ads.AdMetaInfo
+import com.inmobi.ads.InMobiBanner
+import com.inmobi.media.*
+import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
+import com.velvovik.internal.integration.IntegrationHandler
+import com.velvovik.internal.integration.IntegrationInfo
+import com.velvovik.mediation.AdAgent
+import f4.*
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class DispatchRunnableTest {
+    private val log = ArrayList<Any?>()
+    private fun run(type: Int, target: Any?, payload: Any?) = DispatchRunnable(type, target, payload).run()
+
+    @Test
+    fun showRoutesThrowToShowFailure() {
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val error = IllegalStateException("no")
+        val agent = object : AdAgent() {
+            override fun showAd(activity: Activity) { log.add(activity); throw error }
+        }
+        run(0, agent, activity)
+        assertEquals(listOf<Any?>(activity), log)
+        assertSame(error, agent.showError)
+    }
+
+    @Test
+    fun integrationHandlerProcessesInfo() {
+        val info = IntegrationInfo("d")
+        run(1, object : IntegrationHandler { override fun process(info: IntegrationInfo) { log.add(info) } }, info)
+        assertEquals(listOf<Any?>(info), log)
+    }
+
+    private fun player(timeline: y2_2 = y2_2()) = j0_2(j0_2.PlaybackInfo(timeline, j0_2.PeriodId("p0"), 0L))
+
+    @Test
+    fun playbackUpdateAppliesLatchedFlagsWhenPendingReachesZero() {
+        val sub = y2_2(mapOf("p1" to 1000000L))
+        val player = player().apply { H = 2; o.add(i0_2(y2_2())) }
+        val info = j0_2.PlaybackInfo(l2_2(arrayOf(sub)), j0_2.PeriodId("p1"), 500000L)
+        run(3, player, m0_2(info, 1).apply { d = true; e = 4 })
+        assertTrue(player.J)
+        run(3, player, m0_2(info, 1).apply { f = true; g = 3 })
+        assertSame(info, player.j0)
+        assertSame(sub, (player.o[0] as i0_2).b)
+        assertEquals(listOf(true, 4, 1500000L, 3, false), listOf(player.discontinuity, player.discontinuityReason,
+            player.discontinuityPositionUs, player.K, player.J))
+    }
+
+    @Test
+    fun messageDeliveredOrErrorRethrown() {
+        val message = k2_2({ type, payload -> log.add(type to payload) }, 7, "x")
+        run(4, null, message)
+        assertEquals(listOf<Any?>(7 to "x"), log)
+        assertTrue(message.processed)
+        val failing = k2_2({ _, _ -> throw q_2("bad") }, 1, null)
+        assertTrue(runCatching { run(4, null, failing) }.exceptionOrNull()?.cause is q_2)
+    }
+
+    @Test
+    fun analyticsEventsReachCollector() {
+        val collector = g4.g_2()
+        val listener = g0_2(player().apply { r = collector })
+        val error = Exception("e")
+        run(5, AdapterRegistry(Handler(Looper.getMainLooper()), listener), "aac")
+        run(13, y5.u_2(listener), "avc")
+        run(15, y5.u_2(listener), error)
+        val events = collector.events.map { (id, e) ->
+            id to when (e) { is za -> e.name to e.kind; is z7_2 -> e.error to e.kind; else -> e } }
+        assertEquals(listOf(1012 to ("aac" to 1), 1019 to ("avc" to 0), 1030 to (error to 0)), events)
+    }
+
+    @Test
+    fun audioTrackReleaseOpensConditionAndShutsLastExecutor() {
+        @Suppress("DEPRECATION")
+        val track = AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_MONO,
+            AudioFormat.ENCODING_PCM_16BIT, 4096, AudioTrack.MODE_STREAM)
+        val executor = Executors.newSingleThreadExecutor()
+        h4.j0_2.e0 = executor
+        h4.j0_2.f0 = 1
+        val released = x0_2()
+        run(6, track, released)
+        assertTrue(released.condition.block(0))
+        assertTrue(executor.isShutdown)
+        assertNull(h4.j0_2.e0)
+    }
+
+    @Test
+    fun preacquiredReferenceRegisteredOnlyWhileManagerActive() {
+        val manager = k4.f_2.Manager(Looper.getMainLooper())
+        val format = t0_2(s0_2())
+        val idle = k4.f_2(manager, null)
+        run(7, idle, format)
+        manager.q = 1
+        val active = k4.f_2(manager, null)
+        run(7, active, format)
+        assertEquals(setOf(active), manager.o)
+        assertSame(format, (active.c as k4.f_2.Session).format)
+    }
+
+    @Test
+    fun accessorStoresValue() {
+        val target = f5.o_2()
+        run(8, f5.m_2(f5.m_2.Holder("m")), target)
+        assertEquals("m", target.value)
+    }
+
+    @Test
+    fun seekMapSetsDurationAndPrepares() {
+        val period = h5.o0_2 { d, seekable, live -> log.add(listOf(d, seekable, live)) }
+        val seekMap = object : l4.u_2 {
+            override val durationUs = -9223372036854775807L
+            override val isSeekable = true
+        }
+        period.t = Any()
+        run(9, period, seekMap)
+        assertTrue(period.A is l4.p_2)
+        assertEquals(listOf(true, 7, true), listOf(period.C, period.D, period.prepared))
+        assertEquals(listOf<Any?>(listOf(-9223372036854775807L, true, true)), log)
+    }
+
+    @Test
+    fun failingTypesThrow() {
+        for ((type, target) in listOf(10 to AdapterRegistry(0, null, null), 11 to v5.r0_2)) {
+            assertTrue(runCatching { run(type, target, null) }.exceptionOrNull() is NullPointerException)
+        }
+    }
+
+    @Test
+    fun networkTypeAndVideoSizeForwarded() {
+        run(12, x5.v_2(3), v5.q_2 { log.add(it) })
+        val player = player()
+        val size = y5.w_2(640, 480)
+        run(14, y5.u_2(g0_2(player)), size)
+        assertSame(size, player.h0)
+        val (flag, event) = player.l.events.single()
+        assertEquals(listOf(3, 25, size, 21), listOf(log[0], flag, (event as z.g_2).value, event.kind))
+    }
+
+    @Test
+    fun newSurfaceTextureReplacesSurfaceForListeners() {
+        val view = z5.k_2()
+        val player = player()
+        view.b.add(g0_2(player))
+        val first = SurfaceTexture(1)
+        run(16, view, first)
+        val oldSurface = view.j!!
+        run(16, view, SurfaceTexture(2))
+        assertSame(view.j, player.surface)
+        assertFalse(oldSurface.isValid)
+    }
+
+    @Test
+    fun inMobiCallbacksDeliverPayload() {
+        val context = RuntimeEnvironment.getApplication()
+        var ran = false
+        run(17, InMobiBanner(context, 1L), { ran = true })
+        assertTrue(ran)
+        val cases = listOf(
+            Triple(18, H1(), B6()), Triple(20, Gb(), "g"), Triple(21, Kb(), AdMetaInfo("c", null)),
+            Triple(22, Kb(), qb_2()), Triple(23, Kb(), "s"), Triple(24, Kb(), h1_2()), Triple(25, Kb(), byteArrayOf(1)),
+            Triple(27, S9(), "s9"), Triple(28, V6(), kc_2()), Triple(99, k_2(), "x0"),
+        )
+        for ((type, target, payload) in cases) {
+            run(type, target, payload)
+            assertSame("type $type", payload, target.javaClass.getField("received").get(target))
+        }
+        val task = N0()
+        run(26, context, task)
+        assertSame(context, task.received)
+    }
+}
