@@ -5,5 +5,5 @@ import divmodel.BorderModel
 
 object BorderUtils {
     @JvmStatic
-    fun isEmpty(border: BorderModel): Boolean = border.cornerRadius == null && border.shadow == null && border.hasShadow.evaluate(expressions.ExpressionResolver()) != true
+    fun isEmpty(border: BorderModel): Boolean = border.cornerRadius == null && border.shadow == null && border.hasShadow.isConstant(false)
 }

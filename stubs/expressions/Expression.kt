@@ -2,5 +2,8 @@
 package expressions
 
 class Expression(private val constant: Any?, private val variable: String? = null) {
+    /** True for a constant equal to value. */
+    fun isConstant(value: Any?): Boolean = variable == null && constant == value
+
     fun evaluate(resolver: ExpressionResolver): Any? = if (variable != null) resolver.values[variable] else constant
 }
