@@ -18,7 +18,6 @@ fun ActionHandler.cancelPending() {
 }
 
 fun AdAgent.disposeAgent() {
-    setContentListener(null)
     disposeAd()
 }
 

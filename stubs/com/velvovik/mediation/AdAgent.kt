@@ -7,13 +7,21 @@ import com.velvovik.internal.content.BaseAdRequest
 import com.velvovik.internal.mediation.PlacementSettings
 
 abstract class AdAgent(networkInfo: PlacementSettings) : MediationUnit(networkInfo) {
+    constructor() : this(PlacementSettings("", "", 12))
+
     private var contentListener: BaseAdRequest? = null
     @JvmField
     var errorDelayUntil = 0L
+    /** The last error of showAd. */
+    @JvmField
+    var showError: Throwable? = null
 
     abstract fun showAd(activity: Activity)
 
-    abstract fun disposeAd()
+    /** Releases the ad; the show request no longer hears from this agent. */
+    open fun disposeAd() {
+        contentListener = null
+    }
 
     fun setContentListener(listener: BaseAdRequest?) {
         contentListener = listener
@@ -39,6 +47,7 @@ abstract class AdAgent(networkInfo: PlacementSettings) : MediationUnit(networkIn
     }
 
     open fun onAdFailedToShow(error: Throwable) {
+        showError = error
         contentListener?.onShowFailed(this, error)
     }
 

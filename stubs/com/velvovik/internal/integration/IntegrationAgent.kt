@@ -22,6 +22,7 @@ class IntegrationAgent(@JvmField val content: n4_2, waterfall: WaterfallManager,
     }
 
     override fun disposeAd() {
+        super.disposeAd()
         manager = null
     }
 }

@@ -22,6 +22,7 @@ class LastPageAd(@JvmField val content: AdLoadCallback, waterfall: WaterfallMana
     }
 
     override fun disposeAd() {
+        super.disposeAd()
         manager = null
     }
 }

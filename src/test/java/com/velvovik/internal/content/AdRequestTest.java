@@ -49,7 +49,6 @@ public class AdRequestTest {
 
         @Override public boolean isAdCached() { return true; }
         @Override public void showAd(Activity activity) { shown++; }
-        @Override public void disposeAd() {}
     }
 
     @After
