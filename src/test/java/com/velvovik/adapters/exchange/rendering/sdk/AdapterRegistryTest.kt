@@ -1,0 +1,214 @@
+package com.velvovik.adapters.exchange.rendering.sdk
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import app.json.*
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.velvovik.adapters.TestAdapter
+import com.velvovik.internal.consent.k_2
+import com.velvovik.internal.mediation.g_2
+import com.velvovik.internal.services.ServiceRegistry
+import f4.*
+import h5.y_2
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import va.e_2
+import java.io.File
+import java.lang.ref.WeakReference
+
+@RunWith(RobolectricTestRunner::class)
+class AdapterRegistryTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun adaptersCreatedByNameAndFailuresRemembered() {
+        val registry = AdapterRegistry(6)
+        assertTrue(registry.createAdapter("test") is TestAdapter)
+        assertSame(registry.getCachedAdapter("test"), registry.createAdapter("test"))
+        assertNull(registry.createAdapter("Missing"))
+        assertTrue((registry.value as Map<*, *>).containsKey("Missing"))
+        assertEquals(listOf(true, false, true, false, true), listOf("test", "Missing", "DSPExchange", "", "Test")
+            .map { registry.isAdapterAvailable(it) })
+    }
+
+    @Test
+    fun settingsGetDefaultsAndManagerIds() {
+        val vungle = g_2("Vungle").apply { c().put("EndPointID", "own") }
+        val myTarget = g_2("myTarget")
+        AdapterRegistry.applyDefaultSettings(vungle)
+        AdapterRegistry.applyDefaultSettings(myTarget)
+        assertEquals(listOf<Any>("own", 129), listOf(vungle.c()["EndPointID"], myTarget.c()["sspId"]))
+        val manager = com.velvovik.internal.a_2().apply { h = "admob-id"; i = "lovin" }
+        val adapter = TestAdapter()
+        AdapterRegistry.prepareAdapterSettings(g_2("AdMob"), manager, adapter)
+        AdapterRegistry.prepareAdapterSettings(g_2("Bad"), manager, TestAdapter())
+        assertEquals(listOf<Any?>("admob-id", "AdMob"), listOf(adapter.appID, adapter.settings?.a))
+    }
+
+    @Test
+    fun captionTracksCreatedPerFormat() {
+        val out = l4.x_2()
+        val format = t0_2(s0_2().apply { k = "application/cea-608"; C = 2 })
+        AdapterRegistry(listOf(format)).createTracks({ _, _ -> out }, v4.g0_2(1, 0, 1))
+        assertEquals(listOf<Any?>("1/1", "application/cea-608", 2), listOf(out.format?.b, out.format?.n, out.format?.F))
+        val bad = t0_2(s0_2().apply { k = "text/vtt" })
+        assertTrue(runCatching { AdapterRegistry(listOf(bad)).createTracks({ _, _ -> out }, v4.g0_2(1, 0, 1)) }
+            .exceptionOrNull() is IllegalArgumentException)
+    }
+
+    @Test
+    fun mediaSourceEventsForwardedWithShiftedWindow() {
+        val list = w1_2(x5.c0_2(Handler(Looper.getMainLooper())))
+        val registry = AdapterRegistry(0, u1_2("holder", listOf(y_2("child", 7)), 5), list)
+        val id = y_2("p", 7)
+        val calls = listOf<() -> Unit>({ registry.d(2, id, null, null, null, false) }, { registry.h(2, id) },
+            { registry.i(2, id, null) }, { registry.l(2, id, null, null) }, { registry.n(2, id, null, null) },
+            { registry.o(2, id, null) }, { registry.p(2, id) }, { registry.q(2, id, 3) }, { registry.s(2, id, null, null) },
+            { registry.t(2, id) }, { registry.u(2, id) })
+        calls.forEach { it() }
+        registry.h(2, y_2("p", 8))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(calls.size, list.delivered.size)
+        for (event in list.delivered) {
+            val pair = event.javaClass.getField("pair").get(event) as android.util.Pair<*, *>
+            assertEquals(listOf<Any?>(7, android.util.Pair.create("holder", "p")), listOf(pair.first, (pair.second as y_2).a))
+        }
+    }
+
+    @Test
+    fun scriptCallbacksStoreOrDropFiles() {
+        val storage = AdapterRegistry(context, 1)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+        d_2.c.addAll(listOf("ok.js", "bad.js"))
+        File(context.filesDir, "bad.js").writeText("x")
+        v5.r0_2.context = context
+        val loads = b_2.k(context).loads
+        AdapterRegistry(0, "ok.js", storage).a("ok.js")
+        AdapterRegistry(0, "bad.js", storage).b("404")
+        assertEquals(listOf(true, false, false, loads + 1), listOf(prefs.getBoolean("ok.js", false), prefs.contains("bad.js"),
+            File(context.filesDir, "bad.js").exists(), b_2.k(context).loads))
+        assertTrue(d_2.c.isEmpty())
+    }
+
+    @Test
+    fun tokenStoredEncrypted() {
+        val storage = AdapterRegistry(context, 8)
+        storage.a("secret")
+        val odt = org.json.JSONArray(context.getSharedPreferences("odt_storage", 0).getString("odt", null))
+        assertEquals(2, odt.length())
+        assertFalse(odt.toString().contains("secret"))
+    }
+
+    @Test
+    fun patRegistersNewProgramReaders() {
+        val extractor = v4.e0_2()
+        val reader = AdapterRegistry(extractor)
+        val section = byteArrayOf(0, 0x80.toByte(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x10, 0, 1, 0xE0.toByte(), 0x21, 0, 2, 0xE0.toByte(), 0x21)
+        reader.b(x5.x_2(section))
+        assertEquals(listOf(1, 0x21), listOf(extractor.k, extractor.e.keyAt(0)))
+        assertEquals(1, extractor.e.size())
+    }
+
+    private fun input(data: ByteArray) = object : l4.m_2 {
+        override val position = 100L
+        override val length = 100L + data.size
+        override fun peekFully(target: ByteArray, offset: Int, length: Int) = System.arraycopy(data, 0, target, offset, length)
+    }
+
+    @Test
+    fun scrSeekerFindsPackNearTarget() {
+        val pack = byteArrayOf(0, 0, 1, 0xBA.toByte(), 0x44, 0, 4, 0, 4, 1, 0, 0, 3, 0)
+        val seeker = AdapterRegistry(x5.d0_2(1000L))
+        val found = seeker.e(input(pack), 1500L)
+        assertEquals(listOf<Any>(0, 104L), listOf(found.type, found.position))
+        assertSame(androidx.appcompat.app.z0_2.e, seeker.e(input(ByteArray(8)), 1500L))
+        seeker.w()
+        assertEquals(0, (seeker.extra as x5.x_2).c)
+    }
+
+    @Test
+    fun atomicFileKeepsBackupUntilWriteCompletes() {
+        val file = File(context.filesDir, "atomic")
+        val atomic = AdapterRegistry(file)
+        atomic.startWrite().use { it.write(1) }
+        atomic.startWrite().use { it.write(2) }
+        assertTrue(atomic.isCachedFileAvailable)
+        assertEquals(1, atomic.openRead().use { it.read() })
+        assertFalse(File(file.path + ".bak").exists())
+    }
+
+    @Test
+    fun drmErrorReachesEverySessionOnce() {
+        val sessions = listOf(com.google.android.exoplayer2.drm.a_2(), com.google.android.exoplayer2.drm.a_2())
+        val registry = AdapterRegistry(0, HashSet<Any>(sessions), "pending")
+        val error = Exception("drm")
+        registry.dispatchDrmError(error, true)
+        assertEquals(listOf(1, 1), sessions.map { it.errorCode })
+        assertTrue((registry.value as Set<*>).isEmpty() && registry.extra == null)
+    }
+
+    @Test
+    fun lazyValueAnalyticsAndDisabledAudio() {
+        var made = 0
+        val lazy = AdapterRegistry(0, { ++made }, null)
+        assertEquals(listOf<Any>(1, 1), listOf(lazy.getOrCreate(), lazy.getOrCreate()))
+        ServiceRegistry.contextService.attach(Robolectric.buildActivity(Activity::class.java).get())
+        AdapterRegistry(0, null, null).logEvent(Bundle().apply { putString("k", "!") }, "ev")
+        assertEquals(listOf("ev!"), FirebaseAnalytics.events)
+        val collector = g4.g_2()
+        val counters = j4.f_2()
+        AdapterRegistry(Handler(Looper.getMainLooper()), g0_2(j0_2(j0_2.PlaybackInfo(y2_2(), j0_2.PeriodId(null), 0)).apply { r = collector }))
+            .dispatchDisabled(counters)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1013 to counters), collector.events)
+    }
+
+    class NoDefault(val x: Int)
+
+    @Test
+    fun unsafeConstructSkipsConstructor() {
+        assertTrue(AdapterRegistry(0, NoDefault::class.java, null).construct() is NoDefault)
+    }
+
+    @Test
+    fun insetsUpdateSheetBehaviors() {
+        val view = View(context).apply { layoutParams = android.view.ViewGroup.MarginLayoutParams(1, 1) }
+        val insets = WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(3, 5, 7, 11)).build()
+        val behavior = BottomSheetBehavior<View>()
+        for (name in listOf("paddingBottomSystemWindowInsets", "paddingLeftSystemWindowInsets"))
+            BottomSheetBehavior::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(behavior, true)
+        val state = androidx.appcompat.app.x0_2().apply { c = behavior }
+        AdapterRegistry(0, state, com.velvovik.adapters.exchange.rendering.utils.helpers.b_2(2, 0, 4, 1)).onApplyWindowInsets(view, insets)
+        assertEquals(listOf(5, 11, 5, 12), listOf(behavior.t, behavior.s, view.paddingLeft, view.paddingBottom))
+        val sheet = k_2.Behavior(WeakReference(view)).apply { z = 100; childHeight = 30; l = 80; a = true }
+        AdapterRegistry(3, k_2(true, sheet), o6.e_2(0)).onApplyWindowInsets(view, insets)
+        assertEquals(listOf(80, 5), listOf(sheet.o, sheet.i))
+    }
+
+    @Test
+    fun indicatorStyleFromDivModel() {
+        val indicator = k9.x_2(context)
+        val resolver = va.h_2()
+        val shape = ge(hd_2(null, e_2(2), e_2(10), e_2(10), null))
+        val style = s8_2(e_2(0xFF0000), e_2(0x00FF00), e_2(2.0), e_2(0.5), e_2(q8_2.WORM), shape, e_2(4))
+        style.t = u8_2(u8_2.Stretch(e_2(6), e_2(3000000000L)))
+        AdapterRegistry(0).applyStyle(indicator, resolver, style)
+        val result = indicator.style!!
+        val active = result.active as na.g_2
+        assertEquals(listOf<Any>(2, 0xFF0000, 0x00FF00, Int.MAX_VALUE), listOf(result.animation, active.O(),
+            result.inactive.O(), (result.placement as na.b_2).maxVisibleItems))
+        assertEquals(2 * (result.inactive as na.g_2).u.v, active.u.v, 0.01f)
+    }
+}
