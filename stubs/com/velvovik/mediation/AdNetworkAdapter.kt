@@ -9,10 +9,11 @@ import com.velvovik.internal.mediation.PlacementSettings
 import com.velvovik.mediation.bidding.BiddingUnit
 
 abstract class AdNetworkAdapter(@JvmField val net: String) {
-    abstract val adapterVersion: String
-    abstract val requiredVersion: String
-    abstract val verifyError: String
-    abstract val versionAndVerify: String
+    open val adapterVersion: String get() = ""
+    open val requiredVersion: String get() = ""
+    /** Empty when the network SDK is usable. */
+    open val verifyError: String get() = ""
+    open val versionAndVerify: String get() = adapterVersion + verifyError
 
     /** 0 new, 1 initialized, 52 invalid. */
     @JvmField
@@ -28,7 +29,10 @@ abstract class AdNetworkAdapter(@JvmField val net: String) {
 
     abstract fun prepareSettings(info: AdapterInfo)
 
-    abstract fun initMain()
+    /** Starts the network SDK; the base has no SDK to start. */
+    open fun initMain() {
+        log("Initialized")
+    }
 
     /** Runs initMain once; a throw marks the adapter invalid (52) with the error as message. */
     fun initialize() {

@@ -84,7 +84,7 @@ public class AdRequestTest {
 
     @Test
     public void showsReadyAgentAndReportsClosed() throws Exception {
-        MediationRequest request = request("[{network:'Test'}]");
+        MediationRequest request = request("[{network:'BiddingTest'}]");
         ReadyAgent agent = new ReadyAgent(1);
         request.getWaterfallManager().replaceUnit(0, agent);
         AdRequest show = present(request);
@@ -100,7 +100,7 @@ public class AdRequestTest {
     @Test
     public void biddingWinsOnlyAboveWaterfall() throws Exception {
         for (double bid : new double[]{2, 3}) {
-            MediationRequest request = request("[{network:'Test',label:'bid'},{network:'Test'}]");
+            MediationRequest request = request("[{network:'BiddingTest',label:'bid'},{network:'BiddingTest'}]");
             ReadyAgent waterfall = new ReadyAgent(2);
             ReadyAgent bidder = new ReadyAgent(bid);
             request.getWaterfallManager().replaceUnit(0, waterfall);
@@ -114,7 +114,7 @@ public class AdRequestTest {
 
     @Test
     public void visibleAdBlocksAnotherForTenSeconds() throws Exception {
-        MediationRequest request = request("[{network:'Test'}]");
+        MediationRequest request = request("[{network:'BiddingTest'}]");
         ReadyAgent agent = new ReadyAgent(1);
         request.getWaterfallManager().replaceUnit(0, agent);
         AdRequest first = present(request);
@@ -131,7 +131,7 @@ public class AdRequestTest {
         ServiceRegistry.isDebugMode = true;
         ShadowLog.clear();
         present(request("[]"));
-        MediationRequest loading = request("[{network:'Test'}]");
+        MediationRequest loading = request("[{network:'BiddingTest'}]");
         loading.requestAd();
         present(loading);
         controller.pause();

@@ -17,8 +17,8 @@ public class MediationRequestTest {
     @Test
     public void waterfallTakesPlacementsByFloorDescendingAndSkipsOffOnes() throws Exception {
         RemoteSettings settings = new RemoteSettings(new JSONObject("{placements:["
-                + "{network:'Test',label:'low'},{network:'Test',label:'off'},{network:'Missing',label:'x'},"
-                + "{network:'Test',label:'high'},{network:'Test',label:'noFloor'}]}"));
+                + "{network:'BiddingTest',label:'low'},{network:'BiddingTest',label:'off'},{network:'Missing',label:'x'},"
+                + "{network:'BiddingTest',label:'high'},{network:'BiddingTest',label:'noFloor'}]}"));
         MediationRequest request = new MediationRequest(AdFormat.Interstitial, settings,
                 new float[]{0.5f, -0.1f, 9f, 2f}, null);
         StringBuilder order = new StringBuilder();

@@ -7,18 +7,13 @@ import com.velvovik.mediation.bidding.BiddingUnit;
 
 import adtype.AdSubType;
 
-/** The adapter the registry finds by reflection for the network "Test"; placements labelled "bid" bid. */
-public class TestAdapter extends AdNetworkAdapter {
-    public TestAdapter() {
-        super("Test");
+/** The adapter the registry finds by reflection for the network "BiddingTest"; placements labelled "bid" bid. */
+public class BiddingTestAdapter extends AdNetworkAdapter {
+    public BiddingTestAdapter() {
+        super("BiddingTest");
     }
 
-    @Override public String getAdapterVersion() { return "1"; }
-    @Override public String getRequiredVersion() { return "1"; }
-    @Override public String getVerifyError() { return ""; }
-    @Override public String getVersionAndVerify() { return "1"; }
     @Override public void prepareSettings(g_2 info) {}
-    @Override public void initMain() {}
     @Override public int supportBidding() { return 1; }
 
     @Override
