@@ -18,32 +18,33 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.ironsource.adapters.yandex.YandexAdapter
 import com.yandex.mobile.ads.common.InitializationListener
 import drm.DrmEventListener
-import extractor.StreamMetadata
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata as StreamMetadata
 import extractor.TimestampConverter
-import function.Transform
-import input.InputContentInfoWrapper
-import inputcontent.ContentInfoImpl
+import androidx.arch.core.util.Function as Transform
+import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentInfoWrapper
+import androidx.core.view.inputmethod.InputConnectionCompat
 import offline.DownloadRunner
 import offline.DownloadTask
 import picker.PickerLauncher
-import player.DeviceDetails
-import player.MediaInfo
-import player.PlayerHost
-import player.PlayerListener
+import com.google.android.exoplayer2.DeviceInfo as DeviceDetails
+import com.google.android.exoplayer2.MediaMetadata as MediaInfo
+import app.player.PlayerHost
+import com.google.android.exoplayer2.Player.Listener as PlayerListener
 import tA.stAeel.wellaFen.R
-import text.Captions
-import util.DebugLog
-import util.EventConsumer
-import util.ListenerEvent
-import util.Util
+import com.google.android.exoplayer2.text.CueGroup as Captions
+import com.google.android.exoplayer2.util.Log as DebugLog
+import com.google.android.exoplayer2.util.Consumer as EventConsumer
+import com.google.android.exoplayer2.util.ListenerSet.Event as ListenerEvent
+import com.google.android.exoplayer2.util.Util
 import video.FrameReleaseTiming
-import app.dispatch3.VideoSize
-import viewcompat.ContentInfoBuilder
-import viewcompat.ContentInfoBuilderApi31
-import viewcompat.ContentInfoBuilderCompat
-import viewcompat.ViewCompatStore
-import viewcompat.WindowInsetsListener
-import viewcompat.WindowInsetsWrapper
+import com.google.android.exoplayer2.video.VideoSize
+import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilder
+import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilderApi31
+import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilderCompat
+import androidx.core.view.ViewCompat as ViewCompatStore
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
+import kotlin.math.roundToInt
 
 class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
     Transform<Any?, Any?>,
@@ -55,7 +56,8 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
     ListenerEvent<Any>,
     EventConsumer<DrmEventListener>,
     TimestampConverter,
-    InitializationListener
+    InitializationListener,
+    InputConnectionCompat.OnCommitContentListener
 {
     override fun onActivityResult(result: ActivityResult) {
         val launcher = target as PickerLauncher
@@ -80,7 +82,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         // Converts microseconds to a sample index and clamps it to the stream's last sample. For
         // example, 500_000 us at 44_100 Hz gives 22_050; a time past the end maps to totalSamples
         // - 1.
-        return Util.clamp((timeUs * c.sampleRate) / 1_000_000L, 0L, c.totalSamples - 1L)
+        return Util.constrainValue((timeUs * c.sampleRate) / 1_000_000L, 0L, c.totalSamples - 1L)
     }
     override fun c(e: com.velvovik.adapters.exchange.rendering.models.internal.e_2) {
         val c = target as com.velvovik.adapters.exchange.rendering.models.d_2
@@ -168,24 +170,24 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             }
         }
     }
-    fun commitContent(q: InputContentInfoWrapper, i: Int, bundle: Bundle?): Boolean {
+    override fun onCommitContent(q: InputContentInfoWrapper, i: Int, bundle: Bundle?): Boolean {
         val view = target as View
         var extras = bundle
         // Flag 1 asks for read permission on the content URI before it is passed on
         if (Build.VERSION.SDK_INT >= 25 && (i and 1) != 0) {
             try {
-                (q.impl as ContentInfoImpl).requestPermission()
+                q.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 // If the permission request fails, the content is not delivered at all.
                 return false
             }
-            val info = (q.impl as ContentInfoImpl).getInputContentInfo() as InputContentInfo
+            val info = q.unwrap() as InputContentInfo
             // The caller's bundle is copied rather than modified before the content info is added.
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
         }
-        val inputContentCompat = q.impl as ContentInfoImpl
+        val inputContentCompat = q
         val primaryClip = ClipData(
             inputContentCompat.description,
             ClipData.Item(inputContentCompat.getContentUri())
@@ -246,7 +248,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             (o as PlayerListener).onMediaMetadataChanged(mediaMetadata)
         } else if (kind == 17) {
             val host = target as PlayerHost
-            val mediaMetadata = host.internalPlayer.mediaMetadata
+            val mediaMetadata = host.player.mediaMetadata
             (o as PlayerListener).onMediaMetadataChanged(mediaMetadata)
         } else if (kind == 18) {
             val metadata = target as Metadata
@@ -264,7 +266,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
     }
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         val c = target as IntegrationPageActivity
-        val insetsBar = insets.insetsImpl.getInsets(135)
+        val insetsBar = insets.getInsets(135)
         val metrics = view.context.resources.displayMetrics
         val size: Size =
             if (Build.VERSION.SDK_INT >= 30) {
@@ -279,9 +281,9 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
 
         // Usable width in dp after the left and right insets. For example, a 1440 px wide window
         // at density 3.5 with no side insets gives about 411 dp.
-        val screenWidth = com.bumptech.glide.c_2.l1(
+        val screenWidth = (
             ((size.width - insetsBar.left - insetsBar.right) / metrics.density)
-        )
+        ).roundToInt()
         val params = view.layoutParams
         // The width is only changed when it disagrees with the 600 dp threshold, so a view already
         // in the right mode is left alone.

@@ -6,7 +6,7 @@ import app.message.MessageHandle;
 import app.message.MessageSender;
 import app.player.PlayerHost;
 import app.session.SessionId;
-import app.util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Posts one of two messages through the host player's message sender. The constructor used decides

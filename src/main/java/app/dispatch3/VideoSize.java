@@ -2,8 +2,8 @@ package app.dispatch3;
 
 import android.os.Bundle;
 
-import app.player.Bundleable;
-import app.util.Util;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.util.Util;
 
 /** Represents the size of a video. */
 public final class VideoSize implements Bundleable {
@@ -15,10 +15,10 @@ public final class VideoSize implements Bundleable {
    * The four keys come from indices 0 to 3 and must stay distinct, or one field would overwrite
    * another in the bundle.
    */
-  public static final String FIELD_WIDTH = Util.keyFor(0);
-  public static final String FIELD_HEIGHT = Util.keyFor(1);
-  public static final String FIELD_ROTATION = Util.keyFor(2);
-  public static final String FIELD_PIXEL_RATIO = Util.keyFor(3);
+  public static final String FIELD_WIDTH = Util.intToStringMaxRadix(0);
+  public static final String FIELD_HEIGHT = Util.intToStringMaxRadix(1);
+  public static final String FIELD_ROTATION = Util.intToStringMaxRadix(2);
+  public static final String FIELD_PIXEL_RATIO = Util.intToStringMaxRadix(3);
 
   /** The width of the video in pixels. */
   public final int width;

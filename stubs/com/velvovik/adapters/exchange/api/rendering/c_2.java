@@ -1,0 +1,40 @@
+// Stand-in for the exchange SDK's interstitial view (obfuscated): its controller; e() closes it.
+package com.velvovik.adapters.exchange.api.rendering;
+
+import android.view.View;
+import com.velvovik.adapters.exchange.rendering.sdk.b_2;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class c_2 {
+    public final Controller b = new Controller();
+    public final View view;
+
+    public c_2(View view) {
+        this.view = view;
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return view.findViewById(id);
+    }
+
+    public void e() {
+        view.setVisibility(View.GONE);
+    }
+
+    public static class Controller {
+        public Listener h;
+        public final List<b_2> obstructions = new ArrayList<>();
+
+        public void c(b_2... added) {
+            Collections.addAll(obstructions, added);
+        }
+    }
+
+    public interface Listener {
+        void v();
+
+        void e();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the exchange SDK's friendly obstruction (obfuscated): view, purpose, reason.
+package com.velvovik.adapters.exchange.rendering.sdk;
+
+import android.view.View;
+import com.velvovik.adapters.exchange.rendering.models.internal.a_2;
+
+public class b_2 {
+    public final View a;
+    public final a_2 b;
+    public final String c;
+
+    public b_2(View view, a_2 purpose, String reason) {
+        a = view;
+        b = purpose;
+        c = reason;
+    }
+}
