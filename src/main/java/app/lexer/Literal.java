@@ -1,0 +1,7 @@
+package app.lexer;
+
+/**
+ * A literal value token.
+ */
+public interface Literal extends Token {
+}

@@ -1,0 +1,7 @@
+package app.lexer;
+
+/**
+ * A token of the expression lexer.
+ */
+public interface Token {
+}
