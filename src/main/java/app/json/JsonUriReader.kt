@@ -1,12 +1,9 @@
 package app.json
 
 import android.net.Uri
-import environment.ParsingEnvironment
-import function.TriFunction
+import kotlin.Function3 as TriFunction
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
-import parser.Converters
-import parser.JsonReader
 
 class JsonUriReader(@JvmField val kind: Int) :
     Lambda<Any?>(3), TriFunction<String, JSONObject, ParsingEnvironment, Any?> {

@@ -2,7 +2,6 @@ package app.json
 
 import org.json.JSONException
 import org.json.JSONObject
-import serialization.JsonProvider
 
 class RtlMirror : JsonProvider {
     // Cached hash, computed on first use
@@ -22,7 +21,7 @@ class RtlMirror : JsonProvider {
     override fun toJson(): JSONObject {
         val json = JSONObject()
         // The "type" entry is always the fixed string "rtl_mirror".
-        com.bumptech.glide.d_2.M0(json, "type", "rtl_mirror", androidx.lifecycle.q0.G)
+        json.put("type", "rtl_mirror")
         return json
     }
 }

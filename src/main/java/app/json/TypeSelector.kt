@@ -1,6 +1,6 @@
 package app.json
 
-import functions.Invoker
+import kotlin.Function1 as Invoker
 import kotlin.jvm.internal.Lambda
 
 // One class for many small functions; `kind` picks which one invoke() runs.
