@@ -5,7 +5,7 @@ import org.json.JSONArray
 // The JSON model: each base below is one union, and each variant in this package (a Java file)
 // extends its base and wraps one spec. Only the variable specs built from a name and a value have fields.
 
-/** Root of the element union; `Element` is its one form. */
+/** The element union as the runtime casts it; Element extends it. */
 abstract class DivBase
 
 abstract class Action
