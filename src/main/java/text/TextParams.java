@@ -1,7 +1,5 @@
 package text;
 
-import android.support.v4.media.d_2;
-
 /**
  * Immutable pair of line counts; equality and hash use both fields.
  */
@@ -19,7 +17,7 @@ public final class TextParams {
         StringBuilder builder = new StringBuilder("Params(maxLines=");
         builder.append(this.maxLines);
         builder.append(", minHiddenLines=");
-        return d_2.l(builder, this.minHiddenLines, ')');
+        return builder.append(this.minHiddenLines).append(')').toString();
     }
 
     @Override

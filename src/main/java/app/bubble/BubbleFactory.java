@@ -8,8 +8,6 @@ import android.graphics.drawable.Icon;
 import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.IconCompat;
 
-import app.icon.IconHelper;
-
 public abstract class BubbleFactory {
 
 
@@ -26,8 +24,7 @@ public abstract class BubbleFactory {
             } else {
                 PendingIntent intent = metadata.getIntent();
                 Icon icon = metadata.getIcon();
-                PorterDuff.Mode mode = IconCompat.k;
-                builder = new BubbleBuilder(intent, IconHelper.fromIcon(icon));
+                builder = new BubbleBuilder(intent, IconCompat.createFromIcon(icon));
             }
 
             builder.setFlag(1, metadata.getAutoExpandBubble());

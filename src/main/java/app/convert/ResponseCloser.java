@@ -1,6 +1,6 @@
 package app.convert;
 
-import app.io.CloseableResource;
+import okhttp3.ResponseBody;
 
 /** Converter that closes responses. */
 public final class ResponseCloser implements Converter {
@@ -8,7 +8,7 @@ public final class ResponseCloser implements Converter {
     /**
      * Closes the resource and always returns null. A null source is ignored.
      */
-    public Void convert(CloseableResource source) {
+    public Void convert(ResponseBody source) {
         if (source != null) {
             source.close();
         }
@@ -18,8 +18,8 @@ public final class ResponseCloser implements Converter {
     // Delegates to the typed overload.
     @Override
     public Object convert(Object value) {
-        // A value that is not a CloseableResource throws ClassCastException here.
-        return this.convert((CloseableResource) value);
+        // A value that is not a ResponseBody throws ClassCastException here.
+        return this.convert((ResponseBody) value);
     }
 
 }

@@ -1,8 +1,11 @@
 package app.serialization
 
-import descriptors.SerialDescriptor
-import descriptors.StructureKind
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 class ElementDescriptorsFactory(
     /**
      * The number of element descriptors in the resulting array.
@@ -17,16 +20,16 @@ class ElementDescriptorsFactory(
     /**
      * Supplies the element names that are appended to [serialName].
      */
-    val descriptor: ElementNames
+    val descriptor: SerialDescriptor
 ) : () -> Array<SerialDescriptor?> {
     /**
      * Builds one descriptor per element, named `serialName.elementName`.
      */
     override fun invoke(): Array<SerialDescriptor?> {
-        // descriptor.names needs at least count entries or indexing fails; serialName "Color" with
+        // descriptor needs at least count entries or indexing fails; serialName "Color" with
         // name "Red" yields "Color.Red".
         return Array(count) {
-            buildSerialDescriptor("$serialName.${descriptor.names[it]}", StructureKind.OBJECT)
+            buildSerialDescriptor("$serialName.${descriptor.getElementName(it)}", StructureKind.OBJECT)
         }
     }
 }

@@ -1,15 +1,16 @@
 package app.serialization
 
-import unsigned.UIntArray
-import encoding.CompositeDecoder
-import encoding.CompositeEncoder
+import kotlin.UIntArray
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
 
 /**
  * A class representing a serializer for an array of UInts.
  */
+@OptIn(ExperimentalUnsignedTypes::class)
 object UIntArraySerializer : ArraySerializerBase<Int, UIntArray, UIntArrayBuilder>(UIntArrayDescriptor) {
     override fun collectionSize(collection: UIntArray): Int {
-        val storage = collection.storage
+        val storage = collection.asIntArray()
         return storage.size
     }
 
@@ -22,17 +23,17 @@ object UIntArraySerializer : ArraySerializerBase<Int, UIntArray, UIntArrayBuilde
     }
 
     override fun toBuilder(collection: UIntArray): UIntArrayBuilder {
-        val storage = collection.storage
+        val storage = collection.asIntArray()
         return UIntArrayBuilder(storage)
     }
 
     override fun empty(): UIntArray {
         val array = IntArray(0)
-        return UIntArray(array)
+        return array.asUIntArray()
     }
 
     override fun writeContent(encoder: CompositeEncoder, value: UIntArray, size: Int) {
-        val content = value.storage
+        val content = value.asIntArray()
         for (index in 0 until size) {
             // Only the first size entries are written, so size must not exceed the storage length.
             encoder.encodeInlineElement(descriptor, index).encodeInt(content[index])

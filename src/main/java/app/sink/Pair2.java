@@ -1,7 +1,7 @@
 package app.sink;
 
-import app.io.Request;
-import app.io.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Pairs a request with its response. Both are fixed after construction.

@@ -2,8 +2,8 @@ package app.sink;
 
 import java.io.IOException;
 
-import app.stream.ForwardingSink;
-import app.stream.Sink;
+import okio.ForwardingSink;
+import okio.Sink;
 
 public final class TrackingSink extends ForwardingSink {
     public final SyncLock pool;

@@ -1,31 +1,27 @@
 package media.scte35;
 
-import com.bumptech.glide.e_2;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.metadata.scte35.PrivateCommand;
 import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
-import com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand;
 import com.google.android.exoplayer2.metadata.scte35.SpliceNullCommand;
-import com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand;
-import com.google.android.exoplayer2.metadata.scte35.TimeSignalCommand;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import bitstream.BitArrayReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
-import decoder.InputBuffer;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
-import util.ByteArrayReader;
-import util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 /** Decodes splice info sections and produces splice commands. */
-public final class SpliceInfoDecoder extends e_2 {
+public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
 
-  public final ByteArrayReader byteReader;
-  public final BitArrayReader bitReader;
+  public final ParsableByteArray byteReader;
+  public final ParsableBitArray bitReader;
 
   /**
    * Created on the first decode and replaced whenever the subsample offset changes.
@@ -33,8 +29,8 @@ public final class SpliceInfoDecoder extends e_2 {
   public TimestampAdjuster timestampAdjuster;
 
   public SpliceInfoDecoder() {
-    byteReader = new ByteArrayReader();
-    bitReader = new BitArrayReader();
+    byteReader = new ParsableByteArray();
+    bitReader = new ParsableBitArray();
   }
 
   /**
@@ -42,7 +38,7 @@ public final class SpliceInfoDecoder extends e_2 {
    * out-of-range private command.
    */
   @Override
-  public final Metadata s(InputBuffer inputBuffer, ByteBuffer buffer) {
+  public final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
     // Rebuilt whenever the buffer's subsample offset differs from the adjuster's timestamp offset;
     // the first call always builds one.
     if (timestampAdjuster == null

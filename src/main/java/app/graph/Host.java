@@ -1,0 +1,5 @@
+package app.graph;
+
+/** The owner a Registry and a GraphNode are built for. */
+public interface Host extends Owner {
+}

@@ -1,0 +1,5 @@
+package app.graph;
+
+/** Owns a Registry. */
+public interface Owner {
+}

@@ -1,0 +1,5 @@
+package image;
+
+/** A pending image load returned by ImageLoader. */
+public interface ImageRequest {
+}
