@@ -5,11 +5,11 @@ package app.dispatch2
  * ObjectRef.
  */
 class GuardedCollector(val target: Any, val mode: Int) :
-    app.flow.ValueCollector<Any?> {
+    kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                val out = target as app.flow.ValueCollector<Any?>
+                val out = target as kotlinx.coroutines.flow.FlowCollector<Any?>
                 val state = value as StoreState
                 // Error and final states rethrow their stored error, and only DataState emits a
                 // value.
