@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package app.albeto
 
 import androidsupport.ErrorPreHandler
@@ -5,9 +6,9 @@ import androidsupport.MainFactory
 import callbacks.DivCallback
 import com.applovin.impl.os
 import com.chartboost.sdk.impl.w7_2
-import dispatchers.DispatcherFactory
+import kotlinx.coroutines.internal.MainDispatcherFactory as DispatcherFactory
 import divmodel.BaseModel
-import errors.ErrorHandler
+import kotlinx.coroutines.CoroutineExceptionHandler as ErrorHandler
 import logging.Logger
 import org.json.JSONObject
 import org.xml.sax.Attributes
@@ -338,10 +339,10 @@ object EnumConverters {
     @JvmStatic
     fun checkNotNullParam(i: Int, s: String?) {
         if (i == 0) {
-            // Skip frames up to the first k_2 frame, then past all consecutive k_2 frames; the
-            // next frame is the caller named in the message.
+            // Skip frames up to the first EnumConverters frame, then past all consecutive ones;
+            // the next frame is the caller named in the message.
             val stackTrace = Thread.currentThread().stackTrace
-            val name = kotlin.jvm.internal.k_2::class.java.name
+            val name = EnumConverters::class.java.name
             var index = 0
             while (stackTrace[index].className != name) {
                 index++
@@ -353,7 +354,7 @@ object EnumConverters {
             val message = os.q("Parameter specified as non-null is null: method ", element.className, ".",
                     element.methodName, ", parameter ").append(s).toString()
             val e = NullPointerException(message)
-            kotlin.jvm.internal.k_2.t1(kotlin.jvm.internal.k_2::class.java.name, e)
+            kotlin.jvm.internal.k_2.t1(name, e)
             throw e
         }
     }
@@ -395,11 +396,11 @@ object EnumConverters {
     }
 
     /**
-     * s1 goes first to Logger.log; the second argument is s followed by i.
+     * s1 is the tag for Logger.log at debug priority; the message is s followed by i.
      */
     @JvmStatic
     fun reportEvent(s: String, i: Int, s1: String?) {
-        Logger.log(s1, StringBuilder(s).append(i).toString())
+        Logger.log(3, s1, StringBuilder(s).append(i).toString())
     }
 
     @JvmStatic

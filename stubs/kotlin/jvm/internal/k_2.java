@@ -1,0 +1,19 @@
+// Stand-in for an obfuscated holder of Kotlin intrinsics-style null checks and stack-trace trimming.
+package kotlin.jvm.internal;
+
+import java.util.Arrays;
+
+public final class k_2 {
+    public static void l0(Object value, String expression) { Intrinsics.checkNotNullExpressionValue(value, expression); }
+
+    public static void m0(Object value, String name) { Intrinsics.checkNotNullParameter(value, name); }
+
+    /** Drops the frames up to and including the last one of the class named, so the trace starts at its caller. */
+    public static Throwable t1(String className, Throwable t) {
+        StackTraceElement[] trace = t.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) if (className.equals(trace[i].getClassName())) last = i;
+        t.setStackTrace(Arrays.copyOfRange(trace, last + 1, trace.length));
+        return t;
+    }
+}
