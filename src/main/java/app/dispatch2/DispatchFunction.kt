@@ -46,11 +46,11 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
     fun invoke(e: Throwable?) {
         when (kind) {
             0 -> {
-                if (e != null) (target as m0_2).g.i(j_2(e))
-                val lock = m0_2.k
-                val store = target as m0_2
+                if (e != null) (target as LocalDataStore).state.value = FinalState(e)
+                val lock = LocalDataStore.activeFilesLock
+                val store = target as LocalDataStore
                 // The path is removed under the shared lock whether or not an error arrived.
-                synchronized(lock) { m0_2.j.remove(store.b().absolutePath) }
+                synchronized(lock) { LocalDataStore.activeFiles.remove(store.file.absolutePath) }
             }
 
             1 -> {
@@ -116,7 +116,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val variable = p1 as v9.s_2
                 val resolver = target as l8.c_2
                 val dependents = resolver.g[variable.b()] as Set<*>?
-                val names = if (dependents == null) null else kb.l_2.j4(dependents as Iterable<*>)
+                val names = if (dependents == null) null else (dependents as Iterable<*>).toList()
                 if (names != null) {
                     for (name in names as Iterable<String>) {
                         resolver.f.remove(name)
@@ -295,24 +295,24 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             // The collection renders itself as a placeholder, so a collection that contains itself
             // does not recurse forever.
-            24 -> return if (p1 === target as kb.a_2) "(this Collection)" else p1.toString()
+            24 -> return if (p1 === target as AbstractCollection<*>) "(this Collection)" else p1.toString()
 
             26 -> {
-                val projection = p1 as cc.r
+                val projection = p1 as kotlin.reflect.KTypeProjection
                 // A null variance means a star projection. Ordinals 0, 1 and 2 map to invariant,
                 // in and out.
-                val variance = projection.a ?: return "*"
-                val type = projection.b
-                val typeText = (type as? kotlin.jvm.internal.b0_2)?.a(true) ?: type.toString()
+                val variance = projection.variance ?: return "*"
+                val type = projection.type
+                val typeText = type.toString().removeSuffix(" (Kotlin reflection is not available)")
                 return when (variance.ordinal) {
                     0 -> typeText
                     1 -> "in $typeText"
                     2 -> "out $typeText"
-                    else -> throw androidx.fragment.app.u_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 
-            28 -> return ec.l_2.N2(target as CharSequence, p1 as bc.g_2)
+            28 -> return (target as CharSequence).substring(p1 as IntRange)
 
             else -> invoke(p1 as Throwable?)
         }

@@ -1,0 +1,139 @@
+package app.dispatch2
+
+import android.app.Activity
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.typeOf
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tA.stAeel.wellaFen.R
+
+@RunWith(RobolectricTestRunner::class)
+class DispatchFunctionTest {
+    private val ctx = RuntimeEnvironment.getApplication()
+    private fun f(target: Any?, kind: Int, arg: Any?) = DispatchFunction(target, kind).invoke(arg)
+
+    @Test fun forwardingKinds() {
+        val names = ArrayList<String>()
+        val streams = p8.a_2().apply { d.add({ n: String -> names.add("a$n") }) }
+        val collector = p8.b_2().apply { b.add({ n: String -> names.add("b$n") }) }
+        f(streams, 6, "x"); f(collector, 7, "y"); f(names, 25, "z")
+        val list = ArrayList<Any?>(); f("t", 4, list)
+        assertEquals(listOf("ax", "by", "z"), names); assertEquals(listOf("t"), list)
+        val ellipsized = ma.g_2(ctx); f(ellipsized, 14, "...")
+        val text = TextView(ctx); f(text, 15, "hi")
+        val image = u8.e_2(ctx); f(image, 17, eb.fk.FIT)
+        assertEquals("...", ellipsized.ellipsis); assertEquals("hi", text.text.toString()); assertEquals(eb.fk.FIT, image.scale)
+        val pool = RecyclerView.RecycledViewPool(); val recycler = RecyclerView(ctx); f(pool, 21, recycler)
+        assertSame(pool, recycler.recycledViewPool)
+        val c = object : AbstractCollection<Int>() { override val size = 0; override fun iterator() = emptyList<Int>().iterator() }
+        assertEquals("1", f(c, 24, 1)); assertEquals("(this Collection)", f(c, 24, c))
+        assertEquals("out java.lang.String", f(null, 26, KTypeProjection.covariant(typeOf<String>())))
+        assertEquals("*", f(null, 26, KTypeProjection.STAR))
+        assertEquals("ell", f("hello", 28, 1..3))
+        assertEquals(true, f(f8.a_2("tag"), 8, d9.k_2("tag")))
+        assertEquals(false, f(bc.d_2 { it == "k" }, 22, na.i_2("k")))
+    }
+
+    @Test fun storeCompletionMarksFinalAndReleasesTheFile() {
+        val store = LocalDataStore(File("/tmp/s"), { "" }, { _, _ -> })
+        LocalDataStore.activeFiles.add("/tmp/s")
+        val e = IOException("scope")
+        f(store, 0, e)
+        assertSame(e, (store.state.value as FinalState).error)
+        assertFalse(LocalDataStore.activeFiles.contains("/tmp/s"))
+    }
+
+    @Test fun jobFutureCompletion() {
+        val failed = androidx.work.n_2(); val cause = IOException("c")
+        f(failed, 1, RuntimeException(cause))
+        assertSame(cause, runCatching { failed.b.get() }.exceptionOrNull()!!.cause)
+        val cancelled = androidx.work.n_2(); f(cancelled, 1, CancellationException())
+        assertTrue(cancelled.b.isCancelled)
+        assertTrue(runCatching { f(androidx.work.n_2(), 1, null) }.exceptionOrNull() is IllegalArgumentException)
+    }
+
+    @Test fun activityCancelAndAppSetId() {
+        val activity = Robolectric.buildActivity(com.canhub.cropper.CropImageActivity::class.java).create().get()
+        f(activity, 2, null)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode); assertTrue(activity.isFinishing)
+        val ids = com.velvovik.internal.services.k_2()
+        f(ids, 3, com.google.android.gms.appset.AppSetIdInfo("id1", 1)); assertEquals("id1", ids.d)
+    }
+
+    @Test fun variableChangeInvalidatesDependentExpressions() {
+        val resolver = l8.c_2(); var calls = 0
+        resolver.g["v"] = setOf("e1"); resolver.f["e1"] = 5; resolver.f["e2"] = 6
+        resolver.h["e1"] = g8.i0_2().apply { add({ calls++ }) }
+        f(resolver, 5, v9.s_2("v"))
+        assertEquals(setOf("e2"), resolver.f.keys); assertEquals(1, calls)
+    }
+
+    @Test fun viewKinds() {
+        val handler = d9.m0_2(); var ran = false; val token = mapOf(1 to 2)
+        handler.c.postAtTime({ ran = true }, token, 0); f(handler, 9, token)
+        shadowOf(android.os.Looper.getMainLooper()).idle(); assertFalse(ran)
+        val layouts = HashMap<Any?, Any?>(); val layout = k9.g0_2(ctx, "0/a")
+        assertEquals(false, f(layouts, 10, layout)); assertEquals(true, f(layouts, 10, TextView(ctx)))
+        assertSame(layout, layouts["0/a"])
+        val drawable = fa.m_2().apply { e = "loading" }; val bmp = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        f(drawable, 11, bmp); assertTrue(drawable.d === bmp && drawable.e == null && drawable.h)
+        val grid = k9.q_2(ctx); f(grid, 12, 1L shl 40); assertEquals(Int.MAX_VALUE, grid.columnCount)
+        f(grid, 12, 3); assertEquals(3, grid.columnCount)
+        val input = k9.u_2(ctx); f(input, 13, false); assertFalse(input.isEnabled)
+        val pager = k9.a0_2(ctx); f(pager, 18, true); assertSame(jc.f1_2.d, pager.interceptor)
+        f(pager, 18, false); assertNull(pager.interceptor)
+    }
+
+    @Test fun errorCounterViews() {
+        val root = FrameLayout(ctx); val controller = m9.f_2(root)
+        f(controller, 19, m9.g_2(false, 2, 1, "s", "e"))
+        val counter = controller.d!!.getChildAt(0) as AppCompatTextView
+        assertEquals("2/1", counter.text.toString())
+        assertEquals(R.drawable.warning_error_counter_background, shadowOf(counter.background).createdFromResId)
+        counter.performClick(); assertTrue(controller.detailsRequested)
+        f(controller, 19, m9.g_2(true, 2, 1, "s", "e"))
+        assertNull(controller.d); assertEquals("s\n\ne", controller.f!!.d.text.toString())
+        f(controller, 19, m9.g_2(false, 0, 0, "", ""))
+        assertEquals(0, root.childCount)
+    }
+
+    @Test fun errorCollectorBindingGetsCurrentValuesAndSwapsSubscription() {
+        val binding = m9.h_2(); val collectors = m9.d_2(); binding.c.a = collectors
+        val seen = ArrayList<Any?>(); binding.c.g = { e: Any?, _: Any? -> seen.add(e) }
+        val err = IOException("x"); collectors.a("t", "d").errors.add(err)
+        f(binding, 20, d9.i_2("t", "d"))
+        assertEquals(listOf(listOf(err)), seen)
+        f(binding, 20, d9.i_2("t", "other"))
+        assertTrue(collectors.a("t", "d").a.isEmpty()); assertEquals(1, collectors.a("t", "other").a.size)
+    }
+
+    @Test fun rawJsonQueryQuotesIds() {
+        val db = SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE raw_json (raw_json_id TEXT, raw_json_data TEXT)")
+        db.execSQL("INSERT INTO raw_json VALUES ('o''k', 'd1'), ('b', 'd2')")
+        val cursor = f(linkedSetOf("o'k", "a"), 23, ab.b_2(db)) as android.database.Cursor
+        assertTrue(cursor.moveToFirst()); assertEquals("d1", cursor.getString(1)); assertEquals(1, cursor.count)
+    }
+
+    @Test fun otherKindsResumeTheContinuation() {
+        var result: Result<Unit>? = null
+        f(Continuation<Unit>(EmptyCoroutineContext) { result = it }, 30, null)
+        assertTrue(result!!.isSuccess)
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the UI library's state layout view, known by its state path.
+package k9;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class g0_2 extends FrameLayout {
+    private final String path;
+
+    public g0_2(Context context, String path) { super(context); this.path = path; }
+
+    public String getPath() { return path; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the UI library's error collector: a its observers, e and d the errors and warnings
+// last published by d().
+package m9;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class c_2 {
+    public final List<Object> a = new ArrayList<>();
+    public final List<Throwable> errors = new ArrayList<>();
+    public final List<Throwable> warnings = new ArrayList<>();
+    public List<Throwable> e = new ArrayList<>();
+    public List<Throwable> d = new ArrayList<>();
+
+    public void d() {
+        e = new ArrayList<>(errors);
+        d = new ArrayList<>(warnings);
+    }
+}

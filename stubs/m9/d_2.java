@@ -1,0 +1,14 @@
+// Stand-in for the UI library's error collectors: one collector per (tag, data) pair.
+package m9;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class d_2 {
+    private final Map<List<Object>, c_2> collectors = new HashMap<>();
+
+    public c_2 a(Object tag, Object data) {
+        return collectors.computeIfAbsent(List.of(String.valueOf(tag), String.valueOf(data)), k -> new c_2());
+    }
+}
