@@ -122,7 +122,7 @@ class AlbeToChangeTracker {
                     var div: DivNode?
                     if (commonPath.states.isNotEmpty()) {
                         // A failed lookup ends this branch without binding or finishBinding.
-                        val found = kotlin.jvm.internal.k_2.S1(view, state, commonPath, resolver) ?: return@bindCommonState
+                        val found = ViewBindings.findStateLayout(view, state, commonPath, resolver) ?: return@bindCommonState
                         val layout = found.first as StateLayout?
                         div = found.second as StateNode?
                         if (layout != null) {
@@ -173,7 +173,7 @@ class AlbeToChangeTracker {
                     val boundLayouts = LinkedHashSet<StateLayout>()
                     for (path in nonEmptyPaths) {
                         // A failed lookup abandons the remaining paths and skips finishBinding.
-                        val found = kotlin.jvm.internal.k_2.S1(rootView, state, path, resolver) ?: return@bindStates
+                        val found = ViewBindings.findStateLayout(rootView, state, path, resolver) ?: return@bindStates
                         val layout = found.first as StateLayout?
                         val stateDiv = found.second as StateNode?
                         if (layout != null && !boundLayouts.contains(layout)) {
@@ -220,11 +220,11 @@ class AlbeToChangeTracker {
             val stateId = if (states.isEmpty()) null else states.last().second
             if (divPath != null && stateId != null) {
                 synchronized(stateManager.lock) {
-                    stateManager.cache.putState(tagId, divPath, stateId)
-                    // Only non-temporary updates also go into temporaryCache, keyed by tag id and
-                    // path.
+                    stateManager.temporaryCache.states.put(Pair(tagId, divPath), stateId)
+                    // Only non-temporary updates also go into the lasting cache, keyed by tag id
+                    // and path.
                     if (!isTemporary) {
-                        stateManager.temporaryCache.states.put(Pair(tagId, divPath), stateId)
+                        stateManager.cache.putState(tagId, divPath, stateId)
                     }
                 }
             }
