@@ -2,13 +2,11 @@ package app.dispatch2
 
 import android.view.View
 import androidx.lifecycle.q0
-import app.accessibility.NodeInfo
-import app.async.PendingResult
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+import kotlinx.coroutines.CompletableDeferred as PendingResult
 import app.color.ArgbColor
-import app.core.Sentinel
-import app.env.ParsingEnv
+import app.json.ParsingEnvironment as ParsingEnv
 import app.errors.ParseErrors
-import app.functions.TwoArgFunction
 import app.json.*
 import app.parsers.CoreParsers
 import app.parsing.JsonFields
@@ -25,7 +23,7 @@ import org.json.JSONObject
  * One instance per kind; invoke and adjustColor branch on kind, so each kind must keep the
  * argument types its branch casts to.
  */
-class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), TwoArgFunction<Any?, Any?, Any?> {
+class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
     companion object {
         @JvmField val CANCEL_HANDLER = ParserDispatcher(0)
         @JvmField val VIEW_HANDLER = ParserDispatcher(1)
@@ -62,7 +60,7 @@ class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), TwoArgFunctio
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val colorConverter = ValueConverters.TO_COLOR
         val booleanConverter = q0.J
-        val done = Sentinel.VALUE
+        val done = Unit
         return when (kind) {
             0 -> {
                 // Only UpdateMessage carries an ack. Other messages pass through and still return
@@ -94,25 +92,25 @@ class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), TwoArgFunctio
             4, 5, 6, 7 -> ArgbColor(adjustColor((p1 as ArgbColor).argb, (p2 as Number).toDouble()))
             // Even kinds from 8 to 26 build a value or variable from JSON. Each odd kind after one
             // builds the matching template with a null parent and false.
-            8 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ArrayValue(JsonFields.readExpression(json,"value", EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.ARRAY)) }
+            8 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ArrayValueSpec(JsonFields.readExpression(json,"value", EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.ARRAY)) }
             9 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ArrayValueTemplate(env,null,false,json) }
             // Variables read "name" and "value" as plain JSON fields, while values read "value" as
             // an expression.
-            10 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; env.logger(); ArrayVariable(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, JsonFields.readValue(json,"value", JsonFields.IDENTITY) as JSONArray) }
+            10 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; env.logger; ArrayVariable(ArrayVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, JsonFields.readValue(json,"value", JsonFields.IDENTITY) as JSONArray)) }
             11 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ArrayVariableTemplate(env,null,false,json) }
-            12 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; BooleanValue(JsonFields.readConvertedExpression(json,"value", booleanConverter, EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.BOOLEAN)) }
+            12 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; BooleanValueSpec(JsonFields.readConvertedExpression(json,"value", booleanConverter, EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.BOOLEAN)) }
             13 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; BooleanValueTemplate(env,null,false,json) }
-            14 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; env.logger(); BooleanVariable(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, JsonFields.readValue(json,"value", booleanConverter) as Boolean) }
+            14 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; env.logger; BooleanVariable(BooleanVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, JsonFields.readValue(json,"value", booleanConverter) as Boolean)) }
             15 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; BooleanVariableTemplate(env,null,false,json) }
-            16 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ColorValue(JsonFields.readConvertedExpression(json,"value", colorConverter, EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.COLOR)) }
+            16 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ColorValueSpec(JsonFields.readConvertedExpression(json,"value", colorConverter, EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.COLOR)) }
             17 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ColorValueTemplate(env,null,false,json) }
-            18 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; env.logger(); ColorVariable(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, (JsonFields.readValue(json,"value", colorConverter) as Number).toInt()) }
+            18 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; env.logger; ColorVariable(ColorVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, (JsonFields.readValue(json,"value", colorConverter) as Number).toInt())) }
             19 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ColorVariableTemplate(env,null,false,json) }
             20 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ScalarValue(JsonFields.readExpression(json,"value", EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.SCALAR)) }
             21 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ScalarValueTemplate(env,null,false,json) }
             22 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ParserCompanion.parseScalarVariable(env,json) }
             23 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ScalarVariableTemplate(env,null,false,json) }
-            24 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; env.logger(); DictValue(JsonFields.readValue(json,"value", JsonFields.IDENTITY) as JSONObject) }
+            24 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; env.logger; DictValueSpec(JsonFields.readValue(json,"value", JsonFields.IDENTITY) as JSONObject) }
             25 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; DictValueTemplate(env,null,false,json) }
             26 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ParserCompanion.parseDictVariable(env,json) }
             27 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; DictVariableTemplate(env,null,false,json) }
@@ -120,25 +118,24 @@ class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), TwoArgFunctio
                 val env = p1 as ParsingEnv; val json = p2 as JSONObject
                 // The "type" field picks the parser. The built-in names are checked before any
                 // template lookup.
-                val parsers = DivBase.PARSERS; val type = com.bumptech.glide.d_2.t0(json,env.logger(),env) as String
-                // each branch touches the data class's default field before parsing, which loads that class
+                val parsers = DivBase.PARSERS; val type = com.bumptech.glide.d_2.t0(json,env.logger,env) as String
                 when(type) {
-                    "custom" -> { CustomData.DEFAULT_EXPRESSION; CustomDiv(CoreParsers.parseCustom(env,json)) }
-                    "select" -> { SelectData.DEFAULT_EXPRESSION; SelectDiv(SelectParsers.parseSelect(env,json)) }
-                    "slider" -> { SliderData.DEFAULT_EXPRESSION; SliderDiv(WidgetParsers.parseSlider(env,json)) }
-                    "indicator" -> { IndicatorData.DEFAULT_EXPRESSION; IndicatorDiv(ElementParsers.parseIndicator(env,json)) }
-                    "container" -> { ContainerData.DEFAULTS; ContainerDiv(CoreParsers.parseContainer(env,json)) }
-                    "gallery" -> { GalleryData.DEFAULT_EXPRESSION; GalleryDiv(ElementParsers.parseGallery(env,json)) }
-                    "gif" -> { GifData.DEFAULTS; GifDiv(ElementParsers.parseGif(env,json)) }
-                    "grid" -> { GridData.DEFAULTS; GridDiv(ElementParsers.parseGrid(env,json)) }
-                    "tabs" -> { TabsData.DEFAULT_EXPRESSION; TabsDiv(TabsTextParsers.parseTabs(env,json)) }
-                    "text" -> { TextData.DEFAULTS; TextDiv(TabsTextParsers.parseText(env,json)) }
-                    "image" -> { ImageData.DEFAULTS; ImageDiv(ElementParsers.parseImage(env,json)) }
-                    "input" -> { InputData.DEFAULT_EXPRESSION; InputDiv(ElementParsers.parseInput(env,json)) }
-                    "pager" -> { PagerData.DEFAULT_EXPRESSION; PagerDiv(PagerParsers.parsePager(env,json)) }
-                    "state" -> { StateData.DEFAULT_EXPRESSION; StateDiv(WidgetParsers.parseState(env,json)) }
-                    "video" -> { VideoData.DEFAULT_EXPRESSION; VideoDiv(VideoParsers.parseVideo(env,json)) }
-                    "separator" -> { SeparatorData.DEFAULTS; SeparatorDiv(WidgetParsers.parseSeparator(env,json)) }
+                    "custom" -> { CustomElement(CoreParsers.parseCustom(env,json)) }
+                    "select" -> { SelectElement(SelectParsers.parseSelect(env,json)) }
+                    "slider" -> { SliderElement(WidgetParsers.parseSlider(env,json)) }
+                    "indicator" -> { IndicatorElement(ElementParsers.parseIndicator(env,json)) }
+                    "container" -> { ContainerElement(CoreParsers.parseContainer(env,json)) }
+                    "gallery" -> { GalleryElement(ElementParsers.parseGallery(env,json)) }
+                    "gif" -> { GifImageElement(ElementParsers.parseGif(env,json)) }
+                    "grid" -> { GridElement(ElementParsers.parseGrid(env,json)) }
+                    "tabs" -> { TabsElement(TabsTextParsers.parseTabs(env,json)) }
+                    "text" -> { TextElement(TabsTextParsers.parseText(env,json)) }
+                    "image" -> { ImageElement(ElementParsers.parseImage(env,json)) }
+                    "input" -> { InputElement(ElementParsers.parseInput(env,json)) }
+                    "pager" -> { PagerElement(PagerParsers.parsePager(env,json)) }
+                    "state" -> { StateElement(WidgetParsers.parseState(env,json)) }
+                    "video" -> { VideoElement(VideoParsers.parseVideo(env,json)) }
+                    "separator" -> { SeparatorElement(WidgetParsers.parseSeparator(env,json)) }
                     else -> {
                         // An unknown type falls back to templates registered in env under that
                         // name.
@@ -156,7 +153,7 @@ class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), TwoArgFunctio
             }
             else -> {
                 val env = p1 as ParsingEnv; val json = p2 as JSONObject
-                val parsers = Insets.PARSERS; val logger = env.logger(); val toInteger = ValueConverters.TO_INTEGER; val bottomValidator = Insets.BOTTOM_VALIDATOR; val defaultBottom = Insets.DEFAULT_BOTTOM; val intType = TypeHelpers.INTEGER
+                val parsers = Insets.PARSERS; val logger = env.logger; val toInteger = ValueConverters.TO_INTEGER; val bottomValidator = Insets.BOTTOM_VALIDATOR; val defaultBottom = Insets.DEFAULT_BOTTOM; val intType = TypeHelpers.INTEGER
                 // Each side is optional. A missing or null value becomes that side's default, and
                 // each side has its own validator.
                 val bottom = JsonFields.readOptionalExpression(json,"bottom", toInteger, bottomValidator, logger, defaultBottom, intType) ?: defaultBottom

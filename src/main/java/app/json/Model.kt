@@ -6,7 +6,12 @@ import org.json.JSONArray
 // extends its base and wraps one spec. Only the variable specs built from a name and a value have fields.
 
 /** The element union as the runtime casts it; Element extends it. */
-abstract class DivBase
+abstract class DivBase {
+    companion object {
+        /** Parses one element from (env, json) by its "type". */
+        @JvmField val PARSERS: (Any?, Any?) -> Any? = app.dispatch2.ParserDispatcher.DIV_PARSER
+    }
+}
 
 abstract class Action
 class TypedActionSpec
@@ -117,10 +122,10 @@ abstract class Transform
 class RotationSpec
 
 abstract class TypedValue
-class ArrayValueSpec
-class BooleanValueSpec
-class ColorValueSpec
-class DictValueSpec
+class ArrayValueSpec(@JvmField val value: Any?)
+class BooleanValueSpec(@JvmField val value: Any?)
+class ColorValueSpec(@JvmField val value: Any?)
+class DictValueSpec(@JvmField val value: Any?)
 class IntegerValueSpec
 class NumberValueSpec
 class StringValueSpec
@@ -130,7 +135,7 @@ abstract class Variable
 class ArrayVariableSpec(@JvmField val name: String, @JvmField val value: JSONArray)
 class BooleanVariableSpec(@JvmField val name: String, @JvmField val value: Boolean)
 class ColorVariableSpec(@JvmField val name: String, @JvmField val value: Int)
-class DictVariableSpec
+class DictVariableSpec(@JvmField val name: String, @JvmField val value: org.json.JSONObject)
 class IntegerVariableSpec
 class NumberVariableSpec
 class StringVariableSpec

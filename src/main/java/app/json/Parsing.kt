@@ -6,8 +6,18 @@ import org.json.JSONObject
 /** Receives the errors met while parsing. */
 interface ParsingErrorLogger
 
-/** What a parser reads from besides the JSON: its error logger. */
-class ParsingEnvironment(@JvmField val logger: ParsingErrorLogger)
+/** What a parser reads from besides the JSON: its error logger and the templates registered by type. */
+class ParsingEnvironment @JvmOverloads constructor(
+    @JvmField val logger: ParsingErrorLogger,
+    private val templates: TemplateProvider = TemplateProvider { _, _ -> null }
+) {
+    fun templates(): TemplateProvider = templates
+}
+
+/** Finds the template registered under a type name, or null. */
+fun interface TemplateProvider {
+    fun find(type: String, json: JSONObject): Any?
+}
 
 /** A model object that writes itself as JSON. */
 interface JsonProvider {
