@@ -1,11 +1,11 @@
-// Stand-in for the ad SDK's logger: writes to android.util.Log at the given priority.
+// Stands in for the SDK's logger.
 package logging
 
 import android.util.Log
 
 object Logger {
     @JvmStatic
-    fun log(priority: Int, tag: String?, message: String) {
-        Log.println(priority, tag ?: "", message)
+    fun log(level: Int, tag: String, message: String) {
+        Log.println(level, "CAS.AI", "$tag $message")
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the UI library's error collector: a its observers, e and d the errors and warnings
-// last published by d().
+// Stand-in for DivKit's obfuscated error collector: a(error) keeps each reported error; a holds its
+// observers, e and d the errors and warnings last published by d().
 package m9;
 
 import java.util.ArrayList;
@@ -11,6 +11,10 @@ public class c_2 {
     public final List<Throwable> warnings = new ArrayList<>();
     public List<Throwable> e = new ArrayList<>();
     public List<Throwable> d = new ArrayList<>();
+
+    public void a(Throwable error) {
+        errors.add(error);
+    }
 
     public void d() {
         e = new ArrayList<>(errors);

@@ -400,7 +400,7 @@ object EnumConverters {
      */
     @JvmStatic
     fun reportEvent(s: String, i: Int, s1: String?) {
-        Logger.log(3, s1, StringBuilder(s).append(i).toString())
+        Logger.log(3, s1.toString(), StringBuilder(s).append(i).toString())
     }
 
     @JvmStatic

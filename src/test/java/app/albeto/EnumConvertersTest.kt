@@ -41,8 +41,8 @@ class EnumConvertersTest {
         E.logError(this, "x", "failed: ", RuntimeException("r"), "T1")
         E.logWarning(this, "x", "warn", null, "T2")
         E.reportEvent("n=", 5, "T3")
-        val logs = ShadowLog.getLogs().filter { it.tag.startsWith("T") }.map { "${it.tag}${it.type}${it.msg}" }
-        assertEquals(listOf("T16failed: java.lang.RuntimeException: r", "T25warnnull", "T33n=5"), logs)
+        val logs = ShadowLog.getLogs().filter { it.tag.startsWith("T") || it.tag == "CAS.AI" }.map { "${it.tag}${it.type}${it.msg}" }
+        assertEquals(listOf("T16failed: java.lang.RuntimeException: r", "T25warnnull", "CAS.AI3T3 n=5"), logs)
     }
 
     @Test fun servicesAttributesJsonAndChecks() {
