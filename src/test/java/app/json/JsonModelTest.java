@@ -26,14 +26,14 @@ public class JsonModelTest {
             Constructor<?> specCtor = ctors[0].getParameterTypes()[0].getConstructors()[0];
             List<Object> args = new ArrayList<>();
             for (Class<?> p : specCtor.getParameterTypes())
-                args.add(p == String.class ? "name" : p == JSONArray.class ? new JSONArray() : p == int.class ? 0 : false);
+                args.add(p == String.class ? "name" : p == JSONArray.class ? new JSONArray() : p == org.json.JSONObject.class ? new org.json.JSONObject() : p == int.class ? 0 : false);
             Object spec = specCtor.newInstance(args.toArray());
             Object variant = ctors[0].newInstance(spec);
             assertSame(file, spec, type.getField("value").get(variant));
             assertTrue(file, Modifier.isAbstract(type.getSuperclass().getModifiers()));
             variants++;
         }
-        assertEquals(75, variants);
+        assertEquals(81, variants);
         assertTrue(new DivGroup(new GroupBlock()) instanceof DivBase);
     }
 
