@@ -1,4 +1,4 @@
-// Stand-in for DivKit's size helpers (obfuscated): dp to px (g0, e0) and a rounded-rectangle item size (x).
+// Stand-in for DivKit's size helpers (obfuscated): dp to px (g0, e0, z) and a rounded-rectangle item size (x).
 package fd
 
 import android.util.DisplayMetrics
@@ -15,4 +15,8 @@ object e_2 {
     @JvmStatic
     fun x(color: Int, width: Float, height: Float, radius: Float, scale: Float, strokeWidth: Float?, strokeColor: Int?) =
         na.g_2(color, na.g_2.Shape(width * scale, height * scale, radius * scale), strokeWidth, strokeColor)
+
+    @JvmStatic
+    fun z(dp: Int, metrics: DisplayMetrics): Int =
+        Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), metrics))
 }

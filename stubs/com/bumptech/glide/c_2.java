@@ -1,18 +1,11 @@
-<<<<<<< HEAD
-// Stand-in for an obfuscated holder of checks and view helpers: B checkState, r checkArgument, K0 isLayoutRtl, l1 round.
-=======
 // Stand-in for an obfuscated holder of checks and view helpers: n the "no value yet" marker, B checkState, r checkArgument, v checkNonnegative, K0 isLayoutRtl, l1 round.
->>>>>>> div
 package com.bumptech.glide;
 
 import android.view.View;
 
 public final class c_2 {
-<<<<<<< HEAD
-=======
     public static final Object n = new Object();
 
->>>>>>> div
     public static void B(boolean expression) {
         if (!expression) throw new IllegalStateException();
     }
@@ -21,14 +14,11 @@ public final class c_2 {
         if (!expression) throw new IllegalArgumentException(String.valueOf(message));
     }
 
-<<<<<<< HEAD
-=======
     public static int v(int value, String name) {
         if (value < 0) throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         return value;
     }
 
->>>>>>> div
     public static boolean K0(View view) {
         return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
