@@ -177,7 +177,7 @@ class DispatchRunnableTest {
         run(17, InMobiBanner(context, 1L), { ran = true })
         assertTrue(ran)
         val cases = listOf(
-            Triple(18, H1(), B6()), Triple(20, Gb(), "g"), Triple(21, Kb(), AdMetaInfo("c", null)),
+            Triple(18, H1(), B6()), Triple(19, G0(), android.app.ApplicationExitInfo()), Triple(20, Gb(), "g"), Triple(21, Kb(), AdMetaInfo("c", null)),
             Triple(22, Kb(), qb_2()), Triple(23, Kb(), "s"), Triple(24, Kb(), h1_2()), Triple(25, Kb(), byteArrayOf(1)),
             Triple(27, S9(), "s9"), Triple(28, V6(), kc_2()), Triple(99, k_2(), "x0"),
         )

@@ -175,6 +175,20 @@ class AdapterRegistryTest {
         assertEquals(listOf(1013 to counters), collector.events)
     }
 
+    @Test
+    fun focusGoesToShownViewOnlyWithOwner() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().visible().get()
+        val view = View(activity)
+        activity.setContentView(view)
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowViewRootImpl>(view.rootView.parent).callWindowFocusChanged(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.hasWindowFocus())
+        AdapterRegistry(view).requestViewFocus()
+        assertFalse(view.isFocused)
+        AdapterRegistry(view).apply { extra = f9.b_2() }.requestViewFocus()
+        assertTrue(view.isFocused)
+    }
+
     class NoDefault(val x: Int)
 
     @Test
