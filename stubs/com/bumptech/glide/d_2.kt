@@ -5,5 +5,6 @@ import android.graphics.Typeface
 
 abstract class d_2 {
     open fun j0(typeface: Typeface?) {}
-    open fun O(): Int = 0
+    /** The item color (indicator sizes). */
+    abstract fun O(): Int
 }

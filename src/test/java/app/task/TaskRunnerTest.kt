@@ -59,6 +59,7 @@ class TaskRunnerTest {
     fun forwardingKindsHandTheirValuesOn() {
         val font = object : com.bumptech.glide.d_2() {
             override fun j0(typeface: Typeface?) { log.add(typeface) }
+            override fun O() = 0
         }
         val obstruction = b_2(null, null, "close")
         val binder = Binder()
