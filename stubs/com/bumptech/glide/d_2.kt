@@ -7,7 +7,8 @@ import org.json.JSONObject
 
 abstract class d_2 {
     open fun j0(typeface: Typeface?) {}
-    open fun O(): Int = 0
+    /** The item color (indicator sizes). */
+    abstract fun O(): Int
 
     companion object {
         @JvmStatic
