@@ -1,4 +1,4 @@
-// Stand-in for DivKit's Expression: a constant or a variable read through the resolver.
+// Stand-in for DivKit's Expression: a constant or a variable read through the resolver, with its raw text, key and cached parse.
 package expressions
 
 class Expression(private val constant: Any?, private val variable: String? = null) {
@@ -6,4 +6,8 @@ class Expression(private val constant: Any?, private val variable: String? = nul
     fun isConstant(value: Any?): Boolean = variable == null && constant == value
 
     fun evaluate(resolver: ExpressionResolver): Any? = if (variable != null) resolver.values[variable] else constant
+
+    val rawExpression: String get() = constant.toString()
+    val key: String get() = variable ?: rawExpression
+    var evaluable: evaluable.ExpressionParser? = null
 }

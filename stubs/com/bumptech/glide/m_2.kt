@@ -1,4 +1,4 @@
-// Stands in for the CAS initial configuration handed to init listeners.
+// Stands in for the CAS initial configuration handed to init listeners; t() is a cache editor's detach.
 package com.bumptech.glide
 
 import com.velvovik.internal.impl.AdsInitializer
@@ -8,4 +8,8 @@ class m_2(
     @JvmField val manager: AdsInitializer,
     @JvmField val country: String?,
     @JvmField val consentRequired: Boolean
-)
+) {
+    /** Set once detached: the editor can no longer complete. */
+    @JvmField @Volatile var detached = false
+    fun t() { detached = true }
+}

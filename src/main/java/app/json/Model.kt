@@ -48,7 +48,7 @@ class ShapeDrawableSpec
 abstract class Element : DivBase()
 class ContainerBlock
 class CustomBlock
-class GroupBlock
+class GroupBlock { lateinit var expression: expressions.Expression }
 class GalleryBlock
 class GifImageBlock
 class GridBlock
@@ -140,3 +140,6 @@ class IntegerVariableSpec
 class NumberVariableSpec
 class StringVariableSpec
 class UrlVariableSpec
+
+/** A model part that holds one expression. */
+class ExpressionHolder(@JvmField val expression: expressions.Expression)

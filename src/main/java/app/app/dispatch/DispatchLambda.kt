@@ -18,14 +18,14 @@ import app.json.DivGroup
 import app.json.ExpressionHolder
 import app.json.ImageScaleMode
 import app.json.InputType
-import app.json.Orientation2
+import app.json.Orientation as Orientation2
 import app.json.Visibility
 import divview.DivView
 import evaluable.EvaluationException
 import evaluable.ExpressionParser
 import expressions.Expression
 import expressions.ExpressionResolver
-import functions.Invoker
+import kotlin.Function1 as Invoker
 import futures.DeferredState
 import futures.FailureHolder
 import futures.FutureHelper
@@ -39,6 +39,7 @@ import java.io.IOException
 import java.util.LinkedHashMap
 import java.util.WeakHashMap
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
 import jsonparse.ExpressionMode
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -57,8 +58,7 @@ import tabs.DivTabsAdapter
 import tabs.TabState
 import variables.ArrayVariable
 import variables.Variable
-import viewcompat.ViewCompatStore
-import viewcompat.ViewTagSetter
+import androidx.core.view.ViewCompat as ViewCompatStore
 import handlers.ActionHandler
 import widgets.Checks
 import widgets.ClippingView
@@ -74,7 +74,7 @@ import widgets.TaggedView
  * it. Several kinds share one handler: 3/4, 9/10, 7/14, 15/19, 1/20, 6/17 and 0/21/22 (via
  * invoke(Throwable)).
  */
-class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lambda<Any?>(1), Invoker {
+class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lambda<Any?>(1), Invoker<Any?, Any?> {
 
     fun applyPosition(position: Long) {
         when (kind) {
@@ -155,8 +155,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 val accessibility = target as ViewAccessibility
                 val view = argument as View
                 accessibility.javaClass
-                val map: WeakHashMap<*, *> = ViewCompatStore.map
-                ViewTagSetter(R.id.tag_state_description, 64, 30, 2).set(view, value)
+                ViewCompatStore.setStateDescription(view, value)
             }
             else -> {
                 val name = (target as Ref.ObjectRef<*>).element
@@ -190,7 +189,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
             }
             else -> {
                 // The callback runs only when the registry has no variable under this name.
-                if ((target as VariableRegistry).variables[variable.getName()] == null) { (argument as Invoker).invoke(variable) }
+                if ((target as VariableRegistry).variables[variable.getName()] == null) { (argument as Invoker<Any?, Any?>).invoke(variable) }
             }
         }
     }
@@ -199,7 +198,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
     fun onImageLoaded(result: ImageResult?) {
         when (kind) {
             6 -> {
-                (target as Invoker).invoke(result)
+                (target as Invoker<Any?, Any?>).invoke(result)
                 (argument as TaggedView).setTag(R.id.bitmap_load_references_tag, null)
             }
             else -> {
@@ -243,7 +242,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                         val arrayVariable = variable as ArrayVariable
                         // argument maps the current array to a new one, which replaces the
                         // variable's value.
-                        val array = (argument as Invoker).invoke(currentArray) as JSONArray
+                        val array = (argument as Invoker<Any?, Any?>).invoke(currentArray) as JSONArray
                         arrayVariable.update(array)
                     }
                 }
@@ -295,7 +294,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                     4 -> 33
                     5 -> 17
                     6 -> 129
-                    else -> throw androidx.fragment.app.u_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 input.inputType = typeFlags
                 // Only MULTI_LINE_TEXT wraps; every other type scrolls horizontally.

@@ -1,0 +1,4 @@
+// Stands in for the UI library's expression-parsing mode.
+package jsonparse
+
+enum class ExpressionMode { DEFAULT }
