@@ -14,4 +14,9 @@ object r0_2 {
     fun V0(level: Int, tag: String, message: String) {
         Log.println(level, "CAS.AI", "$tag $message")
     }
+
+    @JvmStatic
+    fun Z0(level: Int, tag: String, message: String) {
+        Log.println(level, "CAS.AI", tag + message)
+    }
 }

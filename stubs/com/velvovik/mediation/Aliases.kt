@@ -1,4 +1,4 @@
-// Stand-in for the CAS names of adapter and its settings.
+// Stands in for the CAS names of adapter and its settings.
 package com.velvovik.mediation
 
 typealias MediationAdapter = AdNetworkAdapter
