@@ -1,10 +1,20 @@
-// Stand-in for an obfuscated event lambda: kind 8 format change, kind 9 DRM error, delivered to the source list.
+// Stand-in for an obfuscated event lambda: kind 4 delivers an InMobi fetch result to its bidding unit; kind 8 format change, kind 9 DRM error, delivered to the source list.
 package androidx.emoji2.text
 
+import com.inmobi.ads.InMobiAdRequestStatus
 import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
+import com.velvovik.adapters.inmobi.mapErrorCode
+import com.velvovik.mediation.bidding.BiddingUnit
 
-class n_2(private val registry: AdapterRegistry, @JvmField val pair: Any?, @JvmField val payload: Any?, @JvmField val kind: Int) : Runnable {
+class n_2(private val registry: Any, @JvmField val pair: Any?, @JvmField val payload: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        (registry.extra as f4.w1_2).delivered.add(this)
+        if (kind == 4) {
+            // pair is the fetched ad's meta info, null on failure; payload the request status.
+            val unit = registry as BiddingUnit
+            val status = payload as InMobiAdRequestStatus
+            if (pair != null) unit.onRequestSuccess() else unit.onRequestFailed(status.message, mapErrorCode(status), -1)
+            return
+        }
+        ((registry as AdapterRegistry).extra as f4.w1_2).delivered.add(this)
     }
 }

@@ -1,12 +1,17 @@
 // Stands in for the CAS bidding unit base: bid state and its agent.
 package com.velvovik.mediation.bidding
 
+import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.bidding.BiddingManager
 import com.velvovik.internal.mediation.PlacementSettings
+import com.velvovik.internal.mediation.g_2
 import com.velvovik.mediation.AdAgent
+import com.velvovik.mediation.MediationAgent
 import com.velvovik.sdk.base.ScheduledTask
 
 open class BiddingUnit(@JvmField val placementId: String, @JvmField val adType: Int, @JvmField val networkInfo: PlacementSettings) {
+    constructor(placementId: String, adType: Int, info: g_2) : this(placementId, adType, info as? PlacementSettings ?: PlacementSettings(info.a, "", 0))
+
     @JvmField
     var agent: AdAgent? = null
     @JvmField
@@ -24,6 +29,31 @@ open class BiddingUnit(@JvmField val placementId: String, @JvmField val adType: 
     var noticeCode = -1
 
     val network: String get() = networkInfo.network
+    val adAgent: MediationAgent? get() = agent as? MediationAgent
+    /** The last bid error: message and code. */
+    @JvmField
+    var errorMessage: String? = null
+
+    fun attachAgent(agent: AdAgent) {
+        this.agent = agent
+    }
+
+    open fun requireAdAgent(): AdAgent = agent ?: throw NullPointerException()
+
+    open fun requestBid(request: BidRequest) {
+        onRequestFailed("Bidding not supported", 0, -1)
+    }
+
+    fun onRequestSuccess() {
+        statusCode = 0
+        errorMessage = null
+    }
+
+    /** Codes as in agent load failures; delay in seconds before the next bid, -1 for none. */
+    fun onRequestFailed(message: String?, code: Int, delay: Int) {
+        statusCode = 30 + code
+        errorMessage = message
+    }
 
     open val isAdCached: Boolean get() = agent?.isAdCached == true
 

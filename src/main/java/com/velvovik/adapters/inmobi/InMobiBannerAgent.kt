@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.velvovik.mediation.MediationBannerAgent
 import com.inmobi.ads.InMobiBanner
 
-class InMobiBannerAgent(val placementId: Long, bidding: InMobiBiddingAgent?) :
+class InMobiBannerAgent(placementId: Long, bidding: InMobiBiddingAgent?) :
     MediationBannerAgent(placementId.toString()), PreloadableAgent {
 
     val listener = InMobiBannerListener(this, bidding)
@@ -28,7 +28,7 @@ class InMobiBannerAgent(val placementId: Long, bidding: InMobiBiddingAgent?) :
         banner = null
     }
 
-    override fun getView(): View? {
+    override val view: View? get() {
         return container
     }
 
@@ -42,7 +42,7 @@ class InMobiBannerAgent(val placementId: Long, bidding: InMobiBiddingAgent?) :
         } catch (t: Throwable) {
             warning("Destroy error: $t")
         }
-        val settings = InMobiBanner(context, placementId)
+        val settings = InMobiBanner(context, placementId.toLong())
         settings.setExtras(getPrivacyExtras(getPrivacySettings()))
         // With auto-refresh off, a new ad comes only from an explicit load.
         settings.setEnableAutoRefresh(false)

@@ -11,16 +11,16 @@ import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 
 class InMobiBiddingAgent(
-    type: Int, data: AdapterInfo, val placementId: Long
+    type: Int, data: AdapterInfo, placementId: Long
 ) : BiddingUnit(placementId.toString(), type, data) {
 
     override fun requestBid(request: BidRequest) {
         // Ad type 1 gets a banner agent; any other type gets an interstitial. Passing this unit
         // routes fetch callbacks back here.
         attachAgent(if (this.adType == 1) {
-            InMobiBannerAgent(placementId, this)
+            InMobiBannerAgent(placementId.toLong(), this)
         } else {
-            InMobiInterstitialAgent(placementId, this)
+            InMobiInterstitialAgent(placementId.toLong(), this)
         })
 
         SdkExecutor.execute(s0_2(26, this, request.context))

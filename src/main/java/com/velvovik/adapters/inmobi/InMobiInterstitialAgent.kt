@@ -5,7 +5,7 @@ import android.content.Context
 import com.velvovik.mediation.MediationAgent
 import com.inmobi.ads.InMobiInterstitial
 
-class InMobiInterstitialAgent(val placementId: Long, bidding: InMobiBiddingAgent?) :
+class InMobiInterstitialAgent(placementId: Long, bidding: InMobiBiddingAgent?) :
     MediationAgent(placementId.toString()), PreloadableAgent {
 
     val listener = InMobiInterstitialListener(this, bidding)
@@ -28,7 +28,7 @@ class InMobiInterstitialAgent(val placementId: Long, bidding: InMobiBiddingAgent
     }
 
     private fun buildInterstitial(activity: Activity): InMobiInterstitial {
-        return InMobiInterstitial(activity, placementId,  listener).also {
+        return InMobiInterstitial(activity, placementId.toLong(),  listener).also {
             it.setExtras(getPrivacyExtras(getPrivacySettings()))
             interstitial = it
         }
@@ -46,8 +46,8 @@ class InMobiInterstitialAgent(val placementId: Long, bidding: InMobiBiddingAgent
     /**
      * After disposeAd() this reports not cached, whatever the base state.
      */
-    override fun isAdCached(): Boolean {
-        return super.isAdCached() && interstitial != null
+    override val isAdCached: Boolean get() {
+        return super.isAdCached && interstitial != null
     }
 
     override fun showAd(activity: Activity) {

@@ -58,6 +58,14 @@ internal class UnityBannerAd(placementId: String) : ViewAd(placementId), BannerV
 
     // --- UnityBannerView Listener
 
+    override fun onBannerLoaded(bannerAdView: BannerView?) {
+        onAdLoaded()
+    }
+
+    override fun onBannerClick(bannerAdView: BannerView?) {
+        onAdClicked()
+    }
+
     override fun onBannerLeftApplication(bannerAdView: BannerView?) {
         // Do nothing
     }

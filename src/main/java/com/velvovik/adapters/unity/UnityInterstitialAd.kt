@@ -28,6 +28,10 @@ internal class UnityInterstitialAd(placementId: String) :
 
     // --- UnityInterstitialLoadListener
 
+    override fun onUnityAdsAdLoaded(adUnitId: String?) {
+        onAdLoaded()
+    }
+
     override fun onUnityAdsFailedToLoad(
         adUnitId: String?,
         error: UnityAds.UnityAdsLoadError?,
@@ -88,6 +92,14 @@ internal class UnityInterstitialAd(placementId: String) :
         } else if (message.indexOf("Show Invocation Timeout") < 0) {
             onAdFailedToShow(Exception(message))
         }
+    }
+
+    override fun onUnityAdsShowStart(adUnitId: String?) {
+        onAdShown()
+    }
+
+    override fun onUnityAdsShowClick(adUnitId: String?) {
+        onAdClicked()
     }
 
     override fun onUnityAdsShowComplete(

@@ -18,6 +18,7 @@ import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
 import com.velvovik.internal.integration.IntegrationHandler
 import com.velvovik.internal.integration.IntegrationInfo
 import com.velvovik.mediation.AdAgent
+import com.velvovik.internal.mediation.PlacementSettings
 import f4.*
 import org.junit.Assert.*
 import org.junit.Test
@@ -36,12 +37,13 @@ class DispatchRunnableTest {
     fun showRoutesThrowToShowFailure() {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         val error = IllegalStateException("no")
-        val agent = object : AdAgent() {
+        val agent = object : AdAgent(PlacementSettings("Test", "", 0)) {
             override fun showAd(activity: Activity) { log.add(activity); throw error }
+            override fun disposeAd() {}
+            override fun onAdFailedToShow(error: Throwable) { log.add(error) }
         }
         run(0, agent, activity)
-        assertEquals(listOf<Any?>(activity), log)
-        assertSame(error, agent.showError)
+        assertEquals(listOf<Any?>(activity, error), log)
     }
 
     @Test

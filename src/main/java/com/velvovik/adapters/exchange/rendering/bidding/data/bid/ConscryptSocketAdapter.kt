@@ -1,10 +1,10 @@
 package com.velvovik.adapters.exchange.rendering.bidding.data.bid
 
-import com.google.gson.p_2
-import construction.ObjectConstructor
-import platform.OpenSslSocketAdapter
-import platform.SocketAdapter
-import platform.SocketAdapterFactory
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import java.util.AbstractCollection
 import javax.net.ssl.SSLSocket
@@ -15,7 +15,7 @@ import javax.net.ssl.SSLSocket
  */
 class ConscryptSocketAdapter(
     @JvmField var packageName: String = "com.google.android.gms.org.conscrypt"
-): SocketAdapterFactory, ObjectConstructor {
+): DeferredSocketAdapter.Factory, ObjectConstructor<Any> {
 
     constructor(packageName: String, variant: Int) : this(packageName)
 
@@ -25,13 +25,14 @@ class ConscryptSocketAdapter(
         return socket.javaClass.name.startsWith("$packageName.")
     }
 
-    override fun buildSocketAdapter(socket: SSLSocket): SocketAdapter {
+    override fun create(socket: SSLSocket): SocketAdapter {
         // Walks up from the socket's class through its superclasses; the first class named
         // OpenSSLSocketImpl is used. An AssertionError is thrown if none is found.
         val socketClass = generateSequence<Class<*>>(socket.javaClass) { it.superclass }
             .firstOrNull { it.simpleName == "OpenSSLSocketImpl" }
             ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type ${socket.javaClass}")
-        return OpenSslSocketAdapter(socketClass)
+        @Suppress("UNCHECKED_CAST")
+        return AndroidSocketAdapter(socketClass as Class<in SSLSocket>)
     }
 
     // Appends the elements of the collection, separated by packageName
@@ -55,6 +56,6 @@ class ConscryptSocketAdapter(
 
     override fun construct(): Any {
         // Always throws; this never returns an object.
-        throw p_2(packageName)
+        throw JsonIOException(packageName)
     }
 }

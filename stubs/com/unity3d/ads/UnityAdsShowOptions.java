@@ -1,0 +1,14 @@
+// Stand-in for Unity Ads' show options: the object id tying a load to its show.
+package com.unity3d.ads;
+
+public class UnityAdsShowOptions {
+    private String objectId;
+
+    public String getObjectId() {
+        return objectId;
+    }
+
+    public void setObjectId(String objectId) {
+        this.objectId = objectId;
+    }
+}
