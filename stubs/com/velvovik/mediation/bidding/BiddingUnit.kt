@@ -2,6 +2,7 @@
 package com.velvovik.mediation.bidding
 
 import com.velvovik.internal.bidding.BidRequest
+import com.velvovik.internal.bidding.BiddingRequest
 import com.velvovik.internal.bidding.BiddingManager
 import com.velvovik.internal.mediation.PlacementSettings
 import com.velvovik.internal.mediation.g_2
@@ -33,6 +34,30 @@ open class BiddingUnit(@JvmField val placementId: String, @JvmField val adType: 
     /** The last bid error: message and code. */
     @JvmField
     var errorMessage: String? = null
+
+    val format: Int get() = adType
+    @JvmField
+    var mediationBid: MediationBid? = null
+    @JvmField
+    var networkName: String = networkInfo.network
+    @JvmField
+    var creativeIdentifier: String? = null
+
+    fun setCreativeIdentifier(id: String?) {
+        creativeIdentifier = id
+    }
+
+    open fun onRequestBid(request: BiddingRequest) {
+        onRequestFailed("Bidding not supported", 0, -1)
+    }
+
+    /** The agent that shows the won bid. */
+    open fun createAgent(): AdAgent = requireAdAgent()
+
+    /** A win (0) or loss notice. */
+    open fun sendNotice(notice: BidNotice) {
+        noticeCode = notice.code
+    }
 
     fun attachAgent(agent: AdAgent) {
         this.agent = agent
@@ -69,7 +94,7 @@ open class BiddingUnit(@JvmField val placementId: String, @JvmField val adType: 
         reset()
     }
 
-    fun disposeBid() {
+    open fun disposeBid() {
         timer?.cancel()
         timer = null
         expiresAt = 0L

@@ -69,7 +69,7 @@ class ExchangeBannerAd : MediationBannerAgent, BannerAdListener {
         }
     }
 
-    override fun getView(): View? = adView
+    override val view: View? get() = adView
 
     override fun onDestroyMainThread(target: Any) {
         when (mode) {
@@ -94,7 +94,7 @@ class ExchangeBannerAd : MediationBannerAgent, BannerAdListener {
     override fun onRequestMainThread() {
         when (mode) {
             0 -> {
-                val context = getContext()
+                val context = context
                 val bidData = requestSource as BidResponse
                 adView = BannerView(
                     context,
@@ -114,7 +114,7 @@ class ExchangeBannerAd : MediationBannerAgent, BannerAdListener {
                     adView?.layoutParams = createLayoutParams()
             }
             else -> {
-                val context = getContext()
+                val context = context
                 val adView = MBBannerView(context)
                 adView.visibility = View.GONE
                 val size = adSize as BannerSize
@@ -152,6 +152,14 @@ class ExchangeBannerAd : MediationBannerAgent, BannerAdListener {
         // The parsed error supplies c as the message and b as the numeric code. Either cast throws
         // if the field has another type.
         onAdFailedToLoad(data.c as String, (data.b as Number).toInt())
+    }
+
+    override fun onLogImpression(ids: MBridgeIds) {
+        onAdRevenuePaid()
+    }
+
+    override fun onClick(ids: MBridgeIds) {
+        onAdClicked()
     }
 
     override fun showFullScreen(ids: MBridgeIds) {

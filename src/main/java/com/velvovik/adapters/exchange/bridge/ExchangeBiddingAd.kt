@@ -96,15 +96,15 @@ class ExchangeBiddingAd(pid: String, format: Int, data: MediationInfo) :
         adConfig = adUnitConfig
         val loader = BidLoader(adUnitConfig, this)
         // Without a listener, nothing is requested, but the loader is still stored at the end.
-        if (loader.listener == null) {
+        if (loader.bridgeListener == null) {
             LogUtil.log(6, "a", "Listener is null")
         } else if (loader.loading.compareAndSet(false, true)) {
             loader.loading.set(true)
-            if (loader.requester == null) {
+            if (loader.controller == null) {
                 // The requester is created once and reused by later loads on the same loader.
-                loader.requester = BidRequester(adUnitConfig, RequestInput(), loader.requesterListener)
+                loader.controller = BidRequester(adUnitConfig, RequestInput(), loader.callback)
             }
-            val requester = loader.requester
+            val requester = loader.controller!!
             if (TextUtils.isEmpty(requester.config.configId)) {
                 requester.listener?.onFailure("No configuration id specified.")
             } else if (ErrorReporter.getContext() == null) {
@@ -228,7 +228,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: MediationInfo) :
     override fun disposeBid() {
         super.disposeBid()
         loader?.let {
-            val requester = it.requester
+            val requester = it.controller
             if (requester != null) {
                 // Cancels with interruption and unhooks the listeners so a late response reaches
                 // nothing after dispose.
@@ -236,7 +236,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: MediationInfo) :
                 requester.task = null
                 requester.listener = null
             }
-            it.listener = null
+            it.bridgeListener = null
         }
         this.loader = null
         bidData = null
@@ -249,7 +249,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: MediationInfo) :
             notice.skip()
             return
         }
-        noticeCode = 1L
+        noticeCode = 1
         super.sendNotice(notice)
     }
 

@@ -112,7 +112,7 @@ class ExchangeInterstitialAd(
         currentShowAd = null
     }
 
-    override fun isAdCached(): Boolean = currentShowAd != null && super.isAdCached()
+    override val isAdCached: Boolean get() = currentShowAd != null && super.isAdCached
 
     override fun requestAd() {
         requestMainThread()

@@ -1,0 +1,40 @@
+// Stands in for the exchange SDK's bid requester (also named ModelController): config, listener, the URL builder's parameter builders and base input, and the task in flight.
+package com.velvovik.adapters.exchange.rendering.networking.modelcontrollers
+
+import com.velvovik.adapters.exchange.configuration.AdUnitConfiguration
+import com.velvovik.adapters.exchange.rendering.networking.NetworkTask
+import com.velvovik.adapters.exchange.rendering.networking.ResponseCallback
+import com.velvovik.adapters.exchange.rendering.networking.parameters.DeviceInfoParameters
+import com.velvovik.adapters.exchange.rendering.networking.parameters.ParameterBuilder
+import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestContext
+import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestInput
+import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestParameters
+
+class BidRequester(@JvmField val config: AdUnitConfiguration, input: RequestInput, @JvmField var listener: ResponseCallback?) {
+    /** c the parameter builders, d the base input they copy. */
+    class UrlBuilder(@JvmField val c: ArrayList<ParameterBuilder>, @JvmField val d: RequestInput?)
+
+    @JvmField val urlBuilder = UrlBuilder(
+        arrayListOf(ImpParameters(config), DeviceInfoParameters(config, 0), DeviceInfoParameters(config, 1), DeviceInfoParameters()),
+        input
+    )
+    @JvmField var task: NetworkTask? = null
+    @JvmField val requestName = "bidrequest"
+
+    /** The impression of the configuration: id, floor and banner sizes, interstitial or rewarded video. */
+    class ImpParameters(private val config: AdUnitConfiguration) : RequestParameters() {
+        override fun applyTo(requestContext: RequestContext) {
+            val imp = hashMapOf<String, Any>("id" to (config.configId ?: ""), "bidfloor" to config.bidFloor.toDouble())
+            config.bannerParameters?.d?.let { sizes ->
+                imp["banner"] = hashMapOf("format" to ArrayList(sizes.map { hashMapOf("w" to it.width, "h" to it.height) }))
+            }
+            if (config.adFormats.contains(com.velvovik.adapters.exchange.api.data.AdFormat.VAST)) {
+                imp["video"] = hashMapOf("maxduration" to config.maxVideoDuration, "skipafter" to config.skipDelay)
+            }
+            if (config.isFullScreen || config.adFormats.contains(com.velvovik.adapters.exchange.api.data.AdFormat.INTERSTITIAL)) imp["instl"] = 1
+            requestContext.bidRequest.imp = imp
+        }
+    }
+}
+
+typealias ModelController = BidRequester
