@@ -12,10 +12,12 @@ class UserConsentManager {
     @JvmField var purposeConsents: String? = null
 }
 
+/** A permission counts when the app's manifest asks for it (install-time permissions such as INTERNET). */
 class DeviceInfoManager {
     fun hasPermission(permission: String): Boolean {
         val context = ServiceRegistry.contextService.context ?: return false
-        return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+        val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS)
+        return info.requestedPermissions?.contains(permission) == true
     }
 }
 
