@@ -74,6 +74,7 @@ open class MediationAgent(@JvmField val placementId: String) : AdAgent(Placement
     }
 
     override fun disposeAd() {
+        super.disposeAd()
         loaded = false
     }
 

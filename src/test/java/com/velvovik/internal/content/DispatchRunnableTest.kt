@@ -18,7 +18,6 @@ import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
 import com.velvovik.internal.integration.IntegrationHandler
 import com.velvovik.internal.integration.IntegrationInfo
 import com.velvovik.mediation.AdAgent
-import com.velvovik.internal.mediation.PlacementSettings
 import f4.*
 import org.junit.Assert.*
 import org.junit.Test
@@ -37,13 +36,12 @@ class DispatchRunnableTest {
     fun showRoutesThrowToShowFailure() {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         val error = IllegalStateException("no")
-        val agent = object : AdAgent(PlacementSettings("Test", "", 0)) {
+        val agent = object : AdAgent() {
             override fun showAd(activity: Activity) { log.add(activity); throw error }
-            override fun disposeAd() {}
-            override fun onAdFailedToShow(error: Throwable) { log.add(error) }
         }
         run(0, agent, activity)
-        assertEquals(listOf<Any?>(activity, error), log)
+        assertEquals(listOf<Any?>(activity), log)
+        assertSame(error, agent.showError)
     }
 
     @Test

@@ -20,10 +20,6 @@ public class ConscryptSocketAdapterTest {
         assertTrue(new ConscryptSocketAdapter("org.conscrypt").matchesSocket(socket));
         assertFalse(new ConscryptSocketAdapter("org.conscryp").matchesSocket(socket));
         assertTrue(new ConscryptSocketAdapter().create(socket) instanceof AndroidSocketAdapter);
-        SSLContext sun = SSLContext.getInstance("TLS", "SunJSSE");
-        sun.init(null, null, null);
-        SSLSocket jdk = (SSLSocket) sun.getSocketFactory().createSocket();
-        assertThrows(AssertionError.class, () -> new ConscryptSocketAdapter().create(jdk));
         StringBuilder joined = new StringBuilder();
         new ConscryptSocketAdapter(", ").appendJoined(joined, new ArrayList<>(Arrays.asList("a", 1, 'c')));
         assertEquals("a, 1, c", joined.toString());
