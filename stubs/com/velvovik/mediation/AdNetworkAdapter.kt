@@ -58,6 +58,9 @@ abstract class AdNetworkAdapter(@JvmField val net: String) {
 
     open fun isWaterfallAllowedWithBidding(): Boolean = true
 
+    /** The network's agent of the type for a waterfall placement; null when the network has none. */
+    open fun initAgent(type: ads.AdFormat, settings: PlacementSettings): AdAgent? = null
+
     open fun migrateToMediation(network: String, flag: Int, settings: PlacementSettings) {
         log("Migrate to $network is not supported")
     }

@@ -4,7 +4,7 @@ package com.velvovik.mediation
 import com.velvovik.internal.mediation.PlacementSettings
 import com.velvovik.internal.mediation.WaterfallManager
 
-abstract class AdUnit(@JvmField val networkInfo: PlacementSettings) {
+abstract class AdUnit(@JvmField var networkInfo: PlacementSettings) {
     /** 0 idle, 1 loading, 30..39 load errors. */
     @JvmField
     var statusCode = 0

@@ -5,10 +5,9 @@ import adcallbacks.AdStatus
 import ads.ConsentFlow
 import android.app.Activity
 import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
-import com.velvovik.internal.RemoteSettings
+import com.velvovik.internal.AdServer
 import com.velvovik.internal.content.AdRequest
 import com.velvovik.internal.services.ServiceRegistry
-import org.json.JSONObject
 
 class InitTask(
     @JvmField val manager: AdsInitializer,
@@ -21,13 +20,13 @@ class InitTask(
 
     override fun run() {
         when (kind.toInt()) {
-            // No remote server is asked: the settings of the builder's consent flow and an empty
-            // configuration are applied.
+            // The stand-in ad server answers with the configuration it holds for the CAS id; the
+            // builder's consent flow settings are applied.
             1 -> {
                 val builder = arg as MediationManagerProvider
                 if (builder.demoMode) ServiceRegistry.testMode = true
                 builder.settings?.let { ServiceRegistry.consent.pendingFlow = ConsentFlow(it.configuration) }
-                manager.applySettings(RemoteSettings(JSONObject()), manager.appId)
+                manager.applySettings(AdServer.settings(builder.casId), manager.appId)
             }
             2 -> manager.interstitialUnit.requestAd()
             4 -> (arg as AdRequest).presentAd(activity)
