@@ -22,13 +22,19 @@ import com.canhub.cropper.CropImageView
 
 import tasks.SetWallpaperTask
 
-import tA.stAeel.wellaFen.Fragments.DeferredAction
 import tA.stAeel.wellaFen.R
+import wellaFen.Fragments.DeferredAction
+
+/**
+ * The app's helpers, one object so that Java and Kotlin both call them as AppUtils.x().
+ */
+object AppUtils {
 
 /**
  * parentView must be non-null; screen 0 to 3 picks the button icon and label, and it is also
  * passed to the crop listener.
  */
+@JvmStatic
 fun showCropDialog(
     activity: FragmentActivity,
     parentView: View?,
@@ -58,35 +64,33 @@ fun showCropDialog(
     display.getRealSize(outPoint)
     val width = outPoint.x.toInt()
     val height = outPoint.y.toInt()
-    val overlayView = imageViewCrop!!.c
-    overlayView!!.setAspectRatioX(width)
-    overlayView.setAspectRatioY(height)
+    imageViewCrop!!.setAspectRatio(width, height)
     // A fixed ratio stops the user from dragging the frame away from the screen's shape.
-    overlayView.setFixedAspectRatio(true)
+    imageViewCrop.setFixedAspectRatio(true)
     imageViewCrop.setImageBitmap(image)
     // There is no else branch, so any other screen value keeps the layout's default icon and text.
     when (screen) {
         0 -> {
-            cropBtnImage.setImageResource(R.drawable.ic_wallpaper)
-            cropBtnText.setText(R.string.main_screen)
+            cropBtnImage!!.setImageResource(R.drawable.ic_wallpaper)
+            cropBtnText!!.setText(R.string.main_screen)
         }
 
         1 -> {
-            cropBtnImage.setImageResource(R.drawable.ic_lock_screen)
-            cropBtnText.setText(R.string.lock_screen)
+            cropBtnImage!!.setImageResource(R.drawable.ic_lock_screen)
+            cropBtnText!!.setText(R.string.lock_screen)
         }
 
         2 -> {
-            cropBtnImage.setImageResource(R.drawable.ic_both_screen)
-            cropBtnText.setText(R.string.both_screen)
+            cropBtnImage!!.setImageResource(R.drawable.ic_both_screen)
+            cropBtnText!!.setText(R.string.both_screen)
         }
 
         3 -> {
-            cropBtnImage.setImageResource(R.drawable.ic_download)
-            cropBtnText.setText(R.string.download)
+            cropBtnImage!!.setImageResource(R.drawable.ic_download)
+            cropBtnText!!.setText(R.string.download)
         }
     }
-    cropButton.setOnClickListener(
+    cropButton!!.setOnClickListener(
         CropButtonListener(
             activity,
             screen,
@@ -97,7 +101,7 @@ fun showCropDialog(
         )
     )
     // Cancelling closes the dialog without running the crop listener.
-    backButton.setOnClickListener { v: View? ->
+    backButton!!.setOnClickListener { v: View? ->
         cropDialog.cancel()
 
     }
@@ -113,15 +117,17 @@ var lastToast: Toast? = null
  * The previous toast is cancelled so messages replace each other instead of queueing. The new
  * toast is returned unshown, and the caller must call show().
  */
-fun showToast(context: Context, message: String, shortDuration: Boolean): Toast? {
+@JvmStatic
+fun showToast(context: Context, message: String, shortDuration: Boolean): Toast {
     if (lastToast != null) {
         lastToast!!.cancel()
     }
     if (shortDuration) lastToast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
     else lastToast = Toast.makeText(context, message, Toast.LENGTH_LONG)
-    return lastToast
+    return lastToast!!
 }
 
+@JvmStatic
 fun setWallpaper(context: Context, wallpaper: Bitmap, type: Int) {
     val wallpaperManager = WallpaperManager.getInstance(context.applicationContext)
     //Setting wallpaper on a background thread;
@@ -142,6 +148,7 @@ fun setWallpaper(context: Context, wallpaper: Bitmap, type: Int) {
  * A missing NetworkInfo counts as not connected. The active-network check catches connections that
  * are neither mobile nor Wi-Fi.
  */
+@JvmStatic
 fun isNetworkAvailable(context: Context): Boolean {
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -160,6 +167,7 @@ fun isNetworkAvailable(context: Context): Boolean {
 /**
  * The getter builds a new list on every read.
  */
+@JvmStatic
 val kaomojis: List<String>
     /**
      * Returns a list of Kaomoji Strings.
@@ -191,3 +199,4 @@ val kaomojis: List<String>
         "♡ (ɔˆз(ˆ⌣ˆc)", "(´♡‿♡`)", "(°◡°♡)", "Σ>―(〃°ω°〃)♡→", "(´,,•ω•,,)♡",
         "(´\ua4b3`)♡", "♡(>ᴗ•)"
     )
+}

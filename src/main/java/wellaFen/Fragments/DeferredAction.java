@@ -1,6 +1,5 @@
 package wellaFen.Fragments;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -35,13 +34,8 @@ public final class DeferredAction implements AdListener {
                     // Favorites always passes false here, from both callbacks.
                     favoritesFragment.args.putBoolean("b_ad_was_shown", false);
                     FragmentManager fragmentManager = favoritesFragment.requireActivity().getSupportFragmentManager();
-                    fragmentManager.getClass();
-                    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-                    backStackRecord.h();
-                    backStackRecord.g(R.id.frame_layout, backStackRecord.e(SwiperFragment.class, favoritesFragment.args));
-                    backStackRecord.r = true;
-                    backStackRecord.d();
-                    backStackRecord.j();
+                    fragmentManager.beginTransaction().replace(R.id.frame_layout, SwiperFragment.class, favoritesFragment.args)
+                            .setReorderingAllowed(true).addToBackStack(null).commit();
                     return;
                 }
                 return;
@@ -59,13 +53,8 @@ public final class DeferredAction implements AdListener {
                     // sees which callback opened it.
                     mainFragment.args.putBoolean("b_ad_was_shown", false);
                     FragmentManager fragmentManager = mainFragment.requireActivity().getSupportFragmentManager();
-                    fragmentManager.getClass();
-                    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-                    backStackRecord.h();
-                    backStackRecord.b(SwiperFragment.class, mainFragment.args);
-                    backStackRecord.r = true;
-                    backStackRecord.d();
-                    backStackRecord.j();
+                    fragmentManager.beginTransaction().replace(R.id.frame_layout, SwiperFragment.class, mainFragment.args)
+                            .setReorderingAllowed(true).addToBackStack(null).commit();
                 }
                 mainFragment.imageLoaded = false;
                 return;
@@ -84,13 +73,8 @@ public final class DeferredAction implements AdListener {
                     favoritesFragment.adPending = false;
                     favoritesFragment.args.putBoolean("b_ad_was_shown", false);
                     FragmentManager fragmentManager = favoritesFragment.requireActivity().getSupportFragmentManager();
-                    fragmentManager.getClass();
-                    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-                    backStackRecord.h();
-                    backStackRecord.g(R.id.frame_layout, backStackRecord.e(SwiperFragment.class, favoritesFragment.args));
-                    backStackRecord.r = true;
-                    backStackRecord.d();
-                    backStackRecord.j();
+                    fragmentManager.beginTransaction().replace(R.id.frame_layout, SwiperFragment.class, favoritesFragment.args)
+                            .setReorderingAllowed(true).addToBackStack(null).commit();
                     return;
                 }
                 return;
@@ -102,13 +86,8 @@ public final class DeferredAction implements AdListener {
                     mainFragment.args.putInt("b_size_of_wallpapers_model", mainFragment.allWallpapers.size());
                     mainFragment.args.putBoolean("b_ad_was_shown", true);
                     FragmentManager fragmentManager = mainFragment.requireActivity().getSupportFragmentManager();
-                    fragmentManager.getClass();
-                    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-                    backStackRecord.h();
-                    backStackRecord.b(SwiperFragment.class, mainFragment.args);
-                    backStackRecord.r = true;
-                    backStackRecord.d();
-                    backStackRecord.j();
+                    fragmentManager.beginTransaction().replace(R.id.frame_layout, SwiperFragment.class, mainFragment.args)
+                            .setReorderingAllowed(true).addToBackStack(null).commit();
                 }
                 mainFragment.imageLoaded = false;
                 return;

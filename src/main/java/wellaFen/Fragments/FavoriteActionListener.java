@@ -7,8 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import snackbar.MessageBar;
-import snackbar.MessageBarLayout;
+import com.google.android.material.snackbar.Snackbar;
 
 import tA.stAeel.wellaFen.R;
 
@@ -34,7 +33,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
             case 0:
                 int mode = FavoritesFragment.DEFAULT_MODE;
                 FragmentManager fragmentManager = favoritesFragment.requireActivity().getSupportFragmentManager();
-                if (fragmentManager.C() > 0) fragmentManager.N();
+                if (fragmentManager.getBackStackEntryCount() > 0) fragmentManager.popBackStack();
                 return;
             case 1:
                 try {
@@ -45,12 +44,11 @@ public final class FavoriteActionListener implements View.OnClickListener {
                     if (favoritesFragment.bookmarks.isEmpty()) {
                         if (!favoritesFragment.pendingDeletes.isEmpty()) {
                             View anchor = favoritesFragment.container;
-                            int[] buttonStyles = MessageBar.buttonStyleAttrs;
-                            MessageBar bar = MessageBar.make(anchor, anchor.getResources().getText(R.string.cancel_cleaning), 0);
-                            MessageBarLayout barLayout = bar.view;
+                            Snackbar bar = Snackbar.make(anchor, anchor.getResources().getText(R.string.cancel_cleaning), 0);
+                            Snackbar.SnackbarLayout barLayout = (Snackbar.SnackbarLayout) bar.getView();
                             // Action 3 reaches the default branch, which restores exactly as 2
                             // does.
-                            bar.setAction(bar.context.getText(R.string.cancel), new FavoriteActionListener(favoritesFragment, 3));
+                            bar.setAction(bar.getContext().getText(R.string.cancel), new FavoriteActionListener(favoritesFragment, 3));
                             bar.setActionTextColor(favoritesFragment.getResources().getColor(R.color.hint));
                             barLayout.setBackgroundTintList(ColorStateList.valueOf(favoritesFragment.getResources().getColor(R.color.toolbar)));
                             ((SnackbarContentLayout) barLayout.getChildAt(0)).getActionView()
@@ -71,10 +69,9 @@ public final class FavoriteActionListener implements View.OnClickListener {
                         favoritesFragment.quantityView.setText(favoritesFragment.bookmarks.size() + " ");
                         favoritesFragment.quantityView.startAnimation(favoritesFragment.blinkAnimation);
                         View anchor = favoritesFragment.container;
-                        int[] buttonStyles = MessageBar.buttonStyleAttrs;
-                        MessageBar bar = MessageBar.make(anchor, anchor.getResources().getText(R.string.cancel_cleaning), 0);
-                        MessageBarLayout barLayout = bar.view;
-                        bar.setAction(bar.context.getText(R.string.cancel), new FavoriteActionListener(favoritesFragment, 2));
+                        Snackbar bar = Snackbar.make(anchor, anchor.getResources().getText(R.string.cancel_cleaning), 0);
+                        Snackbar.SnackbarLayout barLayout = (Snackbar.SnackbarLayout) bar.getView();
+                        bar.setAction(bar.getContext().getText(R.string.cancel), new FavoriteActionListener(favoritesFragment, 2));
                         bar.setActionTextColor(favoritesFragment.getResources().getColor(R.color.hint));
                         barLayout.setBackgroundTintList(ColorStateList.valueOf(favoritesFragment.getResources().getColor(R.color.toolbar)));
                         ((SnackbarContentLayout) barLayout.getChildAt(0)).getActionView()
@@ -83,9 +80,8 @@ public final class FavoriteActionListener implements View.OnClickListener {
                         bar.show();
                     } else {
                         View anchor = favoritesFragment.container;
-                        int[] buttonStyles = MessageBar.buttonStyleAttrs;
-                        MessageBar bar = MessageBar.make(anchor, anchor.getResources().getText(R.string.double_click_delete), 0);
-                        bar.view.setBackgroundTintList(ColorStateList.valueOf(favoritesFragment.getResources().getColor(R.color.btn_delete_fav)));
+                        Snackbar bar = Snackbar.make(anchor, anchor.getResources().getText(R.string.double_click_delete), 0);
+                        bar.getView().setBackgroundTintList(ColorStateList.valueOf(favoritesFragment.getResources().getColor(R.color.btn_delete_fav)));
                         bar.setActionTextColor(favoritesFragment.getResources().getColor(R.color.items));
                         favoritesFragment.snackbar = bar;
                         bar.show();

@@ -12,7 +12,6 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -20,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.WallpaperAdapter2;
 
-import callbacks.SharedCallback;
+import app.dispatch.DispatchTask;
 
 import com.google.gson.Gson;
 import com.ironsource.zu;
@@ -30,7 +29,7 @@ import java.util.List;
 
 import listeners.OnWallpaperClickListener;
 
-import snackbar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import tA.stAeel.wellaFen.MainActivity;
 import tA.stAeel.wellaFen.R;
@@ -53,13 +52,13 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
     public ImageButton deleteAllButton;
     public TextView emptyView;
     public TextView quantityView;
-    public MessageBar snackbar;
+    public Snackbar snackbar;
     public Animation blinkAnimation;
     public SharedPreferences prefs;
 
     // Recreated on every onStart; it is null before the first start.
     public DeferredAction adCallback;
-    // Set by openWallpaper and cleared by the first ad callback, so navigation happens once per
+    // Set by onWallpaperClick and cleared by the first ad callback, so navigation happens once per
     // open.
     public boolean adPending = false;
 
@@ -82,7 +81,7 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
         String json = gson.toJson(bookmarks);
         prefs.edit().putString("sh_bookmark_list", json).apply();
         // Runs after saving, so an undo on this bar cannot reach the stored list.
-        if (snackbar != null) snackbar.dispatchDismiss(3);
+        if (snackbar != null) snackbar.dismiss();
     }
 
     @Override
@@ -105,10 +104,11 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
         args = new Bundle();
 
         try {
-            // On first run the default empty string makes Gson return null, so addAll below throws
-            // and the catch shows the empty state without an adapter.
+            // On first run the default empty string makes Gson return null; an empty list takes its
+            // place.
             bookmarkJson = prefs.getString("sh_bookmark_list", "");
             bookmarks = (List) gson.fromJson(bookmarkJson, new FavoritesFragment$2().getType());
+            if (bookmarks == null) bookmarks = new ArrayList();
             // This snapshot is the source every undo restores from.
             pendingDeletes.addAll(bookmarks);
 
@@ -118,7 +118,7 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
             recyclerView.setAdapter(adapter);
             // Stored in a static field, so it keeps this fragment and view referenced until it is
             // replaced.
-            WallpaperAdapter2.itemCallback = new SharedCallback(21, this, view);
+            WallpaperAdapter2.itemCallback = new DispatchTask(21, this, view);
             adapter.secondaryCallback = new zu(this, 10);
         } catch (NullPointerException ignored) {
             emptyView.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
     }
 
     @Override
-    public final void openWallpaper(int position) {
+    public final void onWallpaperClick(int position) {
         adPending = true;
         String json = gson.toJson(bookmarks);
         // args is shared across calls, so each open overwrites the same keys.
@@ -149,13 +149,8 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
             // Without an ad, it performs the same transition as DeferredAction kind 0. adPending
             // stays set until an ad callback clears it.
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-            fragmentManager.getClass();
-            BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-            backStackRecord.h();
-            backStackRecord.g(R.id.frame_layout, backStackRecord.e(SwiperFragment.class, args));
-            backStackRecord.r = true;
-            backStackRecord.d();
-            backStackRecord.j();
+            fragmentManager.beginTransaction().replace(R.id.frame_layout, SwiperFragment.class, args)
+                    .setReorderingAllowed(true).addToBackStack(null).commit();
         }
     }
 }

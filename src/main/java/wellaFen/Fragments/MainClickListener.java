@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.reflect.TypeToken;
@@ -14,9 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import models.WallpaperItem;
-import strings.StringUtils;
 import tA.stAeel.wellaFen.R;
-import utils.AppUtils;
+import app.wallpaper.AppUtils;
 
 /**
  * One click handler for every button on the main screen and its dialogs; the integer given at
@@ -39,46 +37,26 @@ public final class MainClickListener implements View.OnClickListener {
             case 1:
                 mainFragment.menuDialog.dismiss();
                 FragmentManager supportFragmentManager = mainFragment.requireActivity().getSupportFragmentManager();
-                supportFragmentManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.h();
-                transaction.g(R.id.frame_layout, transaction.e(SettingsFragment.class, null));
-                transaction.r = true;
-                transaction.d();
-                transaction.j();
+                supportFragmentManager.beginTransaction().replace(R.id.frame_layout, SettingsFragment.class, null)
+                        .setReorderingAllowed(true).addToBackStack(null).commit();
                 return;
             case 2:
                 mainFragment.args.putString("b_wallpapers_model", mainFragment.gson.toJson(mainFragment.allWallpapers));
                 FragmentManager supportFragmentManager2 = mainFragment.requireActivity().getSupportFragmentManager();
-                supportFragmentManager2.getClass();
-                BackStackRecord transaction2 = new BackStackRecord(supportFragmentManager2);
-                transaction2.h();
-                transaction2.b(FavoritesFragment.class, mainFragment.args);
-                transaction2.r = true;
-                transaction2.d();
-                transaction2.j();
+                supportFragmentManager2.beginTransaction().replace(R.id.frame_layout, FavoritesFragment.class, mainFragment.args)
+                        .setReorderingAllowed(true).addToBackStack(null).commit();
                 return;
             case 3:
                 int noOp2 = MainFragment.NO_OP;
                 FragmentManager supportFragmentManager3 = mainFragment.requireActivity().getSupportFragmentManager();
-                supportFragmentManager3.getClass();
-                BackStackRecord transaction3 = new BackStackRecord(supportFragmentManager3);
-                transaction3.h();
-                transaction3.b(OurAppsFragment.class, null);
-                transaction3.r = true;
-                transaction3.d();
-                transaction3.j();
+                supportFragmentManager3.beginTransaction().replace(R.id.frame_layout, OurAppsFragment.class, null)
+                        .setReorderingAllowed(true).addToBackStack(null).commit();
                 return;
             case 4:
                 mainFragment.args.putString("b_wallpapers_model", mainFragment.gson.toJson(mainFragment.allWallpapers));
                 FragmentManager supportFragmentManager4 = mainFragment.requireActivity().getSupportFragmentManager();
-                supportFragmentManager4.getClass();
-                BackStackRecord transaction4 = new BackStackRecord(supportFragmentManager4);
-                transaction4.h();
-                transaction4.b(FavoritesFragment.class, mainFragment.args);
-                transaction4.r = true;
-                transaction4.d();
-                transaction4.j();
+                supportFragmentManager4.beginTransaction().replace(R.id.frame_layout, FavoritesFragment.class, mainFragment.args)
+                        .setReorderingAllowed(true).addToBackStack(null).commit();
                 return;
             case 5:
                 mainFragment.menuDialog.show();
@@ -100,7 +78,7 @@ public final class MainClickListener implements View.OnClickListener {
                 TypeToken<List<WallpaperItem>> typeToken = new TypeToken<List<WallpaperItem>>() {};
                 // An empty or missing preference string parses to null, which the next check
                 // replaces with an empty list, so favorites is never null afterwards.
-                mainFragment.favorites = (List) mainFragment.gson.fromJson(string, typeToken.b);
+                mainFragment.favorites = (List) mainFragment.gson.fromJson(string, typeToken.getType());
                 if (mainFragment.favorites == null) {
                     mainFragment.favorites = new ArrayList();
                 }
@@ -108,7 +86,7 @@ public final class MainClickListener implements View.OnClickListener {
                 TypeToken<List<String>> typeToken2 = new TypeToken<List<String>>() {};
                 // The saved kaomoji list holds only the titles not yet shown; showRandomWallpaper
                 // refills it once it runs out.
-                mainFragment.kaomojiList = (List) mainFragment.gson.fromJson(string2, typeToken2.b);
+                mainFragment.kaomojiList = (List) mainFragment.gson.fromJson(string2, typeToken2.getType());
                 if (mainFragment.kaomojiList == null) {
                     mainFragment.kaomojiList = new ArrayList();
                 }
@@ -184,7 +162,7 @@ public final class MainClickListener implements View.OnClickListener {
                 sb.append(Build.BRAND);
                 sb.append(" ");
                 String str = Build.MODEL;
-                String appendTail = StringUtils.appendTail(sb, str, "\n\nVERSION CODE: 1\n-----*-----\n\n\n");
+                String appendTail = sb.append(str).append("\n\nVERSION CODE: 1\n-----*-----\n\n\n").toString();
                 Intent intent2 = new Intent("android.intent.action.SENDTO");
                 intent2.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
                 intent2.putExtra("android.intent.extra.SUBJECT", mainFragment.getString(R.string.app_name));

@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,14 +34,9 @@ import java.util.List;
 import java.util.Random;
 
 import adapters.WallpaperAdapter;
-import bindings.BindingUtils;
-import formatting.StringConcat;
 import listeners.OnWallpaperClickListener;
-import loaders.LoaderOptions;
 import models.WallpaperItem;
-import options.LoadOptions;
-import strategies.LoadStrategy;
-import utils.AppUtils;
+import app.wallpaper.AppUtils;
 
 import tA.stAeel.wellaFen.MainActivity;
 import tA.stAeel.wellaFen.R;
@@ -101,10 +95,11 @@ public class MainFragment extends Fragment implements OnWallpaperClickListener {
     @Override
     public final void onWallpaperClick(int position) {
         this.position = position;
+        imageLoaded = false;
         if (AppUtils.isNetworkAvailable(requireContext())) {
             // When an interstitial is loaded, showing it takes the place of opening the swiper;
             // the swiper opens only when no ad is ready.
-            if (((MainActivity) requireActivity()).interstitialAd != null && ((MainActivity) requireActivity()).interstitialAd.isAdLoaded()) {
+            if (((MainActivity) requireActivity()).adManager != null && ((MainActivity) requireActivity()).adManager.isReady()) {
                 ((MainActivity) requireActivity()).showAd(deferredAction);
             } else {
                 // The swiper receives the whole list as JSON, plus the tapped index and the list
@@ -114,14 +109,8 @@ public class MainFragment extends Fragment implements OnWallpaperClickListener {
                 args.putInt("b_size_of_wallpapers_model", allWallpapers.size());
 
                 FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
-                supportFragmentManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-
-                transaction.h();
-                transaction.b(SwiperFragment.class, args);
-                transaction.r = true;
-                transaction.d();
-                transaction.j();
+                supportFragmentManager.beginTransaction().replace(R.id.frame_layout, SwiperFragment.class, args)
+                        .setReorderingAllowed(true).addToBackStack(null).commit();
             }
         } else {
             AppUtils.showToast(requireContext(), getString(R.string.need_internet), true).show();
@@ -145,8 +134,8 @@ public class MainFragment extends Fragment implements OnWallpaperClickListener {
             // Wallpapers are bundled as drawables named image_1 to image_154
             for (int i = 1; i < 155; i++) {
                 WallpaperItem wallpaperItem = new WallpaperItem();
-                wallpaperItem.a = StringConcat.concat("image_", i);
-                wallpaperItem.b = StringConcat.concat("", i);
+                wallpaperItem.url = "image_" + i;
+                wallpaperItem.name = "" + i;
                 tempArray.add(wallpaperItem);
             }
             allWallpapers.addAll(tempArray);
@@ -179,8 +168,8 @@ public class MainFragment extends Fragment implements OnWallpaperClickListener {
         boolean isFavorite = false;
 
         for (int i = 0; i < favorites.size(); i++) {
-            if (((WallpaperItem) favorites.get(i)).b.equals(((WallpaperItem) currentRandom.get(0)).b) &&
-                    ((WallpaperItem) favorites.get(i)).a.equals(((WallpaperItem) currentRandom.get(0)).a)) {
+            if (((WallpaperItem) favorites.get(i)).name.equals(((WallpaperItem) currentRandom.get(0)).name) &&
+                    ((WallpaperItem) favorites.get(i)).url.equals(((WallpaperItem) currentRandom.get(0)).url)) {
                 isFavorite = true;
                 favoriteIndex = i;
             }
@@ -199,7 +188,7 @@ public class MainFragment extends Fragment implements OnWallpaperClickListener {
                     randomPool.addAll(allWallpapers);
                 }
                 if (kaomojiList.isEmpty()) {
-                    kaomojiList = new ArrayList(AppUtils.getKaomojiList());
+                    kaomojiList = new ArrayList(AppUtils.getKaomojis());
                 }
                 // nextInt throws if the pool is empty, which happens before loadWallpapers has
                 // filled the list; the catch then sets randomPending.
@@ -224,12 +213,9 @@ public class MainFragment extends Fragment implements OnWallpaperClickListener {
                 Integer drawableId = requireContext()
                         .getResources()
                         .getIdentifier(((WallpaperItem)
-                                randomPool.get(position)).a, "drawable", requireContext().getPackageName());
-                LoadOptions options = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) new com.bumptech.glide.RequestBuilder(
-                        requestManager.b, requestManager, Drawable.class, requestManager.c).z(drawableId).e()).i();
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) options.m(LoaderOptions.TIMEOUT, 10000))
-                        .d(LoadStrategy.PRESET)).into(randomWallImage);
-                String nameValue = ((WallpaperItem) randomPool.get(position)).a;
+                                randomPool.get(position)).url, "drawable", requireContext().getPackageName());
+                requestManager.load(drawableId).timeout(10000).into(randomWallImage);
+                String nameValue = ((WallpaperItem) randomPool.get(position)).url;
                 // The option buttons are rebound on every pick so that they act on the wallpaper
                 // currently shown; 0 to 3 mean main screen, lock screen, both screens and
                 // download.
@@ -255,25 +241,25 @@ public class MainFragment extends Fragment implements OnWallpaperClickListener {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         // Every required child view must be present in the inflated layout
         int id = R.id._no_conn_update;
-        if ((Button) BindingUtils.findChildView(R.id._no_conn_update, view) != null) {
+        if ((Button) view.findViewById(R.id._no_conn_update) != null) {
             id = R.id.banner_ad_view;
-            if ((BannerAdView) BindingUtils.findChildView(R.id.banner_ad_view, view) != null) {
+            if ((BannerAdView) view.findViewById(R.id.banner_ad_view) != null) {
                 id = R.id.main_dehaze;
-                if ((ImageButton) BindingUtils.findChildView(R.id.main_dehaze, view) != null) {
+                if ((ImageButton) view.findViewById(R.id.main_dehaze) != null) {
                     id = R.id.main_fav;
-                    if ((ImageButton) BindingUtils.findChildView(R.id.main_fav, view) != null) {
+                    if ((ImageButton) view.findViewById(R.id.main_fav) != null) {
                         id = R.id.main_rw;
-                        if ((RecyclerView) BindingUtils.findChildView(R.id.main_rw, view) != null) {
+                        if ((RecyclerView) view.findViewById(R.id.main_rw) != null) {
                             id = R.id.main_title;
-                            if ((TextView) BindingUtils.findChildView(R.id.main_title, view) != null) {
+                            if ((TextView) view.findViewById(R.id.main_title) != null) {
                                 id = R.id.main_toolbar;
-                                if ((RelativeLayout) BindingUtils.findChildView(R.id.main_toolbar, view) != null) {
+                                if ((RelativeLayout) view.findViewById(R.id.main_toolbar) != null) {
                                     id = R.id.no_conn_to_fav;
-                                    if ((Button) BindingUtils.findChildView(R.id.no_conn_to_fav, view) != null) {
+                                    if ((Button) view.findViewById(R.id.no_conn_to_fav) != null) {
                                         id = R.id.no_internet;
-                                        if ((LinearLayout) BindingUtils.findChildView(R.id.no_internet, view) != null) {
+                                        if ((LinearLayout) view.findViewById(R.id.no_internet) != null) {
                                             id = R.id.our_apps_btn;
-                                            if ((ImageButton) BindingUtils.findChildView(R.id.our_apps_btn, view) != null) {
+                                            if ((ImageButton) view.findViewById(R.id.our_apps_btn) != null) {
                                                 return (RelativeLayout) view;
                                             }
                                         }

@@ -72,7 +72,7 @@ public class SettingsFragment extends Fragment {
 
         btnBack.setOnClickListener(v -> requireActivity().getSupportFragmentManager().popBackStack());
 
-        rbRandomUse.setOnClickListener(v -> utils.AppUtils.makeMessage(requireContext(), getString(R.string.not_initialized), false).show());
+        rbRandomUse.setOnClickListener(v -> app.wallpaper.AppUtils.showToast(requireContext(), getString(R.string.not_initialized), false).show());
 
     }
 }

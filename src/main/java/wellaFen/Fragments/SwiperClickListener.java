@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import tA.stAeel.wellaFen.R;
-import utils.AppUtils;
+import app.wallpaper.AppUtils;
 
 /**
  * Code 0 toggles the bookmark of the current wallpaper; any other code pops the back stack.
@@ -25,7 +25,7 @@ public final class SwiperClickListener implements View.OnClickListener {
             case 0:
                 // Bookmarking needs a network connection unless the list itself came from
                 // favorites.
-                if (AppUtils.isOnline(_f.requireContext()) || _f.fromFavorites) {
+                if (AppUtils.isNetworkAvailable(_f.requireContext()) || _f.fromFavorites) {
                     if (_f.isBookmarked()) {
                         // Relies on bookmarkIndex set by the isBookmarked call just above.
                         _f.bookmarks.remove(_f.bookmarkIndex);
@@ -37,10 +37,10 @@ public final class SwiperClickListener implements View.OnClickListener {
                             _f.bookmarks.add(_f.wallpapers.get(_f.currentPosition));
                             _f.favButton.setImageResource(R.drawable.ic_favorite);
                         } else
-                            AppUtils.makeMessage(_f.requireContext(), _f.getString(R.string.no_place_in_favorites), false).show();
+                            AppUtils.showToast(_f.requireContext(), _f.getString(R.string.no_place_in_favorites), false).show();
                     }
                     _f.favButton.startAnimation(_f.favAnimation);
-                } else AppUtils.makeMessage(_f.requireContext(), _f.getString(R.string.need_internet), false).show();
+                } else AppUtils.showToast(_f.requireContext(), _f.getString(R.string.need_internet), false).show();
                 break;
             default:
                 FragmentManager fragManager = _f.requireActivity().getSupportFragmentManager();

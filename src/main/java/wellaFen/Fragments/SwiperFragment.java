@@ -20,6 +20,8 @@ import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -28,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import listeners.PageListener;
+import app.dispatch.DispatchTask;
 import models.WallpaperItem;
 import ui.WallpaperPagerAdapter;
 import tA.stAeel.wellaFen.R;
@@ -62,7 +64,7 @@ public class SwiperFragment extends Fragment {
     public List<WallpaperItem> bookmarks;
 
     public ReviewInfo reviewInfo;
-    public com.google.android.play.core.review.c_2 reviewManager;
+    public ReviewManager reviewManager;
     public boolean reviewPrompt = false;
     public DeferredAction startTask;
 
@@ -115,16 +117,15 @@ public class SwiperFragment extends Fragment {
                 // the finger.
                 currentPosition = position;
 
-                // Reads "shp_time_first_start", a different key from "sh_time_first_start" written
-                // below.
-                if (prefs.getLong("shp_time_first_start", DEFAULT_POSITION) > 0) {
+                // Reads "sh_time_first_start", written below on the first run.
+                if (prefs.getLong("sh_time_first_start", DEFAULT_POSITION) > 0) {
 
                     // 172800000 ms is 48 hours: 48 × 3600 × 1000.
                     long timeInterval = 172800000;
 
                     // Once true, reviewPrompt is never recomputed back to false here.
                     if (!reviewPrompt)
-                        reviewPrompt = prefs.getLong("shp_time_first_start", DEFAULT_POSITION) + timeInterval < System.currentTimeMillis();
+                        reviewPrompt = prefs.getLong("sh_time_first_start", DEFAULT_POSITION) + timeInterval < System.currentTimeMillis();
                 }
                 if (isBookmarked()) {
                     favButton.setImageResource(R.drawable.ic_favorite);
@@ -143,17 +144,15 @@ public class SwiperFragment extends Fragment {
             bookmarks = new ArrayList<>();
         }
 
-        WallpaperPagerAdapter.pageListener = new PageListener(22, this, view);
+        WallpaperPagerAdapter.pageListener = new DispatchTask(22, this, view);
 
         favButton.setOnClickListener(new SwiperClickListener(this, 0));
         backButton.setOnClickListener(new SwiperClickListener(this, 1));
 
         Context context = requireContext();
         Context applicationContext = context.getApplicationContext();
-        reviewManager = new com.google.android.play.core.review.c_2(new com.google.android.play.core.review.e_2(applicationContext != null ? applicationContext : context));
-        // Two requests are started; only the second result gets the listener.
-        reviewManager.b();
-        Task<ReviewInfo> request = reviewManager.b();
+        reviewManager = ReviewManagerFactory.create(applicationContext != null ? applicationContext : context);
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(new ReviewCompleteListener(this));
 
         if (isBookmarked()) {

@@ -4,22 +4,22 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import targets.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import tA.stAeel.wellaFen.MainActivity;
 import tA.stAeel.wellaFen.R;
-import transitions.ResourceTransition;
-import utils.AppUtils;
+import app.wallpaper.AppUtils;
 
 /**
  * Receives the loaded bitmap and sets it as the wallpaper for the screen chosen by position.
  */
-public final class WallpaperLoadTarget extends LoadTarget {
+public final class WallpaperLoadTarget extends CustomTarget<Bitmap> {
     public final MainFragment mainFragment;
     public final int position;
     public final View anchorView;
 
     @Override
-    public final void onCleared(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     public WallpaperLoadTarget(MainFragment mainFragment, View view, int i) {
@@ -29,8 +29,7 @@ public final class WallpaperLoadTarget extends LoadTarget {
     }
 
     @Override
-    public final void onResourceLoaded(Object obj, ResourceTransition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         MainFragment mainFragment = this.mainFragment;
         // Network state is checked again on arrival, because it may have changed while the image
         // was loading.
@@ -39,9 +38,9 @@ public final class WallpaperLoadTarget extends LoadTarget {
             // The crop flow runs when the crop switch is on (the default is true) or when the
             // saved crop choice is 1; otherwise the bitmap is applied directly and an ad is shown.
             if (mainFragment.prefs.getBoolean("shp_switch_position", true) || mainFragment.prefs.getInt("shp_radio_button_crop_position", 0) == 1) {
-                AppUtils.setWallpaperWithCrop(mainFragment.requireActivity(), this.anchorView, this.position, bitmap, true, mainFragment.deferredAction);
+                AppUtils.showCropDialog(mainFragment.requireActivity(), this.anchorView, this.position, bitmap, true, mainFragment.deferredAction);
             } else {
-                AppUtils.setWallpaperDirect(mainFragment.requireContext(), bitmap, this.position);
+                AppUtils.setWallpaper(mainFragment.requireContext(), bitmap, this.position);
                 ((MainActivity) mainFragment.requireActivity()).showAd(mainFragment.deferredAction);
             }
         } else {

@@ -3,7 +3,7 @@ package wellaFen.Fragments;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Loads the drawable named drawableName from this package through Glide and hands the result to
@@ -26,9 +26,8 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int i = MainFragment.NO_OP;
         MainFragment mainFragment = this.fragment;
-        o_2 builder = com.bumptech.glide.b_2.d(mainFragment.requireContext()).i();
         // getIdentifier returns 0 when no drawable of that name exists.
-        o_2 request = builder.z(mainFragment.requireContext().getResources().getIdentifier(this.drawableName, "drawable", mainFragment.requireContext().getPackageName()));
-        request.y(new WallpaperLoadTarget(mainFragment, this.target, this.position), request);
+        Glide.with(mainFragment.requireContext()).asBitmap().load(mainFragment.requireContext().getResources().getIdentifier(this.drawableName, "drawable", mainFragment.requireContext().getPackageName()))
+                .into(new WallpaperLoadTarget(mainFragment, this.target, this.position));
     }
 }

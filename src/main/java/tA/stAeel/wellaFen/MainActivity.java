@@ -5,7 +5,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.applovin.impl.adview.p_2;
 import com.velvovik.adapters.AudienceNetworkSettings;
@@ -24,10 +25,9 @@ import adcallbacks.AdStatus;
 
 import adsglobal.AdsGlobal;
 import appconfig.WallpaperConfig;
-import compat.ColorCompat;
-import logging.LogUtils;
+import android.util.Log;
 
-import tA.stAeel.wellaFen.Fragments.MainFragment;
+import wellaFen.Fragments.MainFragment;
 
 /**
  * Hosts MainFragment and owns the interstitial ad handle that fragments use through showAd.
@@ -49,18 +49,19 @@ public class MainActivity extends AppCompatActivity {
         // has no effect otherwise.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorCompat.getColor(this, R.color.toolbar));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.toolbar));
 
-        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
-        transaction.b(MainFragment.class, null);
-        transaction.r = true;
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.frame_layout, MainFragment.class, null);
+        transaction.setReorderingAllowed(true);
+        // A recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState == null) transaction.commit();
 
         // Touches the ads singleton so that it is initialized
         AdsGlobal.instance.getClass();
 
         if (m_2.m) {
-            LogUtils.log(3, "AdsSettings", "Tagged Audience = Undefined");
+            Log.println(3, "AdsSettings", "Tagged Audience = Undefined");
         }
 
         m_2.e.c = 0;
