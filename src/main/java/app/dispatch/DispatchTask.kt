@@ -49,12 +49,9 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Arrays
 import k0.x_2
-import k9.i_2
 import l8.g_2
 import org.json.JSONException
 import t5.n_2
-import tA.stAeel.wellaFen.Fragments.FavoritesFragment
-import tA.stAeel.wellaFen.Fragments.SwiperFragment
 import tA.stAeel.wellaFen.MainActivity
 import tA.stAeel.wellaFen.R
 import ta.c0_2
@@ -68,8 +65,10 @@ import x5.f0_2
 import x5.k_2
 import x5.l_2
 import x5.v_2
-import app.dispatch3.w_2
+import app.dispatch3.VideoSize
 import app.graph.p_2
+import wellaFen.Fragments.FavoritesFragment
+import wellaFen.Fragments.SwiperFragment
 
 // Bundles several unrelated callbacks; kind selects the behaviour of the shared entry points.
 class DispatchTask(
@@ -254,11 +253,11 @@ class DispatchTask(
         val key = "stored_value_".plus(name)
         val lazyRepository = storedValues.a
         val repository = lazyRepository.value as ya.o_2
-        val ids = i_2.D1(key)
+        val ids = listOf(key)
         val result: p_2
         // An empty id list skips storage entirely and yields the empty result p_2.c.
         if (!ids.isEmpty()) {
-            val missingIds = kb.l_2.n4(ids)
+            val missingIds = ids.toMutableSet()
             val found = ArrayList<Any?>(ids.size)
             val cache = repository.b
             // The in-memory cache is checked first. Only ids not found there are read from
@@ -270,7 +269,7 @@ class DispatchTask(
                     missingIds.remove(id)
                 }
             }
-            var loaded: List<*> = kb.n_2.b
+            var loaded: List<*> = emptyList<Any?>()
             if (!missingIds.isEmpty()) {
                 val errors = ArrayList<Any?>()
                 val storage = repository.a as ya.l_2
@@ -293,7 +292,7 @@ class DispatchTask(
                     val raw = item as bb.b_2
                     cache.put(raw.id, raw)
                 }
-                val all = kb.l_2.c4(found, loaded)
+                val all = found + loaded
                 result = p_2(all, loadResult.b)
             } else {
                 result = p_2(found, loaded)
@@ -306,7 +305,7 @@ class DispatchTask(
         for (error in result.b) {
             collector.a(error as ya.n_2)
         }
-        val raw = kb.l_2.V3(result.a) as bb.b_2?
+        val raw = result.a.firstOrNull() as bb.b_2?
         var storedValue: gc.c0_2? = null
         if (raw != null) {
             val data = raw.data
@@ -357,7 +356,7 @@ class DispatchTask(
                 } catch (e: JSONException) {
                     collector.a(
                         n8.a_2(
-                            android.support.v4.media.d_2.s("Stored value '", name, "' declaration failed: ")
+                            StringBuilder("Stored value '").append(name).append("' declaration failed: ")
                                 .append(e.message).toString(), e
                         )
                     )
@@ -374,45 +373,45 @@ class DispatchTask(
             21 -> {
                 val fragment = payload as FavoritesFragment
                 val view = extra as View?
-                if (!fragment.preferences.getBoolean("shp_switch_position", true) &&
-                    fragment.preferences.getInt("shp_radio_button_crop_position", 0) != 1
+                if (!fragment.prefs.getBoolean("shp_switch_position", true) &&
+                    fragment.prefs.getInt("shp_radio_button_crop_position", 0) != 1
                 ) {
-                    AppUtils.applyWallpaper(fragment.requireContext(), bitmap, target)
+                    AppUtils.setWallpaper(fragment.requireContext(), bitmap, target)
                     // An interstitial follows only when adManager exists and its x() check passes.
                     if ((fragment.requireActivity() as MainActivity).adManager != null &&
-                        (fragment.requireActivity() as MainActivity).adManager.x()
+                        (fragment.requireActivity() as MainActivity).adManager.isReady()
                     ) {
-                        (fragment.requireActivity() as MainActivity).showInterstitial(fragment.adCallback)
+                        (fragment.requireActivity() as MainActivity).showAd(fragment.adCallback)
                     }
                 } else {
-                    AppUtils.openPositionEditor(fragment.requireActivity(), view, target, bitmap, true, fragment.adCallback)
+                    AppUtils.showCropDialog(fragment.requireActivity(), view, target, bitmap, true, fragment.adCallback)
                 }
             }
             else -> {
                 val fragment = payload as SwiperFragment
                 val view = extra as View?
-                if (!AppUtils.isNetworkAvailable(fragment.requireContext()) && !fragment.isDownloaded) {
-                    AppUtils.createMessage(fragment.requireContext(), fragment.getString(R.string.need_internet), false).show()
+                if (!AppUtils.isNetworkAvailable(fragment.requireContext()) && !fragment.fromFavorites) {
+                    AppUtils.showToast(fragment.requireContext(), fragment.getString(R.string.need_internet), false).show()
                 } else {
-                    if (!fragment.preferences.getBoolean("shp_switch_position", true) &&
-                        fragment.preferences.getInt("shp_radio_button_crop_position", 0) != 1
+                    if (!fragment.prefs.getBoolean("shp_switch_position", true) &&
+                        fragment.prefs.getInt("shp_radio_button_crop_position", 0) != 1
                     ) {
-                        AppUtils.applyWallpaper(fragment.requireContext(), bitmap, target)
-                        if (fragment.showAds && (fragment.requireActivity() as MainActivity).adManager != null &&
-                            (fragment.requireActivity() as MainActivity).adManager.x()
+                        AppUtils.setWallpaper(fragment.requireContext(), bitmap, target)
+                        if (fragment.adShown && (fragment.requireActivity() as MainActivity).adManager != null &&
+                            (fragment.requireActivity() as MainActivity).adManager.isReady()
                         ) {
-                            (fragment.requireActivity() as MainActivity).showInterstitial(fragment.adCallback)
+                            (fragment.requireActivity() as MainActivity).showAd(fragment.startTask)
                         }
                     } else {
-                        AppUtils.openPositionEditor(
-                            fragment.requireActivity(), view, target, bitmap, fragment.showAds, fragment.adCallback
+                        AppUtils.showCropDialog(
+                            fragment.requireActivity(), view, target, bitmap, fragment.adShown, fragment.startTask
                         )
                     }
                     // A review is requested only when ads are off, asking is allowed and
                     // reviewInfo is present. It happens after the wallpaper step, whichever path
                     // was taken.
-                    if (!fragment.showAds && fragment.canAskReview && fragment.reviewInfo != null) {
-                        fragment.reviewManager.a(fragment.requireActivity(), fragment.reviewInfo)
+                    if (!fragment.adShown && fragment.reviewPrompt && fragment.reviewInfo != null) {
+                        fragment.reviewManager.launchReviewFlow(fragment.requireActivity(), fragment.reviewInfo)
                     }
                 }
             }
@@ -451,7 +450,7 @@ class DispatchTask(
                 }
             }
             else -> {
-                val videoSize = extra as w_2
+                val videoSize = extra as VideoSize
                 val metrics = o as g4.l_2
                 val pending = metrics.o
                 if (pending != null) {
@@ -460,8 +459,8 @@ class DispatchTask(
                     // from the video size. Its c and f values are kept.
                     if (format.t == -1) {
                         val builder = s0_2(format)
-                        builder.p = videoSize.b
-                        builder.q = videoSize.c
+                        builder.p = videoSize.width
+                        builder.q = videoSize.height
                         metrics.o = b0.c_2(t0_2(builder), pending.c, pending.f as String?, 2)
                     }
                 }
@@ -549,8 +548,8 @@ class DispatchTask(
                     // The first scheme matching one of the three known UUIDs decides the type. If
                     // none matches, it stays 1.
                     var drmType = 1
-                    for (j in 0 until drmInitData.f) {
-                        val uuid = drmInitData.b[j].c
+                    for (j in 0 until drmInitData.schemeDataCount) {
+                        val uuid = drmInitData.get(j).uuid
                         if (uuid == f4.j_2.d) {
                             drmType = 3
                             break

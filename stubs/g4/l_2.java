@@ -1,0 +1,72 @@
+// Stand-in for ExoPlayer's obfuscated MediaMetricsListener: the fields and report steps its event code uses.
+package g4;
+
+import android.content.Context;
+import android.media.metrics.PlaybackMetrics;
+import android.media.metrics.PlaybackSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class l_2 implements c_2 {
+    public final Context a;
+    public final Sessions b = new Sessions();
+    public final PlaybackSession c;
+    public final long d;
+    public PlaybackMetrics.Builder j;
+    public int k;
+    public int l;
+    public int m;
+    public f4.q_2 n;
+    public b0.c_2 o;
+    public b0.c_2 p;
+    public b0.c_2 q;
+    public boolean u;
+    public int v;
+    public boolean w;
+    public int z;
+    public boolean A;
+    public final List<Object[]> reports = new ArrayList<>();
+
+    public l_2(Context context, PlaybackSession session, long startTime) {
+        this.a = context;
+        this.c = session;
+        this.d = startTime;
+        b.d = this;
+    }
+
+    public void f(b_2.Timeline timeline, b_2.MediaPeriodId periodId) {
+        reports.add(new Object[]{"timeline", timeline, periodId});
+    }
+
+    public void i(b_2 eventTime, String sessionId) {
+        reports.add(new Object[]{"session finished", sessionId});
+    }
+
+    public void g(long time, f4.t0_2 format, int reason) {
+        reports.add(new Object[]{"video", format, reason});
+    }
+
+    public void d(long time, f4.t0_2 format, int reason) {
+        reports.add(new Object[]{"audio", format, reason});
+    }
+
+    public void e(long time, f4.t0_2 format, int reason) {
+        reports.add(new Object[]{"text", format, reason});
+    }
+
+    /** Whether a pending format update belongs to the current session. */
+    public boolean a(b0.c_2 update) {
+        return update != null && (b.f == null || b.f.equals(update.f));
+    }
+
+    /** Maps a DRM error code to the reported error code. */
+    public static int c(int drmErrorCode) {
+        switch (drmErrorCode) {
+            case 1: return 27;
+            case 2: return 24;
+            case 3: return 29;
+            default: return 26;
+        }
+    }
+}

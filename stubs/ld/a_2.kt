@@ -1,0 +1,16 @@
+// Stand-in for an obfuscated intent helper: l() tells whether an intent can be started, s() starts it.
+package ld
+
+import android.content.Context
+import android.content.Intent
+
+object a_2 {
+    @JvmStatic
+    fun l(context: Context, intent: Intent): Boolean =
+        context.packageManager.resolveActivity(intent, 0) != null
+
+    @JvmStatic
+    fun s(context: Context, intent: Intent) {
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Guava's obfuscated ImmutableList: an unmodifiable list of the given items.
+package v6;
+
+import java.util.AbstractList;
+import java.util.Arrays;
+
+public class d1_2 extends AbstractList<Object> {
+    public final Object[] items;
+
+    public d1_2(Object[] items) {
+        this.items = items;
+    }
+
+    @Override
+    public Object get(int index) {
+        return items[index];
+    }
+
+    @Override
+    public int size() {
+        return items.length;
+    }
+}
