@@ -379,7 +379,7 @@ class DispatchTask(
                     AppUtils.setWallpaper(fragment.requireContext(), bitmap, target)
                     // An interstitial follows only when adManager exists and its x() check passes.
                     if ((fragment.requireActivity() as MainActivity).adManager != null &&
-                        (fragment.requireActivity() as MainActivity).adManager.isReady()
+                        (fragment.requireActivity() as MainActivity).adManager.hasLoadedInterstitial()
                     ) {
                         (fragment.requireActivity() as MainActivity).showAd(fragment.adCallback)
                     }
@@ -398,7 +398,7 @@ class DispatchTask(
                     ) {
                         AppUtils.setWallpaper(fragment.requireContext(), bitmap, target)
                         if (fragment.adShown && (fragment.requireActivity() as MainActivity).adManager != null &&
-                            (fragment.requireActivity() as MainActivity).adManager.isReady()
+                            (fragment.requireActivity() as MainActivity).adManager.hasLoadedInterstitial()
                         ) {
                             (fragment.requireActivity() as MainActivity).showAd(fragment.startTask)
                         }

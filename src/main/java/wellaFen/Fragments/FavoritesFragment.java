@@ -142,7 +142,7 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
 
         // True when an ad is loaded and ready, not when one is playing. Only then does showAd call
         // back through adCallback.
-        boolean adPlaying = ((MainActivity) requireActivity()).adManager != null && ((MainActivity) requireActivity()).adManager.isReady();
+        boolean adPlaying = ((MainActivity) requireActivity()).adManager != null && ((MainActivity) requireActivity()).adManager.hasLoadedInterstitial();
         if (adPlaying) {
             ((MainActivity) requireActivity()).showAd(adCallback);
         } else {

@@ -99,7 +99,7 @@ public class MainFragment extends Fragment implements OnWallpaperClickListener {
         if (AppUtils.isNetworkAvailable(requireContext())) {
             // When an interstitial is loaded, showing it takes the place of opening the swiper;
             // the swiper opens only when no ad is ready.
-            if (((MainActivity) requireActivity()).adManager != null && ((MainActivity) requireActivity()).adManager.isReady()) {
+            if (((MainActivity) requireActivity()).adManager != null && ((MainActivity) requireActivity()).adManager.hasLoadedInterstitial()) {
                 ((MainActivity) requireActivity()).showAd(deferredAction);
             } else {
                 // The swiper receives the whole list as JSON, plus the tapped index and the list

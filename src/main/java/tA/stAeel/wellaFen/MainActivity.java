@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.applovin.impl.adview.p_2;
 import com.velvovik.adapters.AudienceNetworkSettings;
-import com.velvovik.internal.impl.d_2;
-import com.velvovik.internal.services.m_2;
+import com.velvovik.internal.impl.MediationManagerProvider;
+import com.velvovik.internal.services.ServiceRegistry;
 
 import java.lang.ref.WeakReference;
 
@@ -23,7 +23,7 @@ import ads.AdSettings;
 import adcallbacks.AdEventListener;
 import adcallbacks.AdStatus;
 
-import adsglobal.AdsGlobal;
+import adsdk.AdsSdk;
 import appconfig.WallpaperConfig;
 import android.util.Log;
 
@@ -58,38 +58,38 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState == null) transaction.commit();
 
         // Touches the ads singleton so that it is initialized
-        AdsGlobal.instance.getClass();
+        AdsSdk.INSTANCE.getClass();
 
-        if (m_2.m) {
+        if (ServiceRegistry.INSTANCE.getLoggingEnabled()) {
             Log.println(3, "AdsSettings", "Tagged Audience = Undefined");
         }
 
-        m_2.e.c = 0;
+        ServiceRegistry.privacy.childDirected = 0;
 
-        d_2 builder = new d_2();
-        builder.c = "tA.stAeel.wellaFen";
+        MediationManagerProvider builder = new MediationManagerProvider();
+        builder.setCasId("tA.stAeel.wellaFen");
         AdSettings adSettings = new AdSettings();
         adSettings.configuration = new p_2(2);
-        builder.g = adSettings;
-        builder.b = new AdStatus(1);
+        builder.setSettings(adSettings);
+        builder.setRequest(new AdStatus(1));
         AdFormat format = AdFormat.Interstitial;
-        builder.e = 0;
+        builder.setFlags(0);
         // The earlier zero is overwritten; e ends up holding only the interstitial flag.
-        builder.e = format.flag() | 0;
-        builder.d = WallpaperConfig.demoMode;
-        adManager = builder.a(this);
+        builder.setFlags(format.flag() | 0);
+        builder.setDemoMode(WallpaperConfig.demoMode);
+        adManager = builder.getManager(this);
 
-        d_2 secondBuilder = new d_2();
-        secondBuilder.b = new AdStatus(0);
-        secondBuilder.a(this);
+        MediationManagerProvider secondBuilder = new MediationManagerProvider();
+        secondBuilder.setRequest(new AdStatus(0));
+        secondBuilder.getManager(this);
 
         // An empty array passes no data processing options.
         AudienceNetworkSettings.setDataProcessingOptions(new String[]{});
 
         // adManager can be null; the listener and load run only when it exists.
         if (adManager != null) {
-            adManager.getCallbacks().add(new AdEventListener());
-            adManager.load();
+            adManager.getEventSource().addToList(new AdEventListener());
+            adManager.requestInterstitial();
         }
         // Set last, after ad setup has finished.
         instance = new WeakReference(this);
@@ -98,6 +98,6 @@ public class MainActivity extends AppCompatActivity {
     public final void showAd(AdListener adCallback) {
         // Does nothing when no ad is ready, and adCallback is then never invoked, so callers must
         // handle that path themselves.
-        if (adManager != null && adManager.isReady()) adManager.show(this, adCallback);
+        if (adManager != null && adManager.hasLoadedInterstitial()) adManager.showRequestedInterstitial(this, adCallback);
     }
 }

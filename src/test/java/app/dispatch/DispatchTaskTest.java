@@ -1,0 +1,138 @@
+package app.dispatch;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.chartboost.sdk.impl.e2_2;
+import com.chartboost.sdk.impl.h0_2;
+import com.velvovik.adapters.exchange.rendering.views.webview.k_2;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.dispatch3.VideoSize;
+import f4.s0_2;
+import f4.t0_2;
+import g4.b_2;
+import h5.f1_2;
+
+/** The non-app kinds of DispatchTask; kinds 21 and 22 run in AppJobsTest. */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchTaskTest {
+    static t0_2 format(int width, int height) {
+        s0_2 b = new s0_2();
+        b.p = width;
+        b.q = height;
+        return new t0_2(b);
+    }
+
+    @Test
+    public void callbackKindsAttachPlayVideoAndExpand() {
+        h0_2 layout = new h0_2();
+        e2_2 result = new e2_2();
+        new DispatchTask(2, layout, result).a();
+        assertSame(result, layout.result);
+
+        Application app = RuntimeEnvironment.getApplication();
+        com.velvovik.adapters.exchange.rendering.models.internal.c_2 click = new com.velvovik.adapters.exchange.rendering.models.internal.c_2();
+        new DispatchTask(3, click, new k_2(app)).a();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        click.b = "https://video.example/a.mp4";
+        new DispatchTask(3, click, new k_2(app)).a();
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("video/*", view.getType());
+
+        com.velvovik.adapters.exchange.rendering.mraid.methods.d_2 expand = new com.velvovik.adapters.exchange.rendering.mraid.methods.d_2(
+                new com.velvovik.adapters.exchange.rendering.mraid.methods.d_2.Holder(new com.velvovik.adapters.exchange.rendering.models.h_2(null)));
+        int[] expanded = {0};
+        new DispatchTask(0, expand, (com.velvovik.adapters.exchange.rendering.mraid.methods.c_2) () -> expanded[0]++).a();
+        new DispatchTask(0, expand, null).a();
+        assertEquals(1, expanded[0]);
+    }
+
+    @Test
+    public void trackInfoKindsKeepFormatsWithinTheViewportLimit() {
+        f1_2 group = new f1_2(format(1920, 1080), format(1280, 720), format(640, 360), format(-1, -1));
+        t5.h_2 params = new t5.h_2();
+        List<?> text = new DispatchTask(16, params, "en").b(3, group, new int[]{4, 4, 4, 4});
+        assertEquals(4, text.size());
+        assertEquals("en", ((t5.k_2) text.get(2)).language);
+
+        params.k = 1280;
+        params.l = 720;
+        List<?> video = new DispatchTask(17, params, new int[]{0, 7}).b(1, group, new int[]{4, 4, 4, 4});
+        boolean[] within = new boolean[4];
+        for (int i = 0; i < 4; i++) within[i] = ((t5.n_2) video.get(i)).isWithinMaxConstraints;
+        assertArrayEquals(new boolean[]{false, true, true, false}, within);
+        assertEquals(7, ((t5.n_2) video.get(0)).rendererSupport);
+    }
+
+    @Test
+    public void storedValueIsReadCachedExpiredOrRejected() throws Exception {
+        ya.l_2 storage = new ya.l_2();
+        ya.o_2 repository = new ya.o_2(storage);
+        m9.c_2 errors = new m9.c_2();
+        DispatchTask task = new DispatchTask(0, new l8.g_2(repository), errors);
+        storage.records.put("stored_value_n", new bb.b_2("stored_value_n", new JSONObject("{\"type\":\"integer\",\"value\":5}")));
+        assertEquals(5L, task.c("n"));
+        assertTrue(repository.b.containsKey("stored_value_n"));
+
+        storage.records.put("stored_value_old", new bb.b_2("stored_value_old", new JSONObject("{\"type\":\"string\",\"value\":\"x\",\"expiration_time\":1}")));
+        assertNull(task.c("old"));
+        assertFalse(storage.records.containsKey("stored_value_old"));
+        assertFalse(repository.b.containsKey("stored_value_old"));
+
+        storage.records.put("stored_value_odd", new bb.b_2("stored_value_odd", new JSONObject("{\"type\":\"vector\",\"value\":1}")));
+        assertNull(task.c("odd"));
+        assertTrue(errors.errors.get(0).getMessage().contains("unknown type 'vector'"));
+        assertNull(task.c("missing"));
+    }
+
+    @Test
+    public void metricsKindsQueueFormatsAndFillVideoSize() {
+        g4.l_2 metrics = new g4.l_2(RuntimeEnvironment.getApplication(), null, 0);
+        b_2.Timeline timeline = new b_2.Timeline();
+        b_2 eventTime = new b_2(timeline, new b_2.MediaPeriodId("p"));
+        t0_2 audio = format(0, 0);
+        new DispatchTask(10, eventTime, new h5.t_2(1, audio, 3)).invoke(metrics);
+        assertSame(audio, metrics.p.d);
+        assertEquals(3, metrics.p.c);
+        new DispatchTask(10, new b_2(timeline, null), new h5.t_2(3, audio, 0)).invoke(metrics);
+        assertNull(metrics.q);
+
+        metrics.o = new b0.c_2(format(-1, -1), 1, "s", 2);
+        new DispatchTask(15, null, new VideoSize(640, 360, 0, 1f)).invoke(metrics);
+        assertEquals(360, ((t0_2) metrics.o.d).t);
+        assertEquals(640, ((t0_2) metrics.o.d).s);
+    }
+
+    @Test
+    public void eventsBatchCountsDroppedFramesAndForwardsSessionFlags() {
+        g4.l_2 metrics = new g4.l_2(RuntimeEnvironment.getApplication(), null, 0);
+        tA.stAeel.wellaFen.AppJobsTest.online(true);
+        metrics.m = 2;
+        g4.g_2 collector = new g4.g_2();
+        b_2 eventTime = new b_2(new b_2.Timeline(), null);
+        collector.g.put(1011, eventTime);
+        collector.g.put(1028, eventTime);
+        collector.g.put(5, eventTime);
+        new DispatchTask(0, collector, new f4.h2_2()).a(metrics, new x5.h_2(5, 1011, 1028));
+        assertEquals(1, metrics.z);
+        assertEquals(4, metrics.b.updates.size());
+    }
+
+    @Test
+    public void applyBuildsTheAppLovinAd() {
+        Object ad = new DispatchTask(0, "a", "b").apply(null);
+        assertEquals("b", ((com.applovin.impl.sdk.ad.AppLovinAdImpl) ad).b);
+    }
+}
