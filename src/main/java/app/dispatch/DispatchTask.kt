@@ -377,7 +377,7 @@ class DispatchTask(
                     fragment.prefs.getInt("shp_radio_button_crop_position", 0) != 1
                 ) {
                     AppUtils.setWallpaper(fragment.requireContext(), bitmap, target)
-                    // An interstitial follows only when adManager exists and its x() check passes.
+                    // An interstitial follows only when adManager exists and it has an interstitial loaded.
                     if ((fragment.requireActivity() as MainActivity).adManager != null &&
                         (fragment.requireActivity() as MainActivity).adManager.hasLoadedInterstitial()
                     ) {
