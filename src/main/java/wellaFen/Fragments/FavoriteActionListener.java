@@ -62,6 +62,8 @@ public final class FavoriteActionListener implements View.OnClickListener {
                         return;
                     } else if (favoritesFragment.lastClickTime + 500 > System.currentTimeMillis()) {
                         // Second press within 500 ms clears all bookmarks and offers an undo
+                        favoritesFragment.pendingDeletes.clear();
+                        favoritesFragment.pendingDeletes.addAll(favoritesFragment.bookmarks);
                         favoritesFragment.bookmarks.clear();
                         favoritesFragment.adapter.notifyDataSetChanged();
                         // The count always ends with a space, as it does everywhere else in this
@@ -94,8 +96,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                // Restores from pendingDeletes, the snapshot taken when the list was loaded, not
-                // from what was last cleared. addAll appends without checking for duplicates.
+                // Restores from pendingDeletes, the snapshot taken when the list was last cleared.
                 favoritesFragment.bookmarks.addAll(favoritesFragment.pendingDeletes);
                 favoritesFragment.adapter.notifyDataSetChanged();
                 favoritesFragment.quantityView.setText(favoritesFragment.bookmarks.size() + " ");

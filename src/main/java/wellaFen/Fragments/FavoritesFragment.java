@@ -109,7 +109,7 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
             bookmarkJson = prefs.getString("sh_bookmark_list", "");
             bookmarks = (List) gson.fromJson(bookmarkJson, new FavoritesFragment$2().getType());
             if (bookmarks == null) bookmarks = new ArrayList();
-            // This snapshot is the source every undo restores from.
+            // Undo restores from this snapshot until a delete-all takes a newer one.
             pendingDeletes.addAll(bookmarks);
 
             if (bookmarks.isEmpty()) emptyView.setVisibility(View.VISIBLE);

@@ -27,6 +27,17 @@ public final class PromoClickListener implements View.OnClickListener {
     public final OurAppsFragment fragment;
 
     /**
+     * Shows the first count screenshot slots, thumbnail and enlarged alike, and hides the rest, so
+     * no slot keeps the previous app's state.
+     */
+    private void showSlots(int count) {
+        for (int i = 0; i < fragment.appImages.length; i++) {
+            fragment.appImages[i].setVisibility(i < count ? View.VISIBLE : View.GONE);
+            fragment.enlargedImages[i].setVisibility(i < count ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
      * Every branch ends with return, so exactly one action runs per click and no case falls
      * through into the next.
      */
@@ -64,9 +75,8 @@ public final class PromoClickListener implements View.OnClickListener {
                 return;
             // Codes 5 to 9 and 11 to 15 fill the one shared detail sheet with a single app's
             // texts, icon and screenshots, then show it. The same view objects are reused for
-            // every app, so anything one case changes stays in place for the next. A case must set
-            // every slot it cares about: the image and the visibility. Otherwise it inherits the
-            // previous app's state.
+            // every app, so anything one case changes stays in place for the next. Each case sets
+            // its images, and showSlots sets every slot's visibility.
             case 5:
                 fragment.appName.setText(fragment.getString(R.string.title_app_gladiator_walls));
                 fragment.shortDesc.setText(fragment.getString(R.string.short_desc_app_gladiator_walls));
@@ -98,6 +108,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 fragment.appLink = "https://play.google.com/store/apps/details?id=tA.stAeel.gladiatorWalls";
                 // Showing the sheet comes last, so it never appears with a mix of old and new
                 // content.
+                showSlots(4);
                 fragment.ourAppsSheet.show();
                 return;
             case 6:
@@ -126,6 +137,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 fragment.enlargedImages[6].setVisibility(View.GONE);
                 fragment.enlargedImages[7].setVisibility(View.GONE);
                 fragment.appLink = "https://play.google.com/store/apps/details?id=tA.stAeel.footballWalls";
+                showSlots(6);
                 fragment.ourAppsSheet.show();
                 return;
             case 7:
@@ -150,6 +162,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 fragment.enlargedImages[5].setImageResource(R.drawable.app_wolf_walls_5);
                 fragment.enlargedImages[6].setImageResource(R.drawable.app_wolf_walls_6);
                 fragment.appLink = "https://play.google.com/store/apps/details?id=tA.stAeel.wolfWalls";
+                showSlots(7);
                 fragment.ourAppsSheet.show();
                 return;
             case 8:
@@ -176,6 +189,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 fragment.enlargedImages[6].setVisibility(View.GONE);
                 fragment.enlargedImages[7].setVisibility(View.GONE);
                 fragment.appLink = "https://play.google.com/store/apps/details?id=tA.stAeel.lionWalls";
+                showSlots(6);
                 fragment.ourAppsSheet.show();
                 return;
             case 9:
@@ -226,6 +240,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 fragment.enlargedImages[6].setVisibility(View.GONE);
                 fragment.enlargedImages[7].setVisibility(View.GONE);
                 fragment.appLink = "https://play.google.com/store/apps/details?id=tA.stAeel.wallpapersa4";
+                showSlots(5);
                 fragment.ourAppsSheet.show();
                 return;
             case 12:
@@ -247,6 +262,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 fragment.enlargedImages[6].setVisibility(View.GONE);
                 fragment.enlargedImages[7].setVisibility(View.GONE);
                 fragment.appLink = "https://play.google.com/store/apps/details?id=tA.stAeel.clowna4";
+                showSlots(5);
                 fragment.ourAppsSheet.show();
                 return;
             case 13:
@@ -273,6 +289,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 fragment.enlargedImages[6].setVisibility(View.GONE);
                 fragment.enlargedImages[7].setVisibility(View.GONE);
                 fragment.appLink = "https://play.google.com/store/apps/details?id=tA.stAeel.wallpapersglent";
+                showSlots(5);
                 fragment.ourAppsSheet.show();
                 return;
             case 14:
@@ -297,6 +314,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 fragment.enlargedImages[6].setVisibility(View.GONE);
                 fragment.enlargedImages[7].setVisibility(View.GONE);
                 fragment.appLink = "https://play.google.com/store/apps/details?id=tA.stAeel.weather";
+                showSlots(5);
                 fragment.ourAppsSheet.show();
                 return;
             case 15:
@@ -329,6 +347,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 fragment.enlargedImages[6].setVisibility(View.VISIBLE);
                 fragment.enlargedImages[7].setVisibility(View.VISIBLE);
                 fragment.appLink = "https://play.google.com/store/apps/details?id=tA.stAeel.trueorfalse";
+                showSlots(8);
                 fragment.ourAppsSheet.show();
                 return;
             case 16:

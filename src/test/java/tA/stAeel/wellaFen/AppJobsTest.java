@@ -260,10 +260,10 @@ public class AppJobsTest {
         click(a.findViewById(R.id.fav_delete_all));
         assertEquals("0 ", text(a, R.id.fav_quantity));
         f.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        assertEquals(2, f.bookmarks.size());
+        assertEquals(1, f.bookmarks.size());
         ReadyAd ad = new ReadyAd();
         a.adManager = ad;
-        click(row(list, 1).findViewById(R.id.item_image));
+        click(row(list, 0).findViewById(R.id.item_image));
         assertEquals(1, ad.shown);
         SwiperFragment s = (SwiperFragment) top(a);
         assertEquals(a.getString(R.string.favorite), text(a, R.id.swiper_title));
@@ -382,6 +382,10 @@ public class AppJobsTest {
         click(a.findViewById(R.id.our_apps_wolf_walls));
         assertTrue(o.ourAppsSheet.isShowing());
         assertEquals(a.getString(R.string.title_app_wolf_walls), o.appName.getText().toString());
+        assertEquals(View.GONE, o.appImages[7].getVisibility());
+        click(a.findViewById(R.id.our_apps_gladiator_walls));
+        click(a.findViewById(R.id.our_apps_true_or_false));
+        assertEquals(View.VISIBLE, o.enlargedImages[4].getVisibility());
         click(o.ourAppsSheet.findViewById(R.id.download_app_1));
         assertEquals(o.appLink, started(a).getDataString());
         click(a.findViewById(R.id.our_app_download_glent));
