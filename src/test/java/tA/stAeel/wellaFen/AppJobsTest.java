@@ -28,6 +28,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.google.android.gms.tasks.Task;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,10 +87,17 @@ public class AppJobsTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
+    /** The app opened with its ad manager dropped, so screens open at once unless a test gives it an ad. */
     static MainActivity launch() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        a.adManager = null;
         return a;
+    }
+
+    @After
+    public void forgetManagers() {
+        com.velvovik.internal.services.ServiceRegistry.managers.clear();
     }
 
     static Fragment top(MainActivity a) {
@@ -129,11 +137,12 @@ public class AppJobsTest {
 
     @Test
     public void launchColoursBarPutsMainFragmentAndBuildsAdManager() {
-        MainActivity a = launch();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
         assertEquals(a.getColor(R.color.toolbar), a.getWindow().getStatusBarColor());
         assertTrue(top(a) instanceof MainFragment);
-        assertNotNull(a.adManager);
-        assertFalse(a.adManager.hasLoadedInterstitial());
+        assertEquals("tA.stAeel.wellaFen", a.adManager.getManagerId());
+        assertTrue(a.adManager.hasLoadedInterstitial());
         assertSame(a, MainActivity.instance.get());
     }
 
