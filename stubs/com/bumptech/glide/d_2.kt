@@ -1,5 +1,6 @@
 // Stand-in for the obfuscated holder behind a font callback (onFontRetrieved) and DivKit's indicator item size;
-// its static h turns a 0..1 fraction into a colour byte, t0 reads the "type" field.
+// its static h turns a 0..1 fraction into a colour byte, t0 reads the "type" field, J grows a list's
+// capacity and L gives a stored-value type code.
 package com.bumptech.glide
 
 import android.graphics.Typeface
@@ -17,5 +18,18 @@ abstract class d_2 {
         @JvmStatic
         fun t0(json: JSONObject, logger: Any?, env: Any?): Any =
             json.opt("type") as? String ?: throw app.errors.ParseErrors.missingValue(json, "type")
+
+        /** The capacity to grow an array of oldCapacity to so it holds minCapacity. */
+        @JvmStatic
+        fun J(oldCapacity: Int, minCapacity: Int): Int {
+            var capacity = oldCapacity + (oldCapacity shr 1) + 1
+            if (capacity < minCapacity) capacity = Integer.highestOneBit(minCapacity - 1) shl 1
+            return if (capacity < 0) Int.MAX_VALUE else capacity
+        }
+
+        /** 1 string, 2 integer, 3 number, 4 boolean, 5 color, 6 url, 7 array, 8 dict; 0 unknown. */
+        @JvmStatic
+        fun L(typeName: String): Int =
+            listOf("string", "integer", "number", "boolean", "color", "url", "array", "dict").indexOf(typeName) + 1
     }
 }
