@@ -61,6 +61,7 @@ public class InterstitialTest {
         SwiperFragment s = (SwiperFragment) top(c.get());
         assertFalse(s.adShown);
         assertEquals(2, s.currentPosition);
+        c.resume();
     }
 
     @Test
