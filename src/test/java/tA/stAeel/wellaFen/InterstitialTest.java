@@ -56,12 +56,15 @@ public class InterstitialTest {
     public void adThatFailsToShowWhilePausedStillOpensSwiperAsNotShown() {
         ActivityController<MainActivity> c = launchWithAd();
         c.pause();
-        click(row(c.get().findViewById(R.id.main_rw), 2));
-        assertNull(c.get().getWindow().getDecorView().findViewWithTag(Placeholder.TAG));
-        SwiperFragment s = (SwiperFragment) top(c.get());
-        assertFalse(s.adShown);
-        assertEquals(2, s.currentPosition);
-        c.resume();
+        try {
+            click(row(c.get().findViewById(R.id.main_rw), 2));
+            assertNull(c.get().getWindow().getDecorView().findViewWithTag(Placeholder.TAG));
+            SwiperFragment s = (SwiperFragment) top(c.get());
+            assertFalse(s.adShown);
+            assertEquals(2, s.currentPosition);
+        } finally {
+            c.resume(); // the ad library's paused flag is shared with later tests
+        }
     }
 
     @Test
