@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import com.velvovik.internal.mediation.PlacementSettings
 import com.velvovik.internal.services.PrivacyService
 import com.velvovik.internal.services.ServiceRegistry
+import com.velvovik.mediation.bidding.BiddingUnit
 
 open class MediationAgent(@JvmField val placementId: String) : AdAgent(PlacementSettings("", placementId, 0)) {
     private var loaded = false
@@ -34,6 +35,9 @@ open class MediationAgent(@JvmField val placementId: String) : AdAgent(Placement
     var completed = false
     @JvmField
     var revenuePaid = false
+    /** The bidding unit whose bid this agent loads; it hears of the load. */
+    @JvmField
+    var bidder: BiddingUnit? = null
 
     val context: Context get() = ServiceRegistry.contextService.requireContext()
 
@@ -89,6 +93,7 @@ open class MediationAgent(@JvmField val placementId: String) : AdAgent(Placement
         loaded = true
         statusCode = 0
         manager?.onUnitFinished(this)
+        bidder?.onRequestSuccess()
     }
 
     fun onAdLoaded(data: NativeAdData) {
@@ -106,6 +111,7 @@ open class MediationAgent(@JvmField val placementId: String) : AdAgent(Placement
         statusCode = 30 + code
         warning("Load failed: $message ($code)")
         manager?.onUnitFinished(this)
+        bidder?.onRequestFailed(message, code, -1)
     }
 
     open fun onAdClicked() {

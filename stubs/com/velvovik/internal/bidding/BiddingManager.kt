@@ -5,6 +5,7 @@ import adtype.AdType
 import com.velvovik.internal.impl.DelayedTask
 import com.velvovik.internal.mediation.MediationRequest
 import com.velvovik.mediation.AdAgent
+import com.velvovik.mediation.bidding.BidNotice
 import com.velvovik.mediation.bidding.BiddingUnit
 
 class BiddingManager(@JvmField val type: AdType, @JvmField val bidders: Array<BiddingUnit>, @JvmField val owner: MediationRequest) {
@@ -22,7 +23,7 @@ class BiddingManager(@JvmField val type: AdType, @JvmField val bidders: Array<Bi
     fun findReadyAgent(): AdAgent? = bidders.firstOrNull { it.isAdCached }?.agent
 
     fun notifyWon(unit: BiddingUnit) {
-        unit.noticeCode = 0
+        unit.sendNotice(BidNotice(0))
         owner.scheduleLoadedCallback()
     }
 }

@@ -1,7 +1,9 @@
-// Stands in for the CAS bidding request handed to a bidding unit: floor, banner size and extras.
+// Stands in for the CAS bidding request handed to a bidding unit: floor, banner size, extras and the context to load in.
 package com.velvovik.internal.bidding
 
-class BiddingRequest(private val floor: Double, @JvmField val bannerSize: Size?, @JvmField val extras: Extras) {
+import android.content.Context
+
+class BiddingRequest(private val floor: Double, @JvmField val bannerSize: Size?, @JvmField val extras: Extras, @JvmField val context: Context? = null) {
     fun getBidFloor(): Double = floor
 
     class Size(@JvmField val width: Int, @JvmField val height: Int)

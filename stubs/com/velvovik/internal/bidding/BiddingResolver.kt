@@ -1,6 +1,7 @@
 // Stands in for the CAS bid resolver: sends win (code 0) or loss notices.
 package com.velvovik.internal.bidding
 
+import com.velvovik.mediation.bidding.BidNotice
 import com.velvovik.mediation.bidding.BiddingUnit
 
 class BiddingResolver(
@@ -15,6 +16,6 @@ class BiddingResolver(
     }
 
     fun resolve(bids: Array<BiddingUnit>) {
-        for (bid in bids) if (bid !== winner) bid.noticeCode = code
+        for (bid in bids) if (bid !== winner) bid.sendNotice(BidNotice(code))
     }
 }

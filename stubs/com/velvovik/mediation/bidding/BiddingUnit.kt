@@ -47,8 +47,10 @@ open class BiddingUnit(@JvmField val placementId: String, @JvmField val adType: 
         creativeIdentifier = id
     }
 
+    /** A unit that bids through requestBid gets the request's context. */
     open fun onRequestBid(request: BiddingRequest) {
-        onRequestFailed("Bidding not supported", 0, -1)
+        val context = request.context ?: return onRequestFailed("Bidding not supported", 0, -1)
+        requestBid(BidRequest(context))
     }
 
     /** The agent that shows the won bid. */
@@ -69,15 +71,19 @@ open class BiddingUnit(@JvmField val placementId: String, @JvmField val adType: 
         onRequestFailed("Bidding not supported", 0, -1)
     }
 
+    /** The bid's price becomes the unit's cpm; the bidding round hears of the answer. */
     fun onRequestSuccess() {
         statusCode = 0
         errorMessage = null
+        mediationBid?.let { cpm = it.price }
+        manager?.session?.onAnswer(this)
     }
 
     /** Codes as in agent load failures; delay in seconds before the next bid, -1 for none. */
     fun onRequestFailed(message: String?, code: Int, delay: Int) {
         statusCode = 30 + code
         errorMessage = message
+        manager?.session?.onAnswer(this)
     }
 
     open val isAdCached: Boolean get() = agent?.isAdCached == true
