@@ -30,6 +30,16 @@ class AgentProbe(val activity: Activity) :
     /** Runs the main looper, posts delayed up to 10 ms included. */
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
 
+    /** Waits for work on other threads (the local auction) without moving the clock, so no timer fires meanwhile. */
+    fun await(done: () -> Boolean) {
+        for (i in 0 until 3000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("Not done in 30 s")
+    }
+
     /** Taps the network's placeholder screen, which closes it; false when none is shown. */
     fun tapAd(): Boolean {
         val ad = activity.window.decorView.findViewWithTag<View>(Placeholder.TAG) ?: return false

@@ -31,12 +31,8 @@ class NetworkAdaptersTest {
         probe.idle()
         val bidding = manager.interstitialUnit.biddingManager
         val bid = bidding.bidders.single() as ExchangeBiddingAd
-        val end = System.currentTimeMillis() + 5000
-        while ((bidding.session != null || bidding.timer.isActive) && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            probe.idle()
-        }
-        assertNull(bidding.session)
+        probe.await { bidding.session == null }
+        assertFalse(bidding.timer.isActive)
         assertEquals(1.0, bid.cpm, 0.0)
         assertTrue(bid.isAdCached && bid.agent is ExchangeInterstitialAd)
         assertEquals(103, bid.noticeCode)

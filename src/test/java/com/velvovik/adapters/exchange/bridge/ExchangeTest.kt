@@ -23,11 +23,7 @@ class ExchangeTest {
     private fun bid(id: String, format: Int, size: BiddingRequest.Size? = null): ExchangeBiddingAd {
         val unit = ExchangeBiddingAd(id, format, PlacementSettings("DSPExchange", "", 0))
         unit.onRequestBid(BiddingRequest(1.5, size, BiddingRequest.Extras("acc", "user", 0)))
-        val end = System.currentTimeMillis() + 5000
-        while (unit.bidData == null && unit.errorMessage == null && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            probe.idle()
-        }
+        probe.await { unit.bidData != null || unit.errorMessage != null }
         return unit
     }
 
