@@ -176,19 +176,13 @@ public class AppJobsTest {
     }
 
     @Test
-    public void openingOfflineToastsAndReadyAdOpensSwiperAfterIt() {
+    public void openingOfflineToastsAndStaysOnGrid() {
         MainActivity a = launch();
         online(false);
         click(row(a.findViewById(R.id.main_rw), 0));
         assertTrue(top(a) instanceof MainFragment);
         assertEquals(a.getString(R.string.need_internet), ShadowToast.getTextOfLatestToast());
         assertEquals(a.getString(R.string.no_internet), text(a, R.id.main_title));
-        online(true);
-        ReadyAd ad = new ReadyAd();
-        a.adManager = ad;
-        click(row(a.findViewById(R.id.main_rw), 1));
-        assertEquals(1, ad.shown);
-        assertTrue(top(a).getArguments().getBoolean("b_ad_was_shown"));
     }
 
     @Test

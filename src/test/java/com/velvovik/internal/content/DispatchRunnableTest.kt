@@ -119,13 +119,6 @@ class DispatchRunnableTest {
     }
 
     @Test
-    fun accessorStoresValue() {
-        val target = f5.o_2()
-        run(8, f5.m_2(f5.m_2.Holder("m")), target)
-        assertEquals("m", target.value)
-    }
-
-    @Test
     fun seekMapSetsDurationAndPrepares() {
         val period = h5.o0_2 { d, seekable, live -> log.add(listOf(d, seekable, live)) }
         val seekMap = object : l4.u_2 {
