@@ -90,9 +90,17 @@ public class AppJobsTest {
     /** The app opened with its ad manager dropped, so screens open at once unless a test gives it an ad. */
     static MainActivity launch() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        settleBidding(a);
         a.adManager = null;
         return a;
+    }
+
+    /** Waits, with the clock still, until the manager's bidding round (the local auction runs on another thread) settles. */
+    static void settleBidding(MainActivity a) {
+        idle();
+        com.velvovik.internal.bidding.BiddingManager bidding =
+                ((com.velvovik.internal.impl.AdsInitializer) a.adManager).interstitialUnit.getBiddingManager();
+        await(() -> bidding.session == null);
     }
 
     @After
@@ -117,9 +125,9 @@ public class AppJobsTest {
     }
 
     /** Waits for work on other threads (Glide, the wallpaper task) that posts back to the main thread. */
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
+    static void await(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000);
             idle();
         }
         assertTrue(done.getAsBoolean());
@@ -138,7 +146,7 @@ public class AppJobsTest {
     @Test
     public void launchColoursBarPutsMainFragmentAndBuildsAdManager() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        settleBidding(a);
         assertEquals(a.getColor(R.color.toolbar), a.getWindow().getStatusBarColor());
         assertTrue(top(a) instanceof MainFragment);
         assertEquals("tA.stAeel.wellaFen", a.adManager.getManagerId());

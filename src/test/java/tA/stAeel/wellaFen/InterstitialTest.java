@@ -28,7 +28,7 @@ public class InterstitialTest {
 
     static ActivityController<MainActivity> launchWithAd() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        settleBidding(c.get());
         assertTrue(c.get().adManager.hasLoadedInterstitial());
         return c;
     }
