@@ -9,9 +9,9 @@ import java.util.List;
 /** Scheduled splice event carried by a splice schedule command. */
 public final class ScheduledEvent {
   public final long spliceEventId;
-  public final boolean spliceEventCancelIndicator;
-  public final boolean outOfNetworkIndicator;
-  public final boolean programSpliceFlag;
+  public final boolean outOfNetwork;
+  public final boolean programSplice;
+  public final boolean durationFlag;
   public final List componentSplices;
   public final long utcSpliceTime;
   public final boolean autoReturn;
@@ -26,9 +26,9 @@ public final class ScheduledEvent {
    */
   public ScheduledEvent(
       long spliceEventId,
-      boolean spliceEventCancelIndicator,
-      boolean outOfNetworkIndicator,
-      boolean programSpliceFlag,
+      boolean outOfNetwork,
+      boolean programSplice,
+      boolean durationFlag,
       ArrayList componentSplices,
       long utcSpliceTime,
       boolean autoReturn,
@@ -37,9 +37,9 @@ public final class ScheduledEvent {
       int availNum,
       int availsExpected) {
     this.spliceEventId = spliceEventId;
-    this.spliceEventCancelIndicator = spliceEventCancelIndicator;
-    this.outOfNetworkIndicator = outOfNetworkIndicator;
-    this.programSpliceFlag = programSpliceFlag;
+    this.outOfNetwork = outOfNetwork;
+    this.programSplice = programSplice;
+    this.durationFlag = durationFlag;
     this.componentSplices = Collections.unmodifiableList(componentSplices);
     this.utcSpliceTime = utcSpliceTime;
     this.autoReturn = autoReturn;
@@ -55,9 +55,9 @@ public final class ScheduledEvent {
    */
   public ScheduledEvent(Parcel in) {
     spliceEventId = in.readLong();
-    spliceEventCancelIndicator = in.readByte() == 1;
-    outOfNetworkIndicator = in.readByte() == 1;
-    programSpliceFlag = in.readByte() == 1;
+    outOfNetwork = in.readByte() == 1;
+    programSplice = in.readByte() == 1;
+    durationFlag = in.readByte() == 1;
     // Each component reads as an int tag followed by a long time.
     int componentSpliceListSize = in.readInt();
     ArrayList componentSplices = new ArrayList<>(componentSpliceListSize);

@@ -87,6 +87,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
             ArrayList componentSplices = new ArrayList<>();
             boolean outOfNetworkIndicator = false;
             boolean programSpliceFlag = false;
+            boolean durationFlag = false;
             boolean autoReturn = false;
             // Time fields keep this sentinel when the event is cancelled or the field is absent.
             long utcSpliceTime = -9223372036854775807L;
@@ -100,7 +101,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
               int flags = byteReader.readUnsignedByte();
               outOfNetworkIndicator = (flags & 0x80) != 0;
               programSpliceFlag = (flags & 0x40) != 0;
-              boolean durationFlag = (flags & 0x20) != 0;
+              durationFlag = (flags & 0x20) != 0;
               if (programSpliceFlag) {
                 utcSpliceTime = byteReader.readUnsignedInt();
               }
@@ -129,9 +130,9 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
             events.add(
                 new ScheduledEvent(
                     spliceEventId,
-                    spliceEventCancelIndicator,
                     outOfNetworkIndicator,
                     programSpliceFlag,
+                    durationFlag,
                     componentSplices,
                     utcSpliceTime,
                     autoReturn,

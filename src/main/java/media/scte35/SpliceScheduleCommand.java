@@ -23,9 +23,9 @@ public final class SpliceScheduleCommand extends SpliceCommand {
     dest.writeInt(events.size());
     for (ScheduledEvent event : events) {
       dest.writeLong(event.spliceEventId);
-      dest.writeByte((byte) (event.spliceEventCancelIndicator ? 1 : 0));
-      dest.writeByte((byte) (event.outOfNetworkIndicator ? 1 : 0));
-      dest.writeByte((byte) (event.programSpliceFlag ? 1 : 0));
+      dest.writeByte((byte) (event.outOfNetwork ? 1 : 0));
+      dest.writeByte((byte) (event.programSplice ? 1 : 0));
+      dest.writeByte((byte) (event.durationFlag ? 1 : 0));
       dest.writeInt(event.componentSplices.size());
       for (Object component : event.componentSplices) {
         dest.writeInt(((ComponentSplice) component).componentTag);

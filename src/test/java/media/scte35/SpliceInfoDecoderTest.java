@@ -46,11 +46,11 @@ public class SpliceInfoDecoderTest {
         assertEquals(1_000_000, insert.breakDurationUs);
         assertEquals(3, insert.availsExpected);
 
-        SpliceScheduleCommand schedule = (SpliceScheduleCommand) decode(4, 14,
-                "01" + "00000007" + "7F" + "C0" + "5F5E1000" + "0001" + "02" + "03").get(0);
+        SpliceScheduleCommand schedule = (SpliceScheduleCommand) decode(4, 19,
+                "01" + "00000007" + "7F" + "E0" + "5F5E1000" + "FE00015F90" + "0001" + "02" + "03").get(0);
         ScheduledEvent event = schedule.events.get(0);
         assertEquals(7, event.spliceEventId);
-        assertTrue(!event.spliceEventCancelIndicator && event.outOfNetworkIndicator && event.programSpliceFlag);
+        assertTrue(event.outOfNetwork && event.programSplice && event.durationFlag && event.autoReturn);
         assertEquals(0x5F5E1000L, event.utcSpliceTime);
         assertEquals(2, event.availNum);
 
@@ -73,7 +73,7 @@ public class SpliceInfoDecoderTest {
         schedule.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         ScheduledEvent event = SpliceScheduleCommand.CREATOR.createFromParcel(parcel).events.get(0);
-        assertTrue(event.spliceEventCancelIndicator && !event.outOfNetworkIndicator);
+        assertTrue(!event.outOfNetwork && !event.programSplice && !event.durationFlag);
         assertEquals(9, event.spliceEventId);
         assertEquals(-9223372036854775807L, event.utcSpliceTime);
     }
