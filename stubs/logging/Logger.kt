@@ -10,6 +10,10 @@ object Logger {
         Log.println(level, "CAS.AI", "$tag $message")
     }
 
+    /** Logs at debug priority. */
+    @JvmStatic
+    fun log(tag: String?, message: String) = log(Log.DEBUG, tag.toString(), message)
+
     @JvmStatic
     fun logRaw(level: Int, tag: String, message: String) {
         Log.println(level, "CAS.AI", tag + message)

@@ -396,11 +396,11 @@ object EnumConverters {
     }
 
     /**
-     * s1 is the tag for Logger.log at debug priority; the message is s followed by i.
+     * s1 goes first to Logger.log; the second argument is s followed by i.
      */
     @JvmStatic
     fun reportEvent(s: String, i: Int, s1: String?) {
-        Logger.log(3, s1.toString(), StringBuilder(s).append(i).toString())
+        Logger.log(s1, StringBuilder(s).append(i).toString())
     }
 
     @JvmStatic
