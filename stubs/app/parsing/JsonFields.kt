@@ -4,10 +4,9 @@ package app.parsing
 import app.errors.ParseErrors
 import app.json.JsonReader
 import app.json.ParsingErrorLogger
+import expressions.Expression
 import org.json.JSONArray
 import org.json.JSONObject
-
-class ConstantExpression(val value: Any)
 
 class TypeHelper(val isTypeValid: (Any) -> Boolean)
 
@@ -46,17 +45,17 @@ object JsonFields {
         readConvertedExpression(json, key, IDENTITY, logger, type)
 
     @JvmStatic
-    fun readConvertedExpression(json: JSONObject, key: String, converter: (Any) -> Any?, logger: ParsingErrorLogger, type: TypeHelper): ConstantExpression {
+    fun readConvertedExpression(json: JSONObject, key: String, converter: (Any) -> Any?, logger: ParsingErrorLogger, type: TypeHelper): Expression {
         val value = readValue(json, key, converter)
         if (!type.isTypeValid(value)) throw ParseErrors.invalidValue(json, key, value)
-        return ConstantExpression(value)
+        return Expression(value)
     }
 
     /** Null when the key is absent, or its value does not convert, type-check or validate. */
     @JvmStatic
     fun readOptionalExpression(json: JSONObject, key: String, converter: (Any) -> Any?, validator: (Any) -> Boolean,
-                               logger: ParsingErrorLogger, default: ConstantExpression, type: TypeHelper): ConstantExpression? {
+                               logger: ParsingErrorLogger, default: Expression, type: TypeHelper): Expression? {
         val value = JsonReader.read(json, key, converter) ?: return null
-        return if (type.isTypeValid(value) && validator(value)) ConstantExpression(value) else null
+        return if (type.isTypeValid(value) && validator(value)) Expression(value) else null
     }
 }

@@ -1,9 +1,9 @@
 package app.json
 
 import app.dispatch2.ParserDispatcher
-import app.parsing.ConstantExpression
 import app.parsing.JsonFields
 import app.parsing.TypeHelpers
+import expressions.Expression
 import org.json.JSONObject
 
 // The element kinds, typed values, templates and parsers that ParserDispatcher builds from JSON
@@ -84,8 +84,8 @@ class DivTemplate(@JvmField val json: JSONObject) {
 }
 
 /** Edge insets; each side a non-negative integer expression, 0 by default. */
-class Insets(@JvmField val bottom: ConstantExpression, @JvmField val left: ConstantExpression,
-             @JvmField val right: ConstantExpression, @JvmField val top: ConstantExpression) {
+class Insets(@JvmField val bottom: Expression, @JvmField val left: Expression,
+             @JvmField val right: Expression, @JvmField val top: Expression) {
     companion object {
         @JvmField val PARSERS: (Any?, Any?) -> Any? = ParserDispatcher.INSETS_PARSER
         private val NON_NEGATIVE: (Any) -> Boolean = { (it as Long) >= 0 }
@@ -93,9 +93,9 @@ class Insets(@JvmField val bottom: ConstantExpression, @JvmField val left: Const
         @JvmField val LEFT_VALIDATOR = NON_NEGATIVE
         @JvmField val RIGHT_VALIDATOR = NON_NEGATIVE
         @JvmField val TOP_VALIDATOR = NON_NEGATIVE
-        @JvmField val DEFAULT_BOTTOM = ConstantExpression(0L)
-        @JvmField val DEFAULT_LEFT = ConstantExpression(0L)
-        @JvmField val DEFAULT_RIGHT = ConstantExpression(0L)
-        @JvmField val DEFAULT_TOP = ConstantExpression(0L)
+        @JvmField val DEFAULT_BOTTOM = Expression(0L)
+        @JvmField val DEFAULT_LEFT = Expression(0L)
+        @JvmField val DEFAULT_RIGHT = Expression(0L)
+        @JvmField val DEFAULT_TOP = Expression(0L)
     }
 }

@@ -4,6 +4,8 @@ import app.color.ArgbColor
 import app.errors.ParsingException
 import app.json.*
 import app.types.ValueType
+import expressions.Expression
+import expressions.ExpressionResolver
 import java.util.concurrent.CancellationException
 import java.io.IOException
 import kotlinx.coroutines.CompletableDeferred
@@ -48,9 +50,9 @@ class ParserDispatcherTest {
         val built = cases.map { (k, json) -> p(k, json)!!.javaClass.simpleName }
         assertEquals(listOf("ArrayValueSpec", "ArrayVariable", "BooleanValueSpec", "BooleanVariable", "ColorValueSpec", "ColorVariable",
             "ScalarValue", "ScalarVariable", "DictValueSpec", "DictVariable"), built)
-        assertEquals(0xFFFF0000.toInt(), ((p(16, cases[4].second) as ColorValueSpec).value as app.parsing.ConstantExpression).value)
+        assertEquals(0xFFFF0000.toInt(), ((p(16, cases[4].second) as ColorValueSpec).value as Expression).evaluate(ExpressionResolver()))
         assertEquals(0x80FF0000.toInt(), (p(18, cases[5].second) as ColorVariable).value.value)
-        assertEquals(true, (p(12, cases[2].second) as BooleanValueSpec).let { (it.value as app.parsing.ConstantExpression).value })
+        assertEquals(true, (p(12, cases[2].second) as BooleanValueSpec).let { (it.value as Expression).evaluate(ExpressionResolver()) })
         val templates = cases.map { (k, json) -> p(k + 1, json) as ModelTemplate }
         assertEquals("n", templates[1].fields["name"])
         assertTrue(runCatching { p(16, "{\"value\":\"red\"}") }.exceptionOrNull() is ParsingException)
@@ -67,6 +69,6 @@ class ParserDispatcherTest {
 
     @Test fun insetsTakeDefaultsForMissingOrInvalidSides() {
         val insets = Insets.PARSERS(env, JSONObject("{\"left\":4,\"top\":-1}")) as Insets
-        assertEquals(listOf(0L, 4L, 0L, 0L), listOf(insets.bottom, insets.left, insets.right, insets.top).map { it.value })
+        assertEquals(listOf(0L, 4L, 0L, 0L), listOf(insets.bottom, insets.left, insets.right, insets.top).map { it.evaluate(ExpressionResolver()) })
     }
 }
