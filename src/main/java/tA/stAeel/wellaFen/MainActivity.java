@@ -54,8 +54,7 @@ public class MainActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.frame_layout, MainFragment.class, null);
         transaction.setReorderingAllowed(true);
-        // A recreated activity gets its fragments back from the saved state.
-        if (savedInstanceState == null) transaction.commit();
+        transaction.commit();
 
         // Touches the ads singleton so that it is initialized
         AdsSdk.INSTANCE.getClass();
