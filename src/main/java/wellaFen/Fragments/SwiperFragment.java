@@ -152,6 +152,8 @@ public class SwiperFragment extends Fragment {
         Context context = requireContext();
         Context applicationContext = context.getApplicationContext();
         reviewManager = ReviewManagerFactory.create(applicationContext != null ? applicationContext : context);
+        // Two requests are started; only the second result gets the listener.
+        reviewManager.requestReviewFlow();
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(new ReviewCompleteListener(this));
 
