@@ -104,11 +104,10 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
         args = new Bundle();
 
         try {
-            // On first run the default empty string makes Gson return null; an empty list takes its
-            // place.
+            // On first run the default empty string makes Gson return null, so addAll below throws
+            // and the catch shows the empty state without an adapter.
             bookmarkJson = prefs.getString("sh_bookmark_list", "");
             bookmarks = (List) gson.fromJson(bookmarkJson, new FavoritesFragment$2().getType());
-            if (bookmarks == null) bookmarks = new ArrayList();
             // Undo restores from this snapshot until a delete-all takes a newer one.
             pendingDeletes.addAll(bookmarks);
 
