@@ -58,8 +58,8 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
 
     // Recreated on every onStart; it is null before the first start.
     public DeferredAction adCallback;
-    // Set by onWallpaperClick and cleared by the first ad callback, so navigation happens once per
-    // open.
+    // Set by onWallpaperClick and cleared by the first ad callback (or at once when no ad is
+    // ready), so navigation happens once per open.
     public boolean adPending = false;
 
     @Override
@@ -145,8 +145,9 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
         if (adPlaying) {
             ((MainActivity) requireActivity()).showAd(adCallback);
         } else {
-            // Without an ad, it performs the same transition as DeferredAction kind 0. adPending
-            // stays set until an ad callback clears it.
+            // Without an ad, it performs the same transition as DeferredAction kind 0 and clears
+            // adPending, so a later ad callback does not navigate again.
+            adPending = false;
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
             fragmentManager.beginTransaction().replace(R.id.frame_layout, SwiperFragment.class, args)
                     .setReorderingAllowed(true).addToBackStack(null).commit();

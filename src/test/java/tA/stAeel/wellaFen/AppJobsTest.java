@@ -292,8 +292,15 @@ public class AppJobsTest {
         click(a.findViewById(R.id.fav_back));
         prefs().edit().putString("sh_bookmark_list", TWO).putBoolean("shp_switch_position", false).apply();
         click(a.findViewById(R.id.main_fav));
-        click(row(a.findViewById(R.id.rv_fav), 1).findViewById(R.id.item_both));
-        await(() -> wallpaper(WallpaperManager.FLAG_SYSTEM) != null && wallpaper(WallpaperManager.FLAG_LOCK) != null);
+        click(row(a.findViewById(R.id.rv_fav), 0).findViewById(R.id.item_image));
+        click(a.findViewById(R.id.swiper_back));
+        ReadyAd ad = new ReadyAd();
+        a.adManager = ad;
+        click(row(a.findViewById(R.id.rv_fav), 1).findViewById(R.id.item_home));
+        await(() -> wallpaper(WallpaperManager.FLAG_SYSTEM) != null);
+        assertNull(wallpaper(WallpaperManager.FLAG_LOCK));
+        assertEquals(1, ad.shown);
+        assertTrue(top(a) instanceof FavoritesFragment);
     }
 
     @Test
