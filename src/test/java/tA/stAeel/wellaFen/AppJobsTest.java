@@ -359,7 +359,7 @@ public class AppJobsTest {
         click(m.shareButton);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnRecom));
         Intent share = started(a).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(a.getString(R.string.invitation)));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(a.getString(R.string.invitation).trim() + " https:"));
         click(m.writeUsButton);
         Dialog write = ShadowDialog.getLatestDialog();
         click(write.findViewById(R.id.btnStory));
