@@ -27,7 +27,7 @@ open class BiddingUnit(@JvmField val placementId: String, @JvmField val adType: 
     var expiresAt = 0L
     /** The last win (0) or loss notice code sent. */
     @JvmField
-    var noticeCode = -1
+    var noticeCode = -1L
 
     val network: String get() = networkInfo.network
     val adAgent: MediationAgent? get() = agent as? MediationAgent
@@ -58,7 +58,7 @@ open class BiddingUnit(@JvmField val placementId: String, @JvmField val adType: 
 
     /** A win (0) or loss notice. */
     open fun sendNotice(notice: BidNotice) {
-        noticeCode = notice.code
+        noticeCode = notice.code.toLong()
     }
 
     fun attachAgent(agent: AdAgent) {
@@ -91,7 +91,7 @@ open class BiddingUnit(@JvmField val placementId: String, @JvmField val adType: 
     fun reset() {
         cpm = 0.0
         statusCode = 0
-        noticeCode = -1
+        noticeCode = -1L
     }
 
     fun disposeAd() {

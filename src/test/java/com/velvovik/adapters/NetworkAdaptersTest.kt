@@ -35,7 +35,7 @@ class NetworkAdaptersTest {
         assertFalse(bidding.timer.isActive)
         assertEquals(1.0, bid.cpm, 0.0)
         assertTrue(bid.isAdCached && bid.agent is ExchangeInterstitialAd)
-        assertEquals(103, bid.noticeCode)
+        assertEquals(103L, bid.noticeCode)
         assertTrue(manager.hasLoadedInterstitial())
     }
 }

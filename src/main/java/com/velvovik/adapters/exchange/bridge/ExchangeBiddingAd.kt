@@ -249,7 +249,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: MediationInfo) :
             notice.skip()
             return
         }
-        noticeCode = 1
+        noticeCode = 1L
         super.sendNotice(notice)
     }
 
