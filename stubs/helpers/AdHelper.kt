@@ -1,4 +1,4 @@
-// Stands in for the SDK's mediation helpers: status codes, retry base, unit disposal.
+// Stands in for the SDK's mediation helpers: status codes (an agent's 30 + error code), retry base, unit disposal.
 package helpers
 
 import com.velvovik.internal.impl.AdsSettingsImpl
@@ -9,13 +9,9 @@ import k9.disposeAgent
 import k9.toErrorMessage
 
 object AdHelper {
-    /** A unit's load error (30..39) as an ads status: 31 no connection, 33 not configured, others no fill. */
+    /** A unit's load error as agents report it (30 + error code: 32 no connection, 33 no fill, 36 not configured) as an ads status: the error code. */
     @JvmStatic
-    fun statusFromCode(code: Int): Int = when (code) {
-        31 -> 2
-        33 -> 6
-        else -> 3
-    }
+    fun statusFromCode(code: Int): Int = code - 30
 
     @JvmStatic
     fun statusName(code: Int): String = code.toErrorMessage()
