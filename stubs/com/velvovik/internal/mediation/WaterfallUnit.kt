@@ -1,8 +1,9 @@
-// Stands in for the CAS waterfall slot of one placement and floor: a request has the network's adapter create the agent that takes the slot.
+// Stands in for the CAS waterfall slot of one placement and floor: a request has the network's adapter create the agent that takes the slot and its request timeout.
 package com.velvovik.internal.mediation
 
 import com.velvovik.internal.services.ServiceRegistry
 import com.velvovik.mediation.MediationUnit
+import java.lang.ref.WeakReference
 
 class WaterfallUnit(settings: PlacementSettings, floor: Double) : MediationUnit(settings) {
     init {
@@ -26,11 +27,8 @@ class WaterfallUnit(settings: PlacementSettings, floor: Double) : MediationUnit(
         agent.networkInfo = networkInfo
         agent.cpm = cpm
         manager.replaceUnit(manager.units.indexOf(this), agent)
+        // The slot's request timeout now times the agent.
+        manager.timer.target = WeakReference(agent)
         agent.beginRequest()
-    }
-
-    override fun onRequestTimeout() {
-        super.onRequestTimeout()
-        manager?.onUnitFinished(this)
     }
 }
