@@ -1,4 +1,4 @@
-// Stands in for the CAS bidding manager of one ad type.
+// Stands in for the CAS bidding manager of one ad type: its ready agent is the winning bidder's.
 package com.velvovik.internal.bidding
 
 import adtype.AdType
@@ -20,7 +20,8 @@ class BiddingManager(@JvmField val type: AdType, @JvmField val bidders: Array<Bi
 
     fun logName(): String = "${owner.typeName} Bidding"
 
-    fun findReadyAgent(): AdAgent? = bidders.firstOrNull { it.isAdCached }?.agent
+    /** The ready bidder that won: the highest price, a tie going to the later bidder, as the request settles it. */
+    fun findReadyAgent(): AdAgent? = bidders.filter { it.isAdCached }.sortedBy { it.cpm }.lastOrNull()?.agent
 
     fun notifyWon(unit: BiddingUnit) {
         unit.sendNotice(BidNotice(0))
