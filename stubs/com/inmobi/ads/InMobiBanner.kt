@@ -1,4 +1,4 @@
-// Stand-in for InMobi's banner view: loads a blank test banner (no fill for a placement id <= 0), fetch then load through the preload manager; a(banner, action) runs an action for the banner.
+// Stand-in for InMobi's banner view: loads a blank test banner (no fill for a placement id <= 0; its bid worked out from the placement id, see AdMetaInfo.of), fetch then load through the preload manager; a(banner, action) runs an action for the banner.
 package com.inmobi.ads
 
 import android.content.Context
@@ -35,7 +35,7 @@ open class InMobiBanner(context: Context, @JvmField val placementId: Long) : Fra
     internal fun post(fetchOnly: Boolean) {
         Handler(Looper.getMainLooper()).post {
             val listener = listener ?: return@post
-            val info = AdMetaInfo("inmobi-$placementId", null)
+            val info = AdMetaInfo.of(placementId)
             if (placementId <= 0) {
                 val status = InMobiAdRequestStatus(InMobiAdRequestStatus.StatusCode.NO_FILL)
                 if (fetchOnly) listener.onAdFetchFailed(this, status) else listener.onAdLoadFailed(this, status)

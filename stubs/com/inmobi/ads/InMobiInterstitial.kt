@@ -1,4 +1,4 @@
-// Stand-in for InMobi's interstitial: loads a test ad (no fill for a placement id <= 0) and shows a blank placeholder screen.
+// Stand-in for InMobi's interstitial: loads a test ad (no fill for a placement id <= 0; its bid worked out from the placement id, see AdMetaInfo.of) and shows a blank placeholder screen.
 package com.inmobi.ads
 
 import android.app.Activity
@@ -19,7 +19,7 @@ class InMobiInterstitial(private val activity: Activity, @JvmField val placement
 
     internal fun post(fetchOnly: Boolean) {
         Handler(Looper.getMainLooper()).post {
-            val info = AdMetaInfo("inmobi-$placementId", null)
+            val info = AdMetaInfo.of(placementId)
             if (placementId <= 0) {
                 val status = InMobiAdRequestStatus(InMobiAdRequestStatus.StatusCode.NO_FILL)
                 if (fetchOnly) listener.onAdFetchFailed(this, status) else listener.onAdLoadFailed(this, status)
@@ -36,6 +36,6 @@ class InMobiInterstitial(private val activity: Activity, @JvmField val placement
         if (!isReady) return listener.onAdDisplayFailed(this)
         isReady = false
         Placeholder.show(activity) { listener.onAdDismissed(this) }
-        listener.onAdDisplayed(this, AdMetaInfo("inmobi-$placementId", null))
+        listener.onAdDisplayed(this, AdMetaInfo.of(placementId))
     }
 }
