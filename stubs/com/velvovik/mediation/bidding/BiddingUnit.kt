@@ -1,6 +1,7 @@
-// Stands in for the CAS bidding unit base: bid state and its agent.
+// Stands in for the CAS bidding unit base: bid state and its agent; a won bid sends its win event.
 package com.velvovik.mediation.bidding
 
+import com.velvovik.adapters.exchange.rendering.networking.WinEventTracker
 import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.bidding.BiddingRequest
 import com.velvovik.internal.bidding.BiddingManager
@@ -56,9 +57,11 @@ open class BiddingUnit(@JvmField val placementId: String, @JvmField val adType: 
     /** The agent that shows the won bid. */
     open fun createAgent(): AdAgent = requireAdAgent()
 
-    /** A win (0) or loss notice. */
+    /** A win (0) or loss notice; a won bid with a win URL (nurl) sends its win event. */
     open fun sendNotice(notice: BidNotice) {
         noticeCode = notice.code.toLong()
+        val url = mediationBid?.json?.optString("nurl")
+        if (notice.code == 0 && !url.isNullOrEmpty()) WinEventTracker(mediationBid!!, url).send()
     }
 
     fun attachAgent(agent: AdAgent) {

@@ -1,6 +1,7 @@
-// Stands in for the CAS bid of a bidding unit: raw bid JSON, seat, bid id, currency, price and markup.
+// Stands in for the CAS bid of a bidding unit: raw bid JSON, seat, bid id, currency, price and markup (which a win event may replace).
 package com.velvovik.mediation.bidding
 
+import com.velvovik.adapters.exchange.rendering.networking.BidHolder
 import org.json.JSONObject
 
 class MediationBid(
@@ -9,5 +10,5 @@ class MediationBid(
     @JvmField val bidId: String?,
     @JvmField val currency: String,
     @JvmField val price: Double,
-    @JvmField val adm: String?
-)
+    adm: String?
+) : BidHolder(adm)

@@ -1,10 +1,12 @@
-// Stands in for the exchange SDK's networking: request params, response, callback, the task that posts a request, and the win notice tracker.
+// Stands in for the exchange SDK's networking: request params, response, callback, the task that posts a request, and the win notice tracker that sends a bid's win events.
 package com.velvovik.adapters.exchange.rendering.networking
 
+import android.os.AsyncTask
 import android.os.Handler
 import android.os.Looper
 import com.velvovik.adapters.exchange.api.exceptions.AdException
 import com.velvovik.adapters.exchange.rendering.bidding.data.bid.BidResponse
+import com.velvovik.adapters.exchange.rendering.bidding.loader.BidLoaderCallback
 import java.util.concurrent.Executor
 import java.util.concurrent.Future
 import java.util.concurrent.FutureTask
@@ -35,7 +37,7 @@ interface ResponseCallback {
 
 /**
  * Posts one request on the executor and hands the answer to the listener on the main thread.
- * Requests to the exchange's auction are answered by the local stand-in auction, not the network.
+ * Requests to the exchange's auction and its win events are answered by the local stand-in auction, not the network.
  */
 class NetworkTask(private val listener: ResponseCallback?) {
     private var future: Future<*>? = null
@@ -64,14 +66,18 @@ class NetworkTask(private val listener: ResponseCallback?) {
 }
 
 /** The bid whose markup a win notice may replace. */
-class BidHolder(@JvmField var adm: String?)
+open class BidHolder(@JvmField var adm: String?)
 
-/** Sends the win event of a bid; sent counts the events sent. */
-class WinEventTracker(@JvmField val bidHolder: BidHolder) {
+/** Sends a bid's win events, its urls one after another: each answer goes to BidLoaderCallback(this, 1), which sends the next. sent counts the calls. */
+class WinEventTracker(@JvmField val bidHolder: BidHolder, vararg urls: String) {
+    private val pending = ArrayDeque(urls.asList())
     @JvmField var sent = 0
 
     fun send() {
         sent++
+        val url = pending.removeFirstOrNull() ?: return
+        val params = RequestParams().also { it.url = url; it.requestType = "GET" }
+        NetworkTask(BidLoaderCallback(this, 1)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params)
     }
 }
 
