@@ -1,11 +1,12 @@
-// Stands in for the CAS ad server: the remote configuration it holds for an app's CAS id (empty for an id it does not know).
+// Stands in for the CAS ad server: the remote configuration it holds for an app's CAS id (empty for an id it does not know); a publisher may change what it holds.
 package com.velvovik.internal
 
 import org.json.JSONObject
 
 object AdServer {
-    /** The wallpaper app: exchange bidding, then a waterfall of the networks the project has adapters for, by floor. */
-    private val apps = mapOf(
+    /** The configurations it holds by CAS id (a publisher may change them). The wallpaper app: exchange bidding, then a waterfall of the networks the project has adapters for, by floor. */
+    @JvmField
+    val apps = mutableMapOf(
         "tA.stAeel.wellaFen" to """{
             placements: [
                 {network: 'DSPExchange', label: 'bid', settings: {id: 'wallpaper_interstitial'}},
