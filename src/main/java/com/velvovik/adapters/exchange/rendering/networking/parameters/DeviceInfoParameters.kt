@@ -178,7 +178,7 @@ class DeviceInfoParameters private constructor(val kind: Int, val context: Any) 
 
                 val gpp = manager.gpp
                 if(gpp != null) {
-                    request.app().publisherId = gpp
+                    request.app().ext().map.put("gpp", gpp)
                 }
                 val gppSid = manager.gppSid
                 if(gppSid != null) {

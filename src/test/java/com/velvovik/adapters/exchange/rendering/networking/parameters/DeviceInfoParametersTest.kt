@@ -31,6 +31,7 @@ class DeviceInfoParametersTest {
         data.consent = "c1"
         data.usPrivacy = "1YNN"
         data.gppSid = "2__6"
+        data.gpp = "DBABMA"
         k_2.b = "ua"
         k_2.c = true
         val context = RequestContext()
@@ -40,7 +41,8 @@ class DeviceInfoParametersTest {
         val app = json.getJSONObject("app")
         assertEquals(activity.packageName, app.getString("bundle"))
         val ext = app.getJSONObject("ext")
-        assertEquals(listOf(1, "1YNN", 2), listOf(ext["gdpr"], ext["us_privacy"], ext.length()))
+        assertEquals(listOf(1, "1YNN", "DBABMA", 3), listOf(ext["gdpr"], ext["us_privacy"], ext["gpp"], ext.length()))
+        assertEquals("", app.getJSONObject("publisher").getString("id"))
         assertEquals("[2,6]", app.getJSONArray("gppsid").toString())
         assertEquals("c1", json.getJSONObject("regs").getJSONObject("ext").getString("consent"))
         val device = json.getJSONObject("device")
