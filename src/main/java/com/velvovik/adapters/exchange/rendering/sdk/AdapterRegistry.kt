@@ -813,14 +813,14 @@ class AdapterRegistry(
 
         // Inactive size comes from the first source present: the inactive shape; the active shape
         // scaled by 1/activeScale (1.3 gives about 0.77); the minimum shape scaled by
-        // minimumScale; then the style's shape.
+        // 1/minimumScale; then the style's shape.
         val inactiveSize: com.bumptech.glide.d_2 = if (inactiveShape != null) {
             resolveFixedSize(inactiveShape, displayMetrics, resolver, inactiveColor, 1.0f)
         } else if (activeShape != null) {
             resolveFixedSize(activeShape, displayMetrics, resolver, inactiveColor, 1 / activeScale)
         } else {
             val minimumFallback = if (minimumShape != null) {
-                resolveFixedSize(minimumShape, displayMetrics, resolver, inactiveColor, minimumScale)
+                resolveFixedSize(minimumShape, displayMetrics, resolver, inactiveColor, 1 / minimumScale)
             } else {
                 null
             }

@@ -224,5 +224,9 @@ class AdapterRegistryTest {
         assertEquals(listOf<Any>(2, 0xFF0000, 0x00FF00, Int.MAX_VALUE), listOf(result.animation, active.O(),
             result.inactive.O(), (result.placement as na.b_2).maxVisibleItems))
         assertEquals(2 * (result.inactive as na.g_2).u.v, active.u.v, 0.01f)
+        style.r = shape.c
+        AdapterRegistry(0).applyStyle(indicator, resolver, style)
+        val fromMinimum = indicator.style!!
+        assertEquals(2 * (fromMinimum.minimum as na.g_2).u.v, (fromMinimum.inactive as na.g_2).u.v, 0.01f)
     }
 }
