@@ -1,11 +1,4 @@
-// Stands in for the CAS show callback (also named ads.AdShowCallback, m3.AdListener).
+// Stands in for the CAS show callback's other name (the interface is AdListener.java).
 package ads
-
-interface AdListener {
-    /** Called when the ad was not shown (failed, or skipped at once). */
-    fun onAdShown()
-    /** Called when the shown ad is closed. */
-    fun onAdDismissed()
-}
 
 typealias AdShowCallback = AdListener

@@ -33,6 +33,7 @@ internal class CallbackRunner(val listener: AdListener?) : Runnable {
         fun dispatch(listener: AdListener, code: Int, data: Any?) {
             try {
                 when (code) {
+                    1 -> listener.onAdCompleted()
                     2 -> listener.onAdDismissed()
                     3 -> {
                         data as String

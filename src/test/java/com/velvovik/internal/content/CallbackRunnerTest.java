@@ -15,12 +15,13 @@ import ads.AdListener;
 public class CallbackRunnerTest {
     @Test
     public void postsCodesToTheAppListener() {
-        Object[][] table = {{2, "closed;"}, {3, "notShown;"}, {4, "notShown;closed;"}, {1, ""}, {7, ""}};
+        Object[][] table = {{2, "closed;"}, {3, "notShown;"}, {4, "notShown;closed;"}, {1, "completed;"}, {7, ""}};
         for (Object[] row : table) {
             StringBuilder calls = new StringBuilder();
             AdListener listener = new AdListener() {
                 @Override public void onAdShown() { calls.append("notShown;"); }
                 @Override public void onAdDismissed() { calls.append("closed;"); }
+                @Override public void onAdCompleted() { calls.append("completed;"); }
             };
             new CallbackRunner(listener).post((Integer) row[0], "msg");
             assertEquals("posted, not run", "", calls.toString());
