@@ -7,6 +7,9 @@ class AdsSettingsImpl {
     var interstitialInterval = 0
     @JvmField
     var trialAdFreeInterval = 0
+    /** Seconds between banner refreshes. */
+    @JvmField
+    var bannerRefreshInterval = 30
     /** -1 is unset and counts as mode 2 (automatic requests); 5 is manual. */
     @JvmField
     var loadingMode = -1

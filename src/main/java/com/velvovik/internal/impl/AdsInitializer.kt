@@ -233,6 +233,7 @@ class AdsInitializer internal constructor(
                 // A value of -1 means the server left the interval unset, so the local setting is
                 // kept.
                 settings.bannerRefreshInterval.takeIf { it > -1 }?.let {
+                    adsSettings.bannerRefreshInterval = it
                     if (ServiceRegistry.loggingEnabled) {
                         Log.println(Log.DEBUG, TAG, "AdsSettings [Remote Settings] Banner Ads refresh interval changed to $it sec")
                     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.velvovik.internal.AdServer;
 import com.velvovik.internal.content.AdRequest;
 
 import org.junit.Test;
@@ -41,11 +42,14 @@ public class AdsInitializerTest {
     @Test
     public void initialisesAndTellsTheInitListener() {
         AdStatus initListener = new AdStatus(1);
+        AdServer.apps.put("init.id", "{bannerRefreshInterval: 45}");
         AdsInitializer manager = build("init.id", initListener);
         assertFalse(manager.initialized);
         idle();
+        AdServer.apps.remove("init.id");
         assertTrue(manager.initialized);
         assertSame(manager, initListener.config.manager);
+        assertEquals(45, AdsSdk.settings.bannerRefreshInterval);
     }
 
     @Test
