@@ -55,10 +55,10 @@ internal abstract class NativeAdContainer(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Two seconds after each attach, removeAllViews clears innerLayout's children and puts
-        // innerLayout back as a direct child.
+        // Two seconds after each attach, a view that has left the window again has
+        // innerLayout's children cleared and innerLayout put back as a direct child.
         SdkExecutor.postDelayed(2_000) {
-            removeAllViews()
+            if (!isAttachedToWindow) removeAllViews()
         }
     }
 

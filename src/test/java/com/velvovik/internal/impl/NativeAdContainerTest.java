@@ -19,7 +19,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdContainerTest {
     @Test
-    public void redirectsChildrenIntoInnerLayoutAndRestoresItAfterAttach() {
+    public void redirectsChildrenIntoInnerLayoutAndRestoresItOnceDetached() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NativeAdContainer container = new NativeAdContainer(activity) {};
         ViewGroup inner = (ViewGroup) container.getChildAt(0);
@@ -33,7 +33,14 @@ public class NativeAdContainerTest {
         assertSame(media, container.getChildAt(0));
         assertSame(media, inner.getParent());
 
-        activity.setContentView(container);
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        root.addView(container);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertSame("an attached ad keeps its content", media, container.getChildAt(0));
+        root.removeView(container);
+        root.addView(container);
+        root.removeView(container);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertSame(inner, container.getChildAt(0));
         assertEquals(1, container.getChildCount());
