@@ -20,11 +20,12 @@ class InMobiBannerAgent(placementId: Long, bidding: InMobiBiddingAgent?) :
     }
 
     /**
-     * With both references cleared, the next request builds a fresh banner.
+     * The banner is destroyed; with both references cleared, the next request builds a fresh banner.
      */
     override fun disposeAd() {
         super.disposeAd()
         container = null
+        banner?.destroy()
         banner = null
     }
 

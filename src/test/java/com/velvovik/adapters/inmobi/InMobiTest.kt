@@ -47,6 +47,9 @@ class InMobiTest {
         assertEquals(33, unit.statusCode)
         assertEquals(3, banner.errorCode)
         assertNotNull(banner.view)
+        val created = banner.banner!!
+        banner.disposeAd()
+        assertNull("disposed banner destroyed", created.listener)
     }
 
     @Test
