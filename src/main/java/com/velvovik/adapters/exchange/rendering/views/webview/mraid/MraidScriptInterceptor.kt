@@ -13,7 +13,7 @@ import java.util.Locale
 import reporting.ErrorReporter
 
 class MraidScriptInterceptor(
-    private val webView: ExchangeWebView, content: String?
+    private val webView: ExchangeWebView, private val content: String?
 ) : BaseWebViewClient(webView) {
 
     /**
@@ -40,7 +40,7 @@ class MraidScriptInterceptor(
         val fileName = Uri.parse(url?.lowercase(Locale.US)).lastPathSegment
         if ("mraid.js" == fileName) {
             var response: WebResourceResponse? = null
-            if (MraidScriptHelper.isNotEmpty(script)) {
+            if (MraidScriptHelper.isNotEmpty(content)) {
                 webView.mraidInjected = true
                 response = WebResourceResponse(
                     "text/javascript", "UTF-8", ByteArrayInputStream(script.toByteArray())
