@@ -89,8 +89,8 @@ public final class PromoClickListener implements View.OnClickListener {
                 fragment.appImages[1].setImageResource(R.drawable.app_gladiator_walls_1);
                 fragment.appImages[2].setImageResource(R.drawable.app_gladiator_walls_2);
                 fragment.appImages[3].setImageResource(R.drawable.app_gladiator_walls_3);
-                // This app has four screenshots, so slots 4 to 7 are hidden. A later case that
-                // fills those slots has to make them VISIBLE again itself.
+                // This app has four screenshots, so slots 4 to 7 are hidden; showSlots makes a
+                // later case's slots VISIBLE again.
                 fragment.appImages[4].setVisibility(View.GONE);
                 fragment.appImages[5].setVisibility(View.GONE);
                 fragment.appImages[6].setVisibility(View.GONE);
@@ -152,8 +152,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 fragment.appImages[4].setImageResource(R.drawable.app_wolf_walls_4);
                 fragment.appImages[5].setImageResource(R.drawable.app_wolf_walls_5);
                 fragment.appImages[6].setImageResource(R.drawable.app_wolf_walls_6);
-                // Only slots 0 to 6 are assigned here, and the visibility of each slot is left as
-                // the last selection set it.
+                // Only slots 0 to 6 are assigned here; showSlots hides slot 7.
                 fragment.enlargedImages[0].setImageResource(R.drawable.app_wolf_walls_0);
                 fragment.enlargedImages[1].setImageResource(R.drawable.app_wolf_walls_1);
                 fragment.enlargedImages[2].setImageResource(R.drawable.app_wolf_walls_2);
@@ -197,8 +196,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 fragment.shortDesc.setText(fragment.getString(R.string.short_desc_app_vlad_a4));
                 fragment.fullDesc.setText(fragment.getString(R.string.full_desc_app_vlad_a4));
                 fragment.appIcon.setImageResource(R.drawable.logo_app_vlad_a4);
-                // Five screenshots fill slots 0 to 4. The thumbnail slots 5 to 7 are not touched
-                // here and keep their earlier state. Only the enlarged slots 5 to 7 are hidden.
+                // Five screenshots fill slots 0 to 4; showSlots hides slots 5 to 7 on both arrays.
                 fragment.appImages[0].setImageResource(R.drawable.app_vlad_a4_ru0);
                 fragment.appImages[1].setImageResource(R.drawable.app_vlad_a4_ru1);
                 fragment.appImages[2].setImageResource(R.drawable.app_vlad_a4_ru2);
@@ -212,7 +210,8 @@ public final class PromoClickListener implements View.OnClickListener {
                 fragment.enlargedImages[5].setVisibility(View.GONE);
                 fragment.enlargedImages[6].setVisibility(View.GONE);
                 fragment.enlargedImages[7].setVisibility(View.GONE);
-                fragment.appLink = "https://play.google.com/store/apps/details?id=tA.stAeel.clowna4";
+                fragment.appLink = "https://play.google.com/store/apps/details?id=tA.stAeel.wallpapersa4";
+                showSlots(5);
                 fragment.ourAppsSheet.show();
                 return;
             // Codes 10 and 16 to 22, plus the default branch, open a fixed store page directly

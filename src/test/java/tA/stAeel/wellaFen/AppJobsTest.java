@@ -406,6 +406,15 @@ public class AppJobsTest {
         assertEquals(View.VISIBLE, o.enlargedImages[4].getVisibility());
         click(o.ourAppsSheet.findViewById(R.id.download_app_1));
         assertEquals(o.appLink, started(a).getDataString());
+        click(a.findViewById(R.id.our_apps_wolf_walls));
+        assertEquals(View.GONE, o.appImages[7].getVisibility());
+        click(a.findViewById(R.id.our_apps_true_or_false));
+        click(a.findViewById(R.id.our_apps_vlad_a4));
+        assertEquals(View.GONE, o.appImages[5].getVisibility());
+        click(a.findViewById(R.id.our_apps_true_or_false));
+        new wellaFen.Fragments.PromoClickListener(o, 9).onClick(null);
+        assertEquals(View.GONE, o.appImages[5].getVisibility());
+        assertTrue(o.appLink.endsWith("wallpapersa4"));
         click(a.findViewById(R.id.our_app_download_glent));
         assertTrue(started(a).getDataString().startsWith("https://play.google.com/store/apps/details?id="));
         click(o.appImages[3]);
