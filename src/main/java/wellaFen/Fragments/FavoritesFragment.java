@@ -85,6 +85,12 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        WallpaperAdapter2.itemCallback = null;
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -115,8 +121,7 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
             quantityView.setText(bookmarks.size() + " ");
             adapter = new WallpaperAdapter2(bookmarks, this);
             recyclerView.setAdapter(adapter);
-            // Stored in a static field, so it keeps this fragment and view referenced until it is
-            // replaced.
+            // Stored in a static field until onDestroyView clears it.
             WallpaperAdapter2.itemCallback = new DispatchTask(21, this, view);
             adapter.secondaryCallback = new zu(this, 10);
         } catch (NullPointerException ignored) {

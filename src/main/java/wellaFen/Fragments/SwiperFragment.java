@@ -196,6 +196,13 @@ public class SwiperFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static listener would otherwise keep this fragment and its views.
+        WallpaperPagerAdapter.pageListener = null;
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         startTask = new DeferredAction(this, 2);
