@@ -9,10 +9,8 @@ import binding.ChildrenState
 import binding.ValueCollector
 import binding.ViewAccessibility
 import com.bumptech.glide.m_2
-import containers.ExpressionQueue
-import containers.IndexedItem
-import continuation.Dispatcher
-import coroutines.Deferred
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Deferred
 import app.json.DivBase
 import app.json.DivGroup
 import app.json.ExpressionHolder
@@ -48,8 +46,7 @@ import mask.TextValue
 import observers.ValueListener
 import observers.VariableRegistry
 import org.json.JSONArray
-import pager.PagerView
-import placeholder.PlaceholderView
+import androidx.viewpager.widget.ViewPager
 import scaling.ScaleConverter
 import statements.StatementExecutor
 import statements.StatementResult
@@ -64,10 +61,9 @@ import widgets.Checks
 import widgets.ClippingView
 import widgets.DivTabsView
 import widgets.DivWrapView
-import widgets.InputView
-import widgets.LinearView
+import android.widget.EditText
+import android.widget.LinearLayout
 import widgets.ScalableImage
-import widgets.TaggedView
 
 /**
  * One function object whose behaviour is picked by kind; target and argument change meaning with
@@ -116,7 +112,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                         } else {
                             Int.MIN_VALUE
                         }
-                        val pager = actionHandler.data as PagerView
+                        val pager = actionHandler.data as ViewPager
                         // The animated page change is only requested when the pager is not already
                         // on that item.
                         if (pager.currentItem != item) {
@@ -133,7 +129,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
         var mode = 0
         when (kind) {
             9 -> {
-                val layout = target as LinearView
+                val layout = target as LinearLayout
                 (argument as n4_2).javaClass
                 // Ordinal 0 gives mode 0; every other orientation gives 1.
                 if (orientation.ordinal != 0) { mode = 1 }
@@ -199,7 +195,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
         when (kind) {
             6 -> {
                 (target as Invoker<Any?, Any?>).invoke(result)
-                (argument as TaggedView).setTag(R.id.bitmap_load_references_tag, null)
+                (argument as View).setTag(R.id.bitmap_load_references_tag, null)
             }
             else -> {
                 // The placeholder is made visible even when the result is null; the image view is
@@ -213,7 +209,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                         view.setImageBitmap(result.bitmap)
                     }
                 }
-                (target as PlaceholderView).visibility = 0
+                (target as View).visibility = 0
             }
         }
     }
@@ -253,7 +249,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
             5 -> {
                 val div = p1 as DivBase
                 if (div is DivGroup) {
-                    (target as ExpressionQueue).addLast(div.value.expression.evaluate(argument as ExpressionResolver))
+                    (target as ArrayDeque<Any?>).addLast(div.value.expression.evaluate(argument as ExpressionResolver))
                 }
                 // Every div gets true; only a DivGroup adds to the queue.
                 return true
@@ -283,7 +279,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
             12 -> {
                 val inputType = p1 as InputType
                 val helper = target as InputTypeHelper
-                val input = argument as InputView
+                val input = argument as EditText
                 helper.javaClass
                 // Any ordinal outside 0 to 6 throws instead of leaving the previous input type.
                 val typeFlags = when (inputType.ordinal) {
@@ -304,7 +300,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 val textValue = p1 as TextValue?
                 (target as Ref.ObjectRef<Any?>).element = textValue
                 if (textValue != null) {
-                    val input = argument as InputView
+                    val input = argument as EditText
                     input.setText(textValue.toText())
                     // The selection is set after the text, so the position refers to the new text.
                     input.setSelection(textValue.position)
@@ -321,12 +317,12 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
             18 -> {
                 val visibility = p1 as Visibility
                 val state = target as ChildrenState
-                val item = argument as IndexedItem
+                val item = argument as IndexedValue<Any?>
                 val shownStates = state.shownStates as LinkedHashMap<Any?, Boolean>
                 // An item with no entry yet counts as not shown.
                 val wasShown: Boolean = shownStates[item.value] ?: false
                 val isShown = visibility != Visibility.GONE
-                val items = state.visibleItems as MutableList<IndexedItem>
+                val items = state.visibleItems as MutableList<IndexedValue<Any?>>
                 // Only a change between shown and not shown edits the list; a repeated state just
                 // records the flag.
                 if (!wasShown && isShown) {
@@ -386,7 +382,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                         }
                     }
                 } else {
-                    val result = (argument as Deferred).getCompleted()
+                    val result = (argument as Deferred<Any?>).getCompleted()
                     state.attemptedSetting = true
                     val future = state.future
                     if (future != null) {
@@ -404,7 +400,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
             // Kind 21 removes the pending runnable; any other kind resumes the dispatcher with
             // argument.
             21 -> (target as ViewHost).handler.removeCallbacks(argument as Runnable)
-            else -> (target as Dispatcher).resume(argument)
+            else -> (target as Continuation<Any?>).resume(argument)
         }
     }
 }
