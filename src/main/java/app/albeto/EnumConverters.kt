@@ -6,9 +6,9 @@ import androidsupport.MainFactory
 import callbacks.DivCallback
 import com.applovin.impl.os
 import com.chartboost.sdk.impl.w7_2
-import kotlinx.coroutines.internal.MainDispatcherFactory as DispatcherFactory
+import kotlinx.coroutines.internal.MainDispatcherFactory
 import divmodel.BaseModel
-import kotlinx.coroutines.CoroutineExceptionHandler as ErrorHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import logging.Logger
 import org.json.JSONObject
 import org.xml.sax.Attributes
@@ -295,9 +295,9 @@ object EnumConverters {
      * ServiceConfigurationError, the error ServiceLoader iteration reports.
      */
     @JvmStatic
-    fun loadServices(): Iterator<DispatcherFactory> {
+    fun loadServices(): Iterator<MainDispatcherFactory> {
         try {
-            return Arrays.asList(*arrayOf<DispatcherFactory>(MainFactory())).iterator()
+            return Arrays.asList(*arrayOf<MainDispatcherFactory>(MainFactory())).iterator()
         } catch (e: Throwable) {
             throw ServiceConfigurationError(e.message, e)
         }
@@ -319,9 +319,9 @@ object EnumConverters {
      * Same pattern as loadServices, with a single ErrorPreHandler.
      */
     @JvmStatic
-    fun loadLcServices(): Iterator<ErrorHandler> {
+    fun loadLcServices(): Iterator<CoroutineExceptionHandler> {
         try {
-            return Arrays.asList(*arrayOf<ErrorHandler>(ErrorPreHandler())).iterator()
+            return Arrays.asList(*arrayOf<CoroutineExceptionHandler>(ErrorPreHandler())).iterator()
         } catch (e: Throwable) {
             throw ServiceConfigurationError(e.message, e)
         }

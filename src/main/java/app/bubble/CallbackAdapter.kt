@@ -18,43 +18,41 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.ironsource.adapters.yandex.YandexAdapter
 import com.yandex.mobile.ads.common.InitializationListener
 import drm.DrmEventListener
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata as StreamMetadata
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import extractor.TimestampConverter
-import androidx.arch.core.util.Function as Transform
-import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentInfoWrapper
+import androidx.arch.core.util.Function
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import offline.DownloadRunner
 import offline.DownloadTask
 import picker.PickerLauncher
-import com.google.android.exoplayer2.DeviceInfo as DeviceDetails
-import com.google.android.exoplayer2.MediaMetadata as MediaInfo
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaMetadata
 import app.player.PlayerHost
-import com.google.android.exoplayer2.Player.Listener as PlayerListener
+import com.google.android.exoplayer2.Player
 import tA.stAeel.wellaFen.R
-import com.google.android.exoplayer2.text.CueGroup as Captions
+import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.util.Log as DebugLog
-import com.google.android.exoplayer2.util.Consumer as EventConsumer
-import com.google.android.exoplayer2.util.ListenerSet.Event as ListenerEvent
+import com.google.android.exoplayer2.util.Consumer
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.util.Util
 import video.FrameReleaseTiming
 import com.google.android.exoplayer2.video.VideoSize
-import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilder
-import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilderApi31
-import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilderCompat
-import androidx.core.view.ViewCompat as ViewCompatStore
-import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
-import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import kotlin.math.roundToInt
 
 class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
-    Transform<Any?, Any?>,
+    Function<Any?, Any?>,
     ActivityResultCallback<ActivityResult>,
     com.velvovik.adapters.exchange.rendering.utils.broadcast.local.a_2,
     com.velvovik.adapters.exchange.rendering.models.f_2,
     com.velvovik.adapters.exchange.rendering.views.b_2,
-    WindowInsetsListener,
-    ListenerEvent<Any>,
-    EventConsumer<DrmEventListener>,
+    OnApplyWindowInsetsListener,
+    ListenerSet.Event<Any>,
+    Consumer<DrmEventListener>,
     TimestampConverter,
     InitializationListener,
     InputConnectionCompat.OnCommitContentListener
@@ -78,7 +76,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         o.onDrmSessionManagerError(exception)
     }
     override fun toSamplePosition(timeUs: Long): Long {
-        val c = target as StreamMetadata
+        val c = target as FlacStreamMetadata
         // Converts microseconds to a sample index and clamps it to the stream's last sample. For
         // example, 500_000 us at 44_100 Hz gives 22_050; a time past the end maps to totalSamples
         // - 1.
@@ -170,7 +168,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             }
         }
     }
-    override fun onCommitContent(q: InputContentInfoWrapper, i: Int, bundle: Bundle?): Boolean {
+    override fun onCommitContent(q: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean {
         val view = target as View
         var extras = bundle
         // Flag 1 asks for read permission on the content URI before it is passed on
@@ -192,15 +190,15 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             inputContentCompat.description,
             ClipData.Item(inputContentCompat.getContentUri())
         )
-        val source: ContentInfoBuilder = if (Build.VERSION.SDK_INT >= 31) {
-            ContentInfoBuilderApi31(primaryClip, 2)
+        val source: ContentInfoCompat.Builder = if (Build.VERSION.SDK_INT >= 31) {
+            ContentInfoCompat.Builder(primaryClip, 2)
         } else {
-            ContentInfoBuilderCompat(primaryClip, 2)
+            ContentInfoCompat.Builder(primaryClip, 2)
         }
         source.setLinkUri(inputContentCompat.getLinkUri())
         source.setExtras(extras)
         // Success is reported only when the call returns null.
-        return ViewCompatStore.performReceiveContent(view, source.build()) == null
+        return ViewCompat.performReceiveContent(view, source.build()) == null
     }
     fun updateRefreshRate(display: Display?) {
         val c = target as FrameReleaseTiming
@@ -244,27 +242,27 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
     // Kinds 16 to 20 select the callback; every other kind is treated as a video size change.
     override fun invoke(o: Any) {
         if (kind == 16) {
-            val mediaMetadata = target as MediaInfo
-            (o as PlayerListener).onMediaMetadataChanged(mediaMetadata)
+            val mediaMetadata = target as MediaMetadata
+            (o as Player.Listener).onMediaMetadataChanged(mediaMetadata)
         } else if (kind == 17) {
             val host = target as PlayerHost
             val mediaMetadata = host.player.mediaMetadata
-            (o as PlayerListener).onMediaMetadataChanged(mediaMetadata)
+            (o as Player.Listener).onMediaMetadataChanged(mediaMetadata)
         } else if (kind == 18) {
             val metadata = target as Metadata
-            (o as PlayerListener).onMetadata(metadata)
+            (o as Player.Listener).onMetadata(metadata)
         } else if (kind == 19) {
-            val deviceInfo = target as DeviceDetails
-            (o as PlayerListener).onDeviceInfoChanged(deviceInfo)
+            val deviceInfo = target as DeviceInfo
+            (o as Player.Listener).onDeviceInfoChanged(deviceInfo)
         } else if (kind == 20) {
-            val cues = target as Captions
-            (o as PlayerListener).onCues(cues)
+            val cues = target as CueGroup
+            (o as Player.Listener).onCues(cues)
         } else {
             val next = target as VideoSize
-            (o as PlayerListener).onVideoSizeChanged(next)
+            (o as Player.Listener).onVideoSizeChanged(next)
         }
     }
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val c = target as IntegrationPageActivity
         val insetsBar = insets.getInsets(135)
         val metrics = view.context.resources.displayMetrics
@@ -300,10 +298,10 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
 
         // The insets are applied as padding and then returned as consumed.
         view.setPadding(insetsBar.left, insetsBar.top, insetsBar.right, insetsBar.bottom)
-        return WindowInsetsWrapper.CONSUMED
+        return WindowInsetsCompat.CONSUMED
     }
     override fun apply(t: Any?): Any? {
-        val c = target as Transform<*, *>
+        val c = target as Function<*, *>
         return com.applovin.impl.sdk.ad.b_2.z(c, t as tl)
     }
     override fun onInitializationCompleted() {

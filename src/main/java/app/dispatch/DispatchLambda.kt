@@ -16,14 +16,13 @@ import app.json.DivGroup
 import app.json.ExpressionHolder
 import app.json.ImageScaleMode
 import app.json.InputType
-import app.json.Orientation as Orientation2
+import app.json.Orientation
 import app.json.Visibility
 import divview.DivView
 import evaluable.EvaluationException
 import evaluable.ExpressionParser
 import expressions.Expression
 import expressions.ExpressionResolver
-import kotlin.Function1 as Invoker
 import futures.DeferredState
 import futures.FailureHolder
 import futures.FutureHelper
@@ -55,7 +54,7 @@ import tabs.DivTabsAdapter
 import tabs.TabState
 import variables.ArrayVariable
 import variables.Variable
-import androidx.core.view.ViewCompat as ViewCompatStore
+import androidx.core.view.ViewCompat
 import handlers.ActionHandler
 import widgets.Checks
 import widgets.ClippingView
@@ -70,7 +69,7 @@ import widgets.ScalableImage
  * it. Several kinds share one handler: 3/4, 9/10, 7/14, 15/19, 1/20, 6/17 and 0/21/22 (via
  * invoke(Throwable)).
  */
-class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lambda<Any?>(1), Invoker<Any?, Any?> {
+class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     fun applyPosition(position: Long) {
         when (kind) {
@@ -125,7 +124,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
     }
 
 
-    fun applyOrientation(orientation: Orientation2) {
+    fun applyOrientation(orientation: Orientation) {
         var mode = 0
         when (kind) {
             9 -> {
@@ -151,7 +150,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 val accessibility = target as ViewAccessibility
                 val view = argument as View
                 accessibility.javaClass
-                ViewCompatStore.setStateDescription(view, value)
+                ViewCompat.setStateDescription(view, value)
             }
             else -> {
                 val name = (target as Ref.ObjectRef<*>).element
@@ -185,7 +184,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
             }
             else -> {
                 // The callback runs only when the registry has no variable under this name.
-                if ((target as VariableRegistry).variables[variable.getName()] == null) { (argument as Invoker<Any?, Any?>).invoke(variable) }
+                if ((target as VariableRegistry).variables[variable.getName()] == null) { (argument as Function1<Any?, Any?>).invoke(variable) }
             }
         }
     }
@@ -194,7 +193,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
     fun onImageLoaded(result: ImageResult?) {
         when (kind) {
             6 -> {
-                (target as Invoker<Any?, Any?>).invoke(result)
+                (target as Function1<Any?, Any?>).invoke(result)
                 (argument as View).setTag(R.id.bitmap_load_references_tag, null)
             }
             else -> {
@@ -238,7 +237,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                         val arrayVariable = variable as ArrayVariable
                         // argument maps the current array to a new one, which replaces the
                         // variable's value.
-                        val array = (argument as Invoker<Any?, Any?>).invoke(currentArray) as JSONArray
+                        val array = (argument as Function1<Any?, Any?>).invoke(currentArray) as JSONArray
                         arrayVariable.update(array)
                     }
                 }
@@ -267,8 +266,8 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 // leaves the parent unchanged.
                 if (!booleanValue && parent is ViewGroup) { parent.setClipChildren(false) }
             }
-            9 -> applyOrientation(p1 as Orientation2)
-            10 -> applyOrientation(p1 as Orientation2)
+            9 -> applyOrientation(p1 as Orientation)
+            10 -> applyOrientation(p1 as Orientation)
             11 -> {
                 val scale = p1 as ImageScaleMode
                 val helper = target as ImageScaleHelper

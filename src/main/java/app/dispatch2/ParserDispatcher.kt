@@ -2,10 +2,9 @@ package app.dispatch2
 
 import android.view.View
 import androidx.lifecycle.q0
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
-import kotlinx.coroutines.CompletableDeferred as PendingResult
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import kotlinx.coroutines.CompletableDeferred
 import app.color.ArgbColor
-import app.json.ParsingEnvironment as ParsingEnv
 import app.errors.ParseErrors
 import app.json.*
 import app.parsers.CoreParsers
@@ -71,18 +70,18 @@ class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) 
                     // A null cause is replaced with a CancellationException, so the update's
                     // pending result always completes exceptionally rather than waiting forever.
                     val e = cause ?: CancellationException("DataStore scope was cancelled before updateData could complete")
-                    (msg.ack as PendingResult<*>).completeExceptionally(e)
+                    (msg.ack as CompletableDeferred<*>).completeExceptionally(e)
                 }
                 done
             }
             1 -> {
                 val view = p1 as View
-                val info = p2 as NodeInfo
+                val info = p2 as AccessibilityNodeInfoCompat
                 done
             }
             2 -> {
                 val view = p1 as View
-                val info = p2 as NodeInfo
+                val info = p2 as AccessibilityNodeInfoCompat
                 done
             }
             // Compares by reference, so two ValueType instances match only when they are the same
@@ -92,30 +91,30 @@ class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) 
             4, 5, 6, 7 -> ArgbColor(adjustColor((p1 as ArgbColor).argb, (p2 as Number).toDouble()))
             // Even kinds from 8 to 26 build a value or variable from JSON. Each odd kind after one
             // builds the matching template with a null parent and false.
-            8 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ArrayValueSpec(JsonFields.readExpression(json,"value", EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.ARRAY)) }
-            9 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ArrayValueTemplate(env,null,false,json) }
+            8 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ArrayValueSpec(JsonFields.readExpression(json,"value", EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.ARRAY)) }
+            9 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ArrayValueTemplate(env,null,false,json) }
             // Variables read "name" and "value" as plain JSON fields, while values read "value" as
             // an expression.
-            10 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; env.logger; ArrayVariable(ArrayVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, JsonFields.readValue(json,"value", JsonFields.IDENTITY) as JSONArray)) }
-            11 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ArrayVariableTemplate(env,null,false,json) }
-            12 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; BooleanValueSpec(JsonFields.readConvertedExpression(json,"value", booleanConverter, EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.BOOLEAN)) }
-            13 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; BooleanValueTemplate(env,null,false,json) }
-            14 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; env.logger; BooleanVariable(BooleanVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, JsonFields.readValue(json,"value", booleanConverter) as Boolean)) }
-            15 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; BooleanVariableTemplate(env,null,false,json) }
-            16 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ColorValueSpec(JsonFields.readConvertedExpression(json,"value", colorConverter, EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.COLOR)) }
-            17 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ColorValueTemplate(env,null,false,json) }
-            18 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; env.logger; ColorVariable(ColorVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, (JsonFields.readValue(json,"value", colorConverter) as Number).toInt())) }
-            19 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ColorVariableTemplate(env,null,false,json) }
-            20 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ScalarValue(JsonFields.readExpression(json,"value", EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.SCALAR)) }
-            21 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ScalarValueTemplate(env,null,false,json) }
-            22 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ParserCompanion.parseScalarVariable(env,json) }
-            23 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ScalarVariableTemplate(env,null,false,json) }
-            24 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; env.logger; DictValueSpec(JsonFields.readValue(json,"value", JsonFields.IDENTITY) as JSONObject) }
-            25 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; DictValueTemplate(env,null,false,json) }
-            26 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; ParserCompanion.parseDictVariable(env,json) }
-            27 -> { val env=p1 as ParsingEnv; val json=p2 as JSONObject; DictVariableTemplate(env,null,false,json) }
+            10 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; env.logger; ArrayVariable(ArrayVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, JsonFields.readValue(json,"value", JsonFields.IDENTITY) as JSONArray)) }
+            11 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ArrayVariableTemplate(env,null,false,json) }
+            12 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; BooleanValueSpec(JsonFields.readConvertedExpression(json,"value", booleanConverter, EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.BOOLEAN)) }
+            13 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; BooleanValueTemplate(env,null,false,json) }
+            14 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; env.logger; BooleanVariable(BooleanVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, JsonFields.readValue(json,"value", booleanConverter) as Boolean)) }
+            15 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; BooleanVariableTemplate(env,null,false,json) }
+            16 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ColorValueSpec(JsonFields.readConvertedExpression(json,"value", colorConverter, EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.COLOR)) }
+            17 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ColorValueTemplate(env,null,false,json) }
+            18 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; env.logger; ColorVariable(ColorVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, (JsonFields.readValue(json,"value", colorConverter) as Number).toInt())) }
+            19 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ColorVariableTemplate(env,null,false,json) }
+            20 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ScalarValue(JsonFields.readExpression(json,"value", EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.SCALAR)) }
+            21 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ScalarValueTemplate(env,null,false,json) }
+            22 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ParserCompanion.parseScalarVariable(env,json) }
+            23 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ScalarVariableTemplate(env,null,false,json) }
+            24 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; env.logger; DictValueSpec(JsonFields.readValue(json,"value", JsonFields.IDENTITY) as JSONObject) }
+            25 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; DictValueTemplate(env,null,false,json) }
+            26 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ParserCompanion.parseDictVariable(env,json) }
+            27 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; DictVariableTemplate(env,null,false,json) }
             28 -> {
-                val env = p1 as ParsingEnv; val json = p2 as JSONObject
+                val env = p1 as ParsingEnvironment; val json = p2 as JSONObject
                 // The "type" field picks the parser. The built-in names are checked before any
                 // template lookup.
                 val parsers = DivBase.PARSERS; val type = com.bumptech.glide.d_2.t0(json,env.logger,env) as String
@@ -152,7 +151,7 @@ class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) 
                 }
             }
             else -> {
-                val env = p1 as ParsingEnv; val json = p2 as JSONObject
+                val env = p1 as ParsingEnvironment; val json = p2 as JSONObject
                 val parsers = Insets.PARSERS; val logger = env.logger; val toInteger = ValueConverters.TO_INTEGER; val bottomValidator = Insets.BOTTOM_VALIDATOR; val defaultBottom = Insets.DEFAULT_BOTTOM; val intType = TypeHelpers.INTEGER
                 // Each side is optional. A missing or null value becomes that side's default, and
                 // each side has its own validator.

@@ -1,12 +1,11 @@
 package app.json
 
 import android.net.Uri
-import kotlin.Function3 as TriFunction
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 
 class JsonUriReader(@JvmField val kind: Int) :
-    Lambda<Any?>(3), TriFunction<String, JSONObject, ParsingEnvironment, Any?> {
+    Lambda<Any?>(3), Function3<String, JSONObject, ParsingEnvironment, Any?> {
 
     override fun invoke(key: String, json: JSONObject, env: ParsingEnvironment): Any? {
         return when (kind) {

@@ -1,10 +1,9 @@
 package app.json
 
-import kotlin.Function1 as Invoker
 import kotlin.jvm.internal.Lambda
 
 // One class for many small functions; `kind` picks which one invoke() runs.
-class TypeSelector(@JvmField val kind: Int) : Lambda<Any?>(1), Invoker<Any?, Any?> {
+class TypeSelector(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Kind 25 and any unlisted kind fall through to the HintNode check, so a new kind that reaches
