@@ -179,49 +179,49 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
             17 -> (target as u8.e_2).setScale(p1 as eb.fk)
 
             19 -> {
-                val model = p1 as m9.g_2
-                val controller = target as m9.f_2
-                val previous = controller.g
-                val detailed = model.a
-                val root = controller.b
+                val model = p1 as m9.ErrorViewModel
+                val controller = target as m9.ErrorViewController
+                val previous = controller.lastModel
+                val detailed = model.showDetails
+                val root = controller.root
                 // A change of mode, or the first model, removes both the counter and the details
                 // view, so the current mode rebuilds its own view from scratch.
-                if (previous == null || previous.a != detailed) {
-                    controller.d?.let { root.removeView(it) }
-                    controller.d = null
-                    controller.f?.let { root.removeView(it) }
-                    controller.f = null
+                if (previous == null || previous.showDetails != detailed) {
+                    controller.counterContainer?.let { root.removeView(it) }
+                    controller.counterContainer = null
+                    controller.detailsView?.let { root.removeView(it) }
+                    controller.detailsView = null
                 }
-                val warnings = model.c
-                val errors = model.b
+                val warnings = model.warningCount
+                val errors = model.errorCount
                 if (detailed) {
-                    if (controller.f == null) {
+                    if (controller.detailsView == null) {
                         val context = root.context
-                        val details = m9.b_2(context, m9.e_2(controller, 0), m9.e_2(controller, 1))
+                        val details = m9.ErrorDetailsView(context, m9.DetailsButtonAction(controller, 0), m9.DetailsButtonAction(controller, 1))
                         root.addView(details, ViewGroup.LayoutParams(-1, -1))
-                        controller.f = details
+                        controller.detailsView = details
                     }
-                    val details = controller.f
+                    val details = controller.detailsView
                     if (details != null) {
-                        var text = model.e
-                        val summary = model.d
+                        var text = model.details
+                        val summary = model.summary
                         // With both errors and warnings, the text is the summary, a blank line,
                         // then the detail text. With no warnings it is the summary alone. With
-                        // warnings only, model.e is used unchanged.
+                        // warnings only, model.details is used unchanged.
                         if (errors > 0 && warnings > 0) {
                             text = g1.q_2.h(summary, "\n\n", text)
                         } else if (warnings <= 0) {
                             text = summary
                         }
-                        details.d.setText(text)
+                        details.textView.setText(text)
                     }
                 } else {
-                    // The counter exists only while model.b() is non-empty; otherwise its
+                    // The counter exists only while model.counterText() is non-empty; otherwise its
                     // container is removed.
-                    val hasCounter = model.b().length > 0
+                    val hasCounter = model.counterText().length > 0
                     var background = R.drawable.error_counter_background
                     if (hasCounter) {
-                        if (controller.d == null) {
+                        if (controller.counterContainer == null) {
                             val context = root.context
                             val label = AppCompatTextView(context, null)
                             label.setBackgroundResource(R.drawable.error_counter_background)
@@ -241,15 +241,15 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                             val container = ma.h_2(root.context, null, 0)
                             container.addView(label, params)
                             root.addView(container, -1, -1)
-                            controller.d = container
+                            controller.counterContainer = container
                         }
                     } else {
-                        controller.d?.let { root.removeView(it) }
-                        controller.d = null
+                        controller.counterContainer?.let { root.removeView(it) }
+                        controller.counterContainer = null
                     }
-                    val counter = controller.d?.getChildAt(0) as? AppCompatTextView
+                    val counter = controller.counterContainer?.getChildAt(0) as? AppCompatTextView
                     if (counter != null) {
-                        counter.setText(model.b())
+                        counter.setText(model.counterText())
                         // Warnings plus errors take the combined background, warnings alone the
                         // warning one, and anything else keeps the error background.
                         if (warnings > 0 && errors > 0) {
@@ -260,21 +260,21 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                         counter.setBackgroundResource(background)
                     }
                 }
-                controller.g = model
+                controller.lastModel = model
             }
 
             20 -> {
                 val id = p1 as d9.i_2
-                val binder = (target as m9.h_2).c
-                (binder.f as g8.d_2?)?.close()
-                val counter = (binder.a as m9.d_2).a(id.a, id.b)
-                val observer = binder.g as (Any?, Any?) -> Any?
+                val binder = (target as m9.ErrorViewBinding).binder
+                (binder.subscription as g8.d_2?)?.close()
+                val counter = (binder.collectors as m9.ErrorCollectors).getOrCreate(id.a, id.b)
+                val observer = binder.observer as (Any?, Any?) -> Any?
                 counter.a.add(observer)
                 counter.d()
                 // The observer gets the current values as soon as it is added, without waiting for
                 // a change.
                 observer.invoke(counter.e, counter.d)
-                binder.f = d9.t0_2(1, counter, observer)
+                binder.subscription = d9.t0_2(1, counter, observer)
             }
 
             21 -> (p1 as RecyclerView).setRecycledViewPool(target as RecyclerView.RecycledViewPool)

@@ -102,26 +102,26 @@ class DispatchFunctionTest {
     }
 
     @Test fun errorCounterViews() {
-        val root = FrameLayout(ctx); val controller = m9.f_2(root)
-        f(controller, 19, m9.g_2(false, 2, 1, "s", "e"))
-        val counter = controller.d!!.getChildAt(0) as AppCompatTextView
+        val root = FrameLayout(ctx); val controller = m9.ErrorViewController(root)
+        f(controller, 19, m9.ErrorViewModel(false, 2, 1, "s", "e"))
+        val counter = controller.counterContainer!!.getChildAt(0) as AppCompatTextView
         assertEquals("2/1", counter.text.toString())
         assertEquals(R.drawable.warning_error_counter_background, shadowOf(counter.background).createdFromResId)
         counter.performClick(); assertTrue(controller.detailsRequested)
-        f(controller, 19, m9.g_2(true, 2, 1, "s", "e"))
-        assertNull(controller.d); assertEquals("s\n\ne", controller.f!!.d.text.toString())
-        f(controller, 19, m9.g_2(false, 0, 0, "", ""))
+        f(controller, 19, m9.ErrorViewModel(true, 2, 1, "s", "e"))
+        assertNull(controller.counterContainer); assertEquals("s\n\ne", controller.detailsView!!.textView.text.toString())
+        f(controller, 19, m9.ErrorViewModel(false, 0, 0, "", ""))
         assertEquals(0, root.childCount)
     }
 
     @Test fun errorCollectorBindingGetsCurrentValuesAndSwapsSubscription() {
-        val binding = m9.h_2(); val collectors = m9.d_2(); binding.c.a = collectors
-        val seen = ArrayList<Any?>(); binding.c.g = { e: Any?, _: Any? -> seen.add(e) }
-        val err = IOException("x"); collectors.a("t", "d").errors.add(err)
+        val binding = m9.ErrorViewBinding(); val collectors = m9.ErrorCollectors(); binding.binder.collectors = collectors
+        val seen = ArrayList<Any?>(); binding.binder.observer = { e: Any?, _: Any? -> seen.add(e) }
+        val err = IOException("x"); collectors.getOrCreate("t", "d").errors.add(err)
         f(binding, 20, d9.i_2("t", "d"))
         assertEquals(listOf(listOf(err)), seen)
         f(binding, 20, d9.i_2("t", "other"))
-        assertTrue(collectors.a("t", "d").a.isEmpty()); assertEquals(1, collectors.a("t", "other").a.size)
+        assertTrue(collectors.getOrCreate("t", "d").a.isEmpty()); assertEquals(1, collectors.getOrCreate("t", "other").a.size)
     }
 
     @Test fun rawJsonQueryQuotesIds() {

@@ -10,5 +10,5 @@ public class a_2 implements View.OnClickListener {
     public a_2(Object target, int kind) { this.target = target; this.kind = kind; }
 
     @Override
-    public void onClick(View v) { if (kind == 9) ((m9.f_2) target).detailsRequested = true; }
+    public void onClick(View v) { if (kind == 9) ((m9.ErrorViewController) target).detailsRequested = true; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the UI library's error details view: the text d and a close and a copy button.
+// Stand-in for the UI library's error details view: its text view and a close and a copy button.
 package m9;
 
 import android.content.Context;
@@ -6,14 +6,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class b_2 extends LinearLayout {
-    public final TextView d;
+public class ErrorDetailsView extends LinearLayout {
+    public final TextView textView;
 
-    public b_2(Context context, e_2 close, e_2 copy) {
+    public ErrorDetailsView(Context context, DetailsButtonAction close, DetailsButtonAction copy) {
         super(context);
         setOrientation(VERTICAL);
-        d = new TextView(context);
-        addView(d);
+        textView = new TextView(context);
+        addView(textView);
         Button closeButton = new Button(context);
         closeButton.setOnClickListener(close);
         addView(closeButton);

@@ -5,10 +5,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class d_2 {
+public class ErrorCollectors {
     private final Map<List<Object>, c_2> collectors = new HashMap<>();
 
-    public c_2 a(Object tag, Object data) {
+    public c_2 getOrCreate(Object tag, Object data) {
         return collectors.computeIfAbsent(List.of(String.valueOf(tag), String.valueOf(data)), k -> new c_2());
     }
 }
