@@ -132,12 +132,12 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
             6, 7, 25 -> onVariableChanged(p1 as String)
 
             8 -> {
-                val logId = p1 as d9.k_2
-                val dataTag = (target as f8.a_2).a
-                return logId.a == dataTag
+                val logId = p1 as d9.LogId
+                val dataTag = (target as f8.DataHolder).dataTag
+                return logId.dataTag == dataTag
             }
 
-            9 -> (target as d9.m0_2).c.removeCallbacksAndMessages(p1 as Map<*, *>)
+            9 -> (target as d9.MainThreadPoster).handler.removeCallbacksAndMessages(p1 as Map<*, *>)
 
             10 -> {
                 val view = p1 as View
@@ -264,17 +264,17 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
 
             20 -> {
-                val id = p1 as d9.i_2
+                val id = p1 as d9.BindingId
                 val binder = (target as m9.ErrorViewBinding).binder
                 (binder.subscription as g8.d_2?)?.close()
-                val counter = (binder.collectors as m9.ErrorCollectors).getOrCreate(id.a, id.b)
+                val counter = (binder.collectors as m9.ErrorCollectors).getOrCreate(id.tag, id.data)
                 val observer = binder.observer as (Any?, Any?) -> Any?
                 counter.a.add(observer)
                 counter.d()
                 // The observer gets the current values as soon as it is added, without waiting for
                 // a change.
                 observer.invoke(counter.e, counter.d)
-                binder.subscription = d9.t0_2(1, counter, observer)
+                binder.subscription = d9.ObserverSubscription(1, counter, observer)
             }
 
             21 -> (p1 as RecyclerView).setRecycledViewPool(target as RecyclerView.RecycledViewPool)

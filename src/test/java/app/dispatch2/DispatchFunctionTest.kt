@@ -46,7 +46,7 @@ class DispatchFunctionTest {
         assertEquals("out java.lang.String", f(null, 26, KTypeProjection.covariant(typeOf<String>())))
         assertEquals("*", f(null, 26, KTypeProjection.STAR))
         assertEquals("ell", f("hello", 28, 1..3))
-        assertEquals(true, f(f8.a_2("tag"), 8, d9.k_2("tag")))
+        assertEquals(true, f(f8.DataHolder("tag"), 8, d9.LogId("tag")))
         assertEquals(false, f(bc.d_2 { it == "k" }, 22, na.i_2("k")))
     }
 
@@ -86,8 +86,8 @@ class DispatchFunctionTest {
     }
 
     @Test fun viewKinds() {
-        val handler = d9.m0_2(); var ran = false; val token = mapOf(1 to 2)
-        handler.c.postAtTime({ ran = true }, token, 0); f(handler, 9, token)
+        val handler = d9.MainThreadPoster(); var ran = false; val token = mapOf(1 to 2)
+        handler.handler.postAtTime({ ran = true }, token, 0); f(handler, 9, token)
         shadowOf(android.os.Looper.getMainLooper()).idle(); assertFalse(ran)
         val layouts = HashMap<Any?, Any?>(); val layout = k9.g0_2(ctx, "0/a")
         assertEquals(false, f(layouts, 10, layout)); assertEquals(true, f(layouts, 10, TextView(ctx)))
@@ -118,9 +118,9 @@ class DispatchFunctionTest {
         val binding = m9.ErrorViewBinding(); val collectors = m9.ErrorCollectors(); binding.binder.collectors = collectors
         val seen = ArrayList<Any?>(); binding.binder.observer = { e: Any?, _: Any? -> seen.add(e) }
         val err = IOException("x"); collectors.getOrCreate("t", "d").errors.add(err)
-        f(binding, 20, d9.i_2("t", "d"))
+        f(binding, 20, d9.BindingId("t", "d"))
         assertEquals(listOf(listOf(err)), seen)
-        f(binding, 20, d9.i_2("t", "other"))
+        f(binding, 20, d9.BindingId("t", "other"))
         assertTrue(collectors.getOrCreate("t", "d").a.isEmpty()); assertEquals(1, collectors.getOrCreate("t", "other").a.size)
     }
 

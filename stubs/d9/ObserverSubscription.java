@@ -4,11 +4,11 @@ package d9;
 import g8.d_2;
 import m9.c_2;
 
-public class t0_2 implements d_2 {
+public class ObserverSubscription implements d_2 {
     private final c_2 collector;
     private final Object observer;
 
-    public t0_2(int kind, c_2 collector, Object observer) { this.collector = collector; this.observer = observer; }
+    public ObserverSubscription(int kind, c_2 collector, Object observer) { this.collector = collector; this.observer = observer; }
 
     @Override public void close() { collector.a.remove(observer); }
 }
