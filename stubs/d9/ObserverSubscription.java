@@ -1,10 +1,10 @@
 // Stand-in for the UI library's observer subscription: close removes the observer from the collector.
 package d9;
 
-import g8.d_2;
+import g8.Disposable;
 import m9.c_2;
 
-public class ObserverSubscription implements d_2 {
+public class ObserverSubscription implements Disposable {
     private final c_2 collector;
     private final Object observer;
 

@@ -114,15 +114,15 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             5 -> {
                 val variable = p1 as v9.s_2
-                val resolver = target as l8.c_2
-                val dependents = resolver.g[variable.b()] as Set<*>?
+                val resolver = target as l8.ExpressionResolverImpl
+                val dependents = resolver.expressionsByVariable[variable.b()] as Set<*>?
                 val names = if (dependents == null) null else (dependents as Iterable<*>).toList()
                 if (names != null) {
                     for (name in names as Iterable<String>) {
-                        resolver.f.remove(name)
-                        val observers = resolver.h[name] as g8.i0_2?
+                        resolver.evaluationCache.remove(name)
+                        val observers = resolver.observersByExpression[name] as g8.ObserverList?
                         if (observers != null) {
-                            val iterator = g8.h0_2(observers)
+                            val iterator = g8.ObserverIterator(observers)
                             while (iterator.hasNext()) (iterator.next() as () -> Any?).invoke()
                         }
                     }
@@ -266,7 +266,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
             20 -> {
                 val id = p1 as d9.BindingId
                 val binder = (target as m9.ErrorViewBinding).binder
-                (binder.subscription as g8.d_2?)?.close()
+                (binder.subscription as g8.Disposable?)?.close()
                 val counter = (binder.collectors as m9.ErrorCollectors).getOrCreate(id.tag, id.data)
                 val observer = binder.observer as (Any?, Any?) -> Any?
                 counter.a.add(observer)

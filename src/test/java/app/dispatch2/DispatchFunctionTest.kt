@@ -78,11 +78,11 @@ class DispatchFunctionTest {
     }
 
     @Test fun variableChangeInvalidatesDependentExpressions() {
-        val resolver = l8.c_2(); var calls = 0
-        resolver.g["v"] = setOf("e1"); resolver.f["e1"] = 5; resolver.f["e2"] = 6
-        resolver.h["e1"] = g8.i0_2().apply { add({ calls++ }) }
+        val resolver = l8.ExpressionResolverImpl(); var calls = 0
+        resolver.expressionsByVariable["v"] = setOf("e1"); resolver.evaluationCache["e1"] = 5; resolver.evaluationCache["e2"] = 6
+        resolver.observersByExpression["e1"] = g8.ObserverList().apply { add({ calls++ }) }
         f(resolver, 5, v9.s_2("v"))
-        assertEquals(setOf("e2"), resolver.f.keys); assertEquals(1, calls)
+        assertEquals(setOf("e2"), resolver.evaluationCache.keys); assertEquals(1, calls)
     }
 
     @Test fun viewKinds() {

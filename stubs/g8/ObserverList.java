@@ -3,4 +3,4 @@ package g8;
 
 import java.util.ArrayList;
 
-public class i0_2 extends ArrayList<Object> {}
+public class ObserverList extends ArrayList<Object> {}

@@ -4,10 +4,10 @@ package g8;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class h0_2 implements Iterator<Object> {
+public class ObserverIterator implements Iterator<Object> {
     private final Iterator<Object> it;
 
-    public h0_2(i0_2 list) { it = new ArrayList<>(list).iterator(); }
+    public ObserverIterator(ObserverList list) { it = new ArrayList<>(list).iterator(); }
 
     @Override public boolean hasNext() { return it.hasNext(); }
 
