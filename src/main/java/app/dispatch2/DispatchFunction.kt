@@ -113,9 +113,9 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
 
             5 -> {
-                val variable = p1 as v9.s_2
+                val variable = p1 as variables.Variable
                 val resolver = target as l8.ExpressionResolverImpl
-                val dependents = resolver.expressionsByVariable[variable.b()] as Set<*>?
+                val dependents = resolver.expressionsByVariable[variable.getName()] as Set<*>?
                 val names = if (dependents == null) null else (dependents as Iterable<*>).toList()
                 if (names != null) {
                     for (name in names as Iterable<String>) {

@@ -81,7 +81,7 @@ class DispatchFunctionTest {
         val resolver = l8.ExpressionResolverImpl(); var calls = 0
         resolver.expressionsByVariable["v"] = setOf("e1"); resolver.evaluationCache["e1"] = 5; resolver.evaluationCache["e2"] = 6
         resolver.observersByExpression["e1"] = g8.ObserverList().apply { add({ calls++ }) }
-        f(resolver, 5, v9.s_2("v"))
+        f(resolver, 5, variables.ArrayVariable("v", org.json.JSONArray()))
         assertEquals(setOf("e2"), resolver.evaluationCache.keys); assertEquals(1, calls)
     }
 
