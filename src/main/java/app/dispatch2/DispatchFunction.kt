@@ -20,7 +20,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     fun applyText(text: CharSequence) {
         when (kind) {
-            14 -> (target as ma.g_2).setEllipsis(text)
+            14 -> (target as ma.EllipsizedTextView).setEllipsis(text)
             else -> (target as TextView).setText(text, TextView.BufferType.NORMAL)
         }
     }
@@ -74,7 +74,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
     fun invoke(enabled: Boolean) {
         when (kind) {
             13 -> {
-                val input = target as k9.u_2
+                val input = target as k9.InputView
                 if (!enabled) {
                     if (input.isFocused) com.bumptech.glide.e_2.o(input)
                 }
@@ -84,7 +84,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
             // the captured handler has nothing to update
             16 -> target as u8.a_2
 
-            else -> (target as k9.a0_2).setOnInterceptTouchEventListener(if (enabled) jc.f1_2.d else null)
+            else -> (target as k9.PagerView).setOnInterceptTouchEventListener(if (enabled) jc.InterceptAllTouches.INSTANCE else null)
         }
     }
 
@@ -141,10 +141,10 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             10 -> {
                 val view = p1 as View
-                // Views of other types yield true. A k9.g0_2 always yields false, but it is
+                // Views of other types yield true. A k9.StateLayoutView always yields false, but it is
                 // recorded only when its path is non-null, and a later view with the same path
                 // replaces the earlier one.
-                if (view !is k9.g0_2) return true
+                if (view !is k9.StateLayoutView) return true
                 val path = view.path
                 if (path != null) (target as MutableMap<Any?, Any?>).put(path, view)
                 return false
@@ -162,7 +162,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             12 -> {
                 val value = (p1 as Number).toLong()
-                val grid = target as k9.q_2
+                val grid = target as k9.GridLayoutView
                 // clamp the long to the int range
                 val high = value shr 31
                 grid.setColumnCount(
@@ -176,7 +176,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             14, 15 -> applyText(p1 as CharSequence)
 
-            17 -> (target as u8.e_2).setScale(p1 as eb.fk)
+            17 -> (target as u8.ScaledImageView).setScale(p1 as eb.ImageScale)
 
             19 -> {
                 val model = p1 as m9.ErrorViewModel
@@ -238,7 +238,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                             params.leftMargin = margin
                             params.rightMargin = margin
                             params.bottomMargin = margin
-                            val container = ma.h_2(root.context, null, 0)
+                            val container = ma.FrameContainerLayout(root.context, null, 0)
                             container.addView(label, params)
                             root.addView(container, -1, -1)
                             controller.counterContainer = container

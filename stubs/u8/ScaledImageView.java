@@ -3,14 +3,14 @@ package u8;
 
 import android.content.Context;
 import android.widget.ImageView;
-import eb.fk;
+import eb.ImageScale;
 
-public class e_2 extends ImageView {
-    public fk scale;
+public class ScaledImageView extends ImageView {
+    public ImageScale scale;
 
-    public e_2(Context context) { super(context); }
+    public ScaledImageView(Context context) { super(context); }
 
-    public void setScale(fk scale) {
+    public void setScale(ImageScale scale) {
         this.scale = scale;
         ScaleType[] types = {ScaleType.CENTER_CROP, ScaleType.CENTER, ScaleType.FIT_CENTER, ScaleType.FIT_XY};
         setScaleType(types[scale.ordinal()]);

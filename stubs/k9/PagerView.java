@@ -5,12 +5,12 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-public class a0_2 extends FrameLayout {
-    public interface Interceptor { boolean intercept(a0_2 view, MotionEvent event); }
+public class PagerView extends FrameLayout {
+    public interface Interceptor { boolean intercept(PagerView view, MotionEvent event); }
 
     public Interceptor interceptor;
 
-    public a0_2(Context context) { super(context); }
+    public PagerView(Context context) { super(context); }
 
     public void setOnInterceptTouchEventListener(Interceptor interceptor) { this.interceptor = interceptor; }
 

@@ -4,8 +4,8 @@ package k9;
 import android.content.Context;
 import android.widget.EditText;
 
-public class u_2 extends EditText {
-    public u_2(Context context) { super(context); }
+public class InputView extends EditText {
+    public InputView(Context context) { super(context); }
 
     public void setEnabled$div_release(boolean enabled) { setEnabled(enabled); }
 }

@@ -4,10 +4,10 @@ package k9;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class g0_2 extends FrameLayout {
+public class StateLayoutView extends FrameLayout {
     private final String path;
 
-    public g0_2(Context context, String path) { super(context); this.path = path; }
+    public StateLayoutView(Context context, String path) { super(context); this.path = path; }
 
     public String getPath() { return path; }
 }

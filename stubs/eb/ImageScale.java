@@ -1,4 +1,4 @@
 // Stand-in for the UI library's image scale enum.
 package eb;
 
-public enum fk { FILL, NO_SCALE, FIT, STRETCH }
+public enum ImageScale { FILL, NO_SCALE, FIT, STRETCH }

@@ -4,10 +4,10 @@ package ma;
 import android.content.Context;
 import android.widget.TextView;
 
-public class g_2 extends TextView {
+public class EllipsizedTextView extends TextView {
     public CharSequence ellipsis;
 
-    public g_2(Context context) { super(context); }
+    public EllipsizedTextView(Context context) { super(context); }
 
     public void setEllipsis(CharSequence ellipsis) { this.ellipsis = ellipsis; }
 }

@@ -4,6 +4,6 @@ package k9;
 import android.content.Context;
 import android.widget.GridLayout;
 
-public class q_2 extends GridLayout {
-    public q_2(Context context) { super(context); }
+public class GridLayoutView extends GridLayout {
+    public GridLayoutView(Context context) { super(context); }
 }
