@@ -28,14 +28,14 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
     fun onVariableChanged(name: String) {
         when (kind) {
             6 -> {
-                val streams: ConcurrentLinkedQueue<*> = (target as p8.a_2).d as ConcurrentLinkedQueue<*>
+                val streams: ConcurrentLinkedQueue<*> = (target as p8.VariableChangeStreams).clients as ConcurrentLinkedQueue<*>
                 // Iterating a ConcurrentLinkedQueue never throws ConcurrentModificationException;
                 // clients added or removed during the loop may or may not be seen.
                 for (client in streams) (client as (String) -> Any?).invoke(name)
             }
 
             7 -> {
-                val collector: ConcurrentLinkedQueue<*> = (target as p8.b_2).b as ConcurrentLinkedQueue<*>
+                val collector: ConcurrentLinkedQueue<*> = (target as p8.VariableChangeCollector).clients as ConcurrentLinkedQueue<*>
                 for (client in collector) (client as (String) -> Any?).invoke(name)
             }
 
@@ -54,16 +54,16 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
 
             1 -> {
-                val future = target as androidx.work.n_2
+                val future = target as androidx.work.JobFuture
                 // On normal completion the future must already be done; otherwise require throws
                 // IllegalArgumentException.
-                if (e == null) require(future.b.isDone)
-                else if (e is CancellationException) future.b.cancel(true)
+                if (e == null) require(future.underlying.isDone)
+                else if (e is CancellationException) future.underlying.cancel(true)
                 else {
                     // The future fails with the wrapped cause when there is one, and with e itself
                     // otherwise.
                     val cause = e.cause
-                    future.b.i(cause ?: e)
+                    future.underlying.i(cause ?: e)
                 }
             }
 
@@ -152,10 +152,10 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             11 -> {
                 val bitmap = p1 as Bitmap
-                val drawable = target as fa.m_2
-                drawable.d = bitmap
-                drawable.e = null
-                drawable.h = true
+                val drawable = target as fa.LoadingBitmapDrawable
+                drawable.bitmap = bitmap
+                drawable.pendingLoad = null
+                drawable.loaded = true
                 // Invalidation comes last, so the redraw sees all three fields already updated.
                 drawable.invalidateSelf()
             }
@@ -280,17 +280,17 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
             21 -> (p1 as RecyclerView).setRecycledViewPool(target as RecyclerView.RecycledViewPool)
 
             22 -> {
-                val item = p1 as na.i_2
-                return !(target as bc.d_2).a(item.c)
+                val item = p1 as na.ListItem
+                return !(target as bc.KeyFilter).matches(item.key)
             }
 
             23 -> {
-                val state = p1 as ab.b_2
+                val state = p1 as ab.StorageState
                 // Each id is quoted, and any single quote inside it is doubled, as SQL string
                 // literals require. For example, ids a and o'k give IN ('a', 'o''k').
                 val query = "\n    SELECT raw_json_id, raw_json_data\n    FROM raw_json\n    WHERE raw_json_id IN\n "
                     .plus((target as Set<*>).joinToString("', '", "('", "')") { it.toString().replace("'", "''") })
-                return state.b.rawQuery(query, arrayOfNulls<String>(0))
+                return state.database.rawQuery(query, arrayOfNulls<String>(0))
             }
 
             // The collection renders itself as a placeholder, so a collection that contains itself

@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import android.view.View
-import androidx.lifecycle.q0
+import androidx.lifecycle.BooleanConverters
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import kotlinx.coroutines.CompletableDeferred
 import app.color.ArgbColor
@@ -58,7 +58,7 @@ class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) 
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val colorConverter = ValueConverters.TO_COLOR
-        val booleanConverter = q0.J
+        val booleanConverter = BooleanConverters.TO_BOOLEAN
         val done = Unit
         return when (kind) {
             0 -> {

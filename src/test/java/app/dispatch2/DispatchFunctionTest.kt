@@ -30,8 +30,8 @@ class DispatchFunctionTest {
 
     @Test fun forwardingKinds() {
         val names = ArrayList<String>()
-        val streams = p8.a_2().apply { d.add({ n: String -> names.add("a$n") }) }
-        val collector = p8.b_2().apply { b.add({ n: String -> names.add("b$n") }) }
+        val streams = p8.VariableChangeStreams().apply { clients.add({ n: String -> names.add("a$n") }) }
+        val collector = p8.VariableChangeCollector().apply { clients.add({ n: String -> names.add("b$n") }) }
         f(streams, 6, "x"); f(collector, 7, "y"); f(names, 25, "z")
         val list = ArrayList<Any?>(); f("t", 4, list)
         assertEquals(listOf("ax", "by", "z"), names); assertEquals(listOf("t"), list)
@@ -47,7 +47,7 @@ class DispatchFunctionTest {
         assertEquals("*", f(null, 26, KTypeProjection.STAR))
         assertEquals("ell", f("hello", 28, 1..3))
         assertEquals(true, f(f8.DataHolder("tag"), 8, d9.LogId("tag")))
-        assertEquals(false, f(bc.d_2 { it == "k" }, 22, na.i_2("k")))
+        assertEquals(false, f(bc.KeyFilter { it == "k" }, 22, na.ListItem("k")))
     }
 
     @Test fun storeCompletionMarksFinalAndReleasesTheFile() {
@@ -60,12 +60,12 @@ class DispatchFunctionTest {
     }
 
     @Test fun jobFutureCompletion() {
-        val failed = androidx.work.n_2(); val cause = IOException("c")
+        val failed = androidx.work.JobFuture(); val cause = IOException("c")
         f(failed, 1, RuntimeException(cause))
-        assertSame(cause, runCatching { failed.b.get() }.exceptionOrNull()!!.cause)
-        val cancelled = androidx.work.n_2(); f(cancelled, 1, CancellationException())
-        assertTrue(cancelled.b.isCancelled)
-        assertTrue(runCatching { f(androidx.work.n_2(), 1, null) }.exceptionOrNull() is IllegalArgumentException)
+        assertSame(cause, runCatching { failed.underlying.get() }.exceptionOrNull()!!.cause)
+        val cancelled = androidx.work.JobFuture(); f(cancelled, 1, CancellationException())
+        assertTrue(cancelled.underlying.isCancelled)
+        assertTrue(runCatching { f(androidx.work.JobFuture(), 1, null) }.exceptionOrNull() is IllegalArgumentException)
     }
 
     @Test fun activityCancelAndAppSetId() {
@@ -92,8 +92,8 @@ class DispatchFunctionTest {
         val layouts = HashMap<Any?, Any?>(); val layout = k9.StateLayoutView(ctx, "0/a")
         assertEquals(false, f(layouts, 10, layout)); assertEquals(true, f(layouts, 10, TextView(ctx)))
         assertSame(layout, layouts["0/a"])
-        val drawable = fa.m_2().apply { e = "loading" }; val bmp = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        f(drawable, 11, bmp); assertTrue(drawable.d === bmp && drawable.e == null && drawable.h)
+        val drawable = fa.LoadingBitmapDrawable().apply { pendingLoad = "loading" }; val bmp = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        f(drawable, 11, bmp); assertTrue(drawable.bitmap === bmp && drawable.pendingLoad == null && drawable.loaded)
         val grid = k9.GridLayoutView(ctx); f(grid, 12, 1L shl 40); assertEquals(Int.MAX_VALUE, grid.columnCount)
         f(grid, 12, 3); assertEquals(3, grid.columnCount)
         val input = k9.InputView(ctx); f(input, 13, false); assertFalse(input.isEnabled)
@@ -128,7 +128,7 @@ class DispatchFunctionTest {
         val db = SQLiteDatabase.create(null)
         db.execSQL("CREATE TABLE raw_json (raw_json_id TEXT, raw_json_data TEXT)")
         db.execSQL("INSERT INTO raw_json VALUES ('o''k', 'd1'), ('b', 'd2')")
-        val cursor = f(linkedSetOf("o'k", "a"), 23, ab.b_2(db)) as android.database.Cursor
+        val cursor = f(linkedSetOf("o'k", "a"), 23, ab.StorageState(db)) as android.database.Cursor
         assertTrue(cursor.moveToFirst()); assertEquals("d1", cursor.getString(1)); assertEquals(1, cursor.count)
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for an obfuscated converter holder: J turns a JSON boolean, or the numbers 0 and 1, into a Boolean.
+// Stand-in for an obfuscated converter holder: TO_BOOLEAN turns a JSON boolean, or the numbers 0 and 1, into a Boolean.
 package androidx.lifecycle;
 
 import kotlin.jvm.functions.Function1;
 
-public final class q0 {
-    public static final Function1<Object, Object> J = v -> {
+public final class BooleanConverters {
+    public static final Function1<Object, Object> TO_BOOLEAN = v -> {
         if (v instanceof Boolean) return v;
         if (v instanceof Number) {
             int n = ((Number) v).intValue();

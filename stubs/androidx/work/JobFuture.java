@@ -1,12 +1,12 @@
-// Stand-in for WorkManager's internal job future: b is the settable future it completes.
+// Stand-in for WorkManager's internal job future: the underlying settable future it completes.
 package androidx.work;
 
 import java.util.concurrent.CompletableFuture;
 
-public class n_2 {
+public class JobFuture {
     public static class Settable extends CompletableFuture<Object> {
         public boolean i(Throwable t) { return completeExceptionally(t); }
     }
 
-    public final Settable b = new Settable();
+    public final Settable underlying = new Settable();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the UI library's bitmap drawable: d the bitmap, e a pending load, h whether it is loaded.
+// Stand-in for the UI library's bitmap drawable: the bitmap, a pending load and whether it is loaded.
 package fa;
 
 import android.graphics.Bitmap;
@@ -7,12 +7,12 @@ import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-public class m_2 extends Drawable {
-    public Bitmap d;
-    public Object e;
-    public boolean h;
+public class LoadingBitmapDrawable extends Drawable {
+    public Bitmap bitmap;
+    public Object pendingLoad;
+    public boolean loaded;
 
-    @Override public void draw(Canvas canvas) { if (d != null) canvas.drawBitmap(d, null, getBounds(), null); }
+    @Override public void draw(Canvas canvas) { if (bitmap != null) canvas.drawBitmap(bitmap, null, getBounds(), null); }
 
     @Override public void setAlpha(int alpha) {}
 

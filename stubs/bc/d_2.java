@@ -1,6 +1,0 @@
-// Stand-in for the UI library's key filter.
-package bc;
-
-public interface d_2 {
-    boolean a(Object key);
-}
