@@ -1,12 +1,8 @@
 // Stand-in for WorkManager's internal job future: the underlying settable future it completes.
 package androidx.work;
 
-import java.util.concurrent.CompletableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 public class JobFuture {
-    public static class Settable extends CompletableFuture<Object> {
-        public boolean i(Throwable t) { return completeExceptionally(t); }
-    }
-
-    public final Settable underlying = new Settable();
+    public final SettableFuture<Object> underlying = SettableFuture.create();
 }

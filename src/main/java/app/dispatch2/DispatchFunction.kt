@@ -63,7 +63,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // The future fails with the wrapped cause when there is one, and with e itself
                     // otherwise.
                     val cause = e.cause
-                    future.underlying.i(cause ?: e)
+                    future.underlying.setException(cause ?: e)
                 }
             }
 
