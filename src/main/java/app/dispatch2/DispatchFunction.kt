@@ -209,7 +209,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                         // then the detail text. With no warnings it is the summary alone. With
                         // warnings only, model.details is used unchanged.
                         if (errors > 0 && warnings > 0) {
-                            text = g1.q_2.h(summary, "\n\n", text)
+                            text = summary + "\n\n" + text
                         } else if (warnings <= 0) {
                             text = summary
                         }
