@@ -227,12 +227,12 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 // Wrong variable types or values are reported against the view instead of thrown.
                 // The variable is returned either way.
                 if (variable !is ArrayVariable) {
-                    com.bumptech.glide.e_2.N((target as DivView).view, IllegalArgumentException("Action requires array variable"))
+                    com.bumptech.glide.ViewHelpers.reportError((target as DivView).view, IllegalArgumentException("Action requires array variable"))
                 } else {
                     val currentValue = variable.getValue()
                     val currentArray = if (currentValue is JSONArray) currentValue else null
                     if (currentArray == null) {
-                        com.bumptech.glide.e_2.N((target as DivView).view, IllegalArgumentException("Invalid variable value"))
+                        com.bumptech.glide.ViewHelpers.reportError((target as DivView).view, IllegalArgumentException("Invalid variable value"))
                     } else {
                         val arrayVariable = variable as ArrayVariable
                         // argument maps the current array to a new one, which replaces the

@@ -76,7 +76,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
             13 -> {
                 val input = target as k9.InputView
                 if (!enabled) {
-                    if (input.isFocused) com.bumptech.glide.e_2.o(input)
+                    if (input.isFocused) com.bumptech.glide.ViewHelpers.hideKeyboard(input)
                 }
                 input.`setEnabled$div_release`(enabled)
             }

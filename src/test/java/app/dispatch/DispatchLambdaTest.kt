@@ -73,7 +73,7 @@ class DispatchLambdaTest {
         assertEquals("[1,2]", v.getValue().toString())
         val s = object : variables.Variable() { override fun getName() = "s"; override fun getValue() = "x" }
         assertSame(s, d(2, div, null, s))
-        assertEquals("Action requires array variable", com.bumptech.glide.e_2.errors[view]!!.single().message)
+        assertEquals("Action requires array variable", com.bumptech.glide.ViewHelpers.errors[view]!!.single().message)
     }
 
     @Test fun variableObservers() {
