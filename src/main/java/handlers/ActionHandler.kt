@@ -102,7 +102,7 @@ class ActionHandler(
     MediaViewListener,
     SequenceableLoader,
     AccessibilityViewCommand,
-    com.google.android.material.button.a_2,
+    com.google.android.material.button.PressedStateListener,
     ObjectConstructor<Any?>,
     AdLoadListener,
     StateListener {
@@ -138,7 +138,7 @@ class ActionHandler(
         }
     }
 
-    constructor(drm: com.google.android.exoplayer2.drm.b_2) : this(drm, 13) {
+    constructor(drm: com.google.android.exoplayer2.drm.DrmSessionManagerHolder) : this(drm, 13) {
     }
 
     constructor(binding: Binding) : this(binding, 29) {
