@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's AudioRendererEventListener.EventDispatcher: handler (c) and listener.
+// Stand-in for ExoPlayer's AudioRendererEventListener.EventDispatcher: its handler and listener.
 package audio
 
-class AudioEventDispatcher(@JvmField val c: android.os.Handler?, @JvmField val listener: (Exception) -> Unit)
+class AudioEventDispatcher(@JvmField val handler: android.os.Handler?, @JvmField val listener: (Exception) -> Unit)

@@ -162,7 +162,7 @@ class ActionHandler(
     fun onAudioSinkError(audioSinkError: Exception) {
         MediaLog.e("MediaCodecAudioRenderer", "Audio sink error", audioSinkError)
         val eventDispatcher = (data as AudioRenderer).eventDispatcher
-        val handler = eventDispatcher.c as Handler?
+        val handler = eventDispatcher.handler as Handler?
         if (handler != null) {
             handler.post(AudioEventTask(eventDispatcher, audioSinkError, 0))
         }
