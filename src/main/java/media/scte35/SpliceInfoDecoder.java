@@ -167,7 +167,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
             spliceImmediateFlag = (flags & 0x10) != 0;
             // An immediate splice carries no splice time, so programSplicePts keeps its sentinel.
             if (programSpliceFlag && !spliceImmediateFlag) {
-              programSplicePts = TimeSignalCommand.a(ptsAdjustment, byteReader);
+              programSplicePts = TimeSignalCommand.parseSpliceTime(ptsAdjustment, byteReader);
             }
             if (!programSpliceFlag) {
               int componentCount = byteReader.readUnsignedByte();
@@ -177,7 +177,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
                 long componentSplicePts = -9223372036854775807L;
                 // Same rule per component: immediate splices carry no component time.
                 if (!spliceImmediateFlag) {
-                  componentSplicePts = TimeSignalCommand.a(ptsAdjustment, byteReader);
+                  componentSplicePts = TimeSignalCommand.parseSpliceTime(ptsAdjustment, byteReader);
                 }
                 components.add(
                     new SpliceInsertComponent(
@@ -216,7 +216,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
         }
       case 6:
         {
-          long spliceTime = TimeSignalCommand.a(ptsAdjustment, byteReader);
+          long spliceTime = TimeSignalCommand.parseSpliceTime(ptsAdjustment, byteReader);
           long playbackPositionUs = timestampAdjuster.adjustTsTimestamp(spliceTime);
           command = new TimeSignalCommand(spliceTime, playbackPositionUs);
           break;

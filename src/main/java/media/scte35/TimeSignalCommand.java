@@ -20,7 +20,7 @@ public final class TimeSignalCommand extends SpliceCommand {
    * Reads a splice_time(): a time_specified_flag, 6 reserved bits and, when the flag is set, a
    * 33-bit PTS to which ptsAdjustment is added modulo 2^33. Without the flag the time is unset.
    */
-  public static long a(long ptsAdjustment, ParsableByteArray reader) {
+  public static long parseSpliceTime(long ptsAdjustment, ParsableByteArray reader) {
     long firstByte = reader.readUnsignedByte();
     if ((firstByte & 0x80) == 0) {
       return C.TIME_UNSET;
