@@ -128,7 +128,7 @@ class ActionHandler(
             9 -> {
             }
             14 -> {
-                data = ParsableByteArray(10)
+                data = ParsableByteArray(Id3Decoder.ID3_HEADER_LENGTH)
             }
             25 -> data = Rect()
             else -> {
@@ -206,7 +206,7 @@ class ActionHandler(
         while (true) {
             try {
                 // 10-byte ID3 header
-                input.peekFully((data as ParsableByteArray).data, 0, 10)
+                input.peekFully((data as ParsableByteArray).data, 0, Id3Decoder.ID3_HEADER_LENGTH)
             } catch (ignored: EOFException) {
                 // Fewer than 10 bytes left ends the scan the same way a non-ID3 header does.
                 break
@@ -214,14 +214,14 @@ class ActionHandler(
             (data as ParsableByteArray).setPosition(0)
             val id = (data as ParsableByteArray).readUnsignedInt24()
             // "ID3" tag
-            if (id != 4801587) {
+            if (id != Id3Decoder.ID3_TAG) {
                 break
             }
 
             (data as ParsableByteArray).skipBytes(3) // Skip major version, minor version and flags.
             val frameSize = (data as ParsableByteArray).readSynchSafeInt()
             // The size read from the header excludes the header itself.
-            val requiredCapacity: Int = 10 + frameSize
+            val requiredCapacity: Int = Id3Decoder.ID3_HEADER_LENGTH + frameSize
             // Only the first tag is decoded. Later tags are skipped but still counted in the
             // total.
             if (metadata == null) {
@@ -231,13 +231,13 @@ class ActionHandler(
                     0,
                     frameData,
                     0,
-                    10
+                    Id3Decoder.ID3_HEADER_LENGTH
                 )
                 // The header is copied first and the body is peeked after it, so the parser
                 // receives the whole tag.
                 input.peekFully(
                     frameData,
-                    10,
+                    Id3Decoder.ID3_HEADER_LENGTH,
                     frameSize
                 )
                 metadata = Id3Decoder(framePredicate).decode(frameData, requiredCapacity)

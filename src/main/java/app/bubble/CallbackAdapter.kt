@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.applovin.impl.tl
 import com.velvovik.internal.integration.IntegrationPageActivity
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.metadata.Metadata
 import com.ironsource.adapters.yandex.YandexAdapter
 import com.yandex.mobile.ads.common.InitializationListener
@@ -213,8 +214,8 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             DebugLog.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // Both fields get the same value when no display is available, so neither keeps a
             // figure from an earlier display.
-            c.vsyncDurationNs = -9223372036854775807L
-            c.vsyncOffsetNs = -9223372036854775807L
+            c.vsyncDurationNs = C.TIME_UNSET
+            c.vsyncOffsetNs = C.TIME_UNSET
         }
     }
     fun updateProgress(contentLength: Long, bytesDownloaded: Long) {

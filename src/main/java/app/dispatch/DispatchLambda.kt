@@ -201,14 +201,14 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 // only updated for a result.
                 if (result != null) {
                     val view = argument as ImageView
-                    view.visibility = 0
+                    view.visibility = View.VISIBLE
                     if (result is DrawableResult) {
                         view.setImageDrawable(result.drawable)
                     } else if (result is BitmapResult) {
                         view.setImageBitmap(result.bitmap)
                     }
                 }
-                (target as View).visibility = 0
+                (target as View).visibility = View.VISIBLE
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.dispatch2
 
+import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -98,7 +101,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             2 -> {
                 val activity = target as CropImageActivity
-                activity.setResult(0)
+                activity.setResult(Activity.RESULT_CANCELED)
                 activity.finish()
             }
 
@@ -198,7 +201,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                     if (controller.detailsView == null) {
                         val context = root.context
                         val details = m9.ErrorDetailsView(context, m9.DetailsButtonAction(controller, 0), m9.DetailsButtonAction(controller, 1))
-                        root.addView(details, ViewGroup.LayoutParams(-1, -1))
+                        root.addView(details, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                         controller.detailsView = details
                     }
                     val details = controller.detailsView
@@ -226,8 +229,8 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                             val label = AppCompatTextView(context, null)
                             label.setBackgroundResource(R.drawable.error_counter_background)
                             label.setTextSize(12f)
-                            label.setTextColor(-0x1000000)
-                            label.setGravity(17)
+                            label.setTextColor(Color.BLACK)
+                            label.setGravity(Gravity.CENTER)
                             label.setElevation(label.resources.getDimension(R.dimen.div_shadow_elevation))
                             label.setOnClickListener(com.applovin.mediation.nativeAds.a_2(controller, 9))
                             val metrics = root.context.resources.displayMetrics
@@ -240,7 +243,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                             params.bottomMargin = margin
                             val container = ma.FrameContainerLayout(root.context, null, 0)
                             container.addView(label, params)
-                            root.addView(container, -1, -1)
+                            root.addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             controller.counterContainer = container
                         }
                     } else {

@@ -1,5 +1,6 @@
 package media.scte35;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
@@ -90,8 +91,8 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
             boolean durationFlag = false;
             boolean autoReturn = false;
             // Time fields keep this sentinel when the event is cancelled or the field is absent.
-            long utcSpliceTime = -9223372036854775807L;
-            long breakDurationUs = -9223372036854775807L;
+            long utcSpliceTime = C.TIME_UNSET;
+            long breakDurationUs = C.TIME_UNSET;
             int uniqueProgramId = 0;
             int availNum = 0;
             int availsExpected = 0;
@@ -154,8 +155,8 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
           boolean programSpliceFlag = false;
           boolean spliceImmediateFlag = false;
           boolean autoReturn = false;
-          long programSplicePts = -9223372036854775807L;
-          long breakDurationUs = -9223372036854775807L;
+          long programSplicePts = C.TIME_UNSET;
+          long breakDurationUs = C.TIME_UNSET;
           int uniqueProgramId = 0;
           int availNum = 0;
           int availsExpected = 0;
@@ -174,7 +175,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
               ArrayList components = new ArrayList<>(componentCount);
               for (int i = 0; i < componentCount; i++) {
                 int componentTag = byteReader.readUnsignedByte();
-                long componentSplicePts = -9223372036854775807L;
+                long componentSplicePts = C.TIME_UNSET;
                 // Same rule per component: immediate splices carry no component time.
                 if (!spliceImmediateFlag) {
                   componentSplicePts = TimeSignalCommand.parseSpliceTime(ptsAdjustment, byteReader);
