@@ -6,13 +6,13 @@ import okhttp3.Response;
 /**
  * Pairs a request with its response. Both are fixed after construction.
  */
-public final class Pair2 {
+public final class RequestResponsePair {
     public final Request request;
 
     public final Response response;
 
-    public  Pair2(Request Request, Response response) {
-        this.request = Request;
+    public  RequestResponsePair(Request request, Response response) {
+        this.request = request;
         this.response = response;
     }
 }
