@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.collect.Collections2;
+import kotlin.collections.CollectionsKt;
 import app.item.Item;
 
 public final class Registry {
@@ -22,11 +22,11 @@ public final class Registry {
 
     /**
      * Wraps each item in list order. Every element must be an Item, or the cast throws. Capacity
-     * comes from Collections2.sizeOrDefault with default 10.
+     * comes from CollectionsKt.collectionSizeOrDefault with default 10.
      */
     public static ArrayList wrapAll(List items) {
         Iterable iterable = (Iterable)items;
-        ArrayList wrapped = new ArrayList(Collections2.sizeOrDefault(iterable, 10));
+        ArrayList wrapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
 
         while(iterator.hasNext()) {
