@@ -77,11 +77,11 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         o.onDrmSessionManagerError(exception)
     }
     override fun toSamplePosition(timeUs: Long): Long {
-        val c = target as FlacStreamMetadata
+        val streamMetadata = target as FlacStreamMetadata
         // Converts microseconds to a sample index and clamps it to the stream's last sample. For
         // example, 500_000 us at 44_100 Hz gives 22_050; a time past the end maps to totalSamples
         // - 1.
-        return Util.constrainValue((timeUs * c.sampleRate) / 1_000_000L, 0L, c.totalSamples - 1L)
+        return Util.constrainValue((timeUs * streamMetadata.sampleRate) / 1_000_000L, 0L, streamMetadata.totalSamples - 1L)
     }
     override fun c(e: com.velvovik.adapters.exchange.rendering.models.internal.e_2) {
         val c = target as com.velvovik.adapters.exchange.rendering.models.d_2
@@ -169,24 +169,24 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             }
         }
     }
-    override fun onCommitContent(q: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean {
+    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, bundle: Bundle?): Boolean {
         val view = target as View
         var extras = bundle
         // Flag 1 asks for read permission on the content URI before it is passed on
-        if (Build.VERSION.SDK_INT >= 25 && (i and 1) != 0) {
+        if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
             try {
-                q.requestPermission()
+                inputContentInfo.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 // If the permission request fails, the content is not delivered at all.
                 return false
             }
-            val info = q.unwrap() as InputContentInfo
+            val info = inputContentInfo.unwrap() as InputContentInfo
             // The caller's bundle is copied rather than modified before the content info is added.
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
         }
-        val inputContentCompat = q
+        val inputContentCompat = inputContentInfo
         val primaryClip = ClipData(
             inputContentCompat.description,
             ClipData.Item(inputContentCompat.getContentUri())
@@ -202,25 +202,25 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         return ViewCompat.performReceiveContent(view, source.build()) == null
     }
     fun updateRefreshRate(display: Display?) {
-        val c = target as FrameReleaseTiming
+        val timing = target as FrameReleaseTiming
         if (display != null) {
             val defaultRefreshRate = display.refreshRate
             // Frame duration in nanoseconds; the vsync offset is 80% of it.
-            c.vsyncDurationNs = (1e9 / defaultRefreshRate).toLong()
+            timing.vsyncDurationNs = (1e9 / defaultRefreshRate).toLong()
             // At 60 Hz the duration is 16_666_666 ns and the offset 13_333_332 ns; integer
             // division truncates both.
-            c.vsyncOffsetNs = c.vsyncDurationNs * 80L / 100L
+            timing.vsyncOffsetNs = timing.vsyncDurationNs * 80L / 100L
         } else {
             DebugLog.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // Both fields get the same value when no display is available, so neither keeps a
             // figure from an earlier display.
-            c.vsyncDurationNs = C.TIME_UNSET
-            c.vsyncOffsetNs = C.TIME_UNSET
+            timing.vsyncDurationNs = C.TIME_UNSET
+            timing.vsyncOffsetNs = C.TIME_UNSET
         }
     }
     fun updateProgress(contentLength: Long, bytesDownloaded: Long) {
-        val c = target as DownloadRunner
-        val listener = c.progressListener
+        val downloader = target as DownloadRunner
+        val listener = downloader.progressListener
         if (listener != null) {
             // An unknown (-1) or zero length yields -1 instead of dividing by zero. For example,
             // 250 of 1000 bytes gives 25.0.
@@ -264,17 +264,17 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val c = target as IntegrationPageActivity
+        val activity = target as IntegrationPageActivity
         val insetsBar = insets.getInsets(135)
         val metrics = view.context.resources.displayMetrics
         val size: Size =
             if (Build.VERSION.SDK_INT >= 30) {
-                val displayMetrics = c.windowManager.currentWindowMetrics.bounds
+                val displayMetrics = activity.windowManager.currentWindowMetrics.bounds
                 Size(displayMetrics.width(), displayMetrics.height())
             } else {
                 val displayMetrics = android.util.DisplayMetrics()
                 @Suppress("DEPRECATION")
-                c.windowManager.defaultDisplay.getMetrics(displayMetrics)
+                activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
                 Size(displayMetrics.widthPixels, displayMetrics.heightPixels)
             }
 
@@ -302,11 +302,11 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         return WindowInsetsCompat.CONSUMED
     }
     override fun apply(t: Any?): Any? {
-        val c = target as Function<*, *>
-        return com.applovin.impl.sdk.ad.b_2.z(c, t as tl)
+        val function = target as Function<*, *>
+        return com.applovin.impl.sdk.ad.b_2.z(function, t as tl)
     }
     override fun onInitializationCompleted() {
-        val c = target as YandexAdapter
-        YandexAdapter.b(c)
+        val adapter = target as YandexAdapter
+        YandexAdapter.b(adapter)
     }
 }
