@@ -84,7 +84,6 @@ import tA.stAeel.wellaFen.R
 
 import app.task.TaskRunner
 
-import utilities.TextUtil
 
 
 /**
@@ -132,7 +131,6 @@ class ActionHandler(
             }
             25 -> data = Rect()
             else -> {
-                val hexChars = TextUtil.hexChars
                 data = ArrayDeque<Any>(0)
             }
         }
@@ -327,7 +325,6 @@ class ActionHandler(
             }
             else -> {
                 val callback = data as com.velvovik.adapters.exchange.rendering.views.webview.e_2
-                val TAG = com.velvovik.adapters.exchange.rendering.views.webview.e_2.t
                 val logger = callback.m
 
                 // Falls back to j when i is null.
@@ -360,7 +357,6 @@ class ActionHandler(
     }
 
     override fun a(e: Throwable?) {
-        val TAG = com.velvovik.adapters.exchange.rendering.views.webview.e_2.t
         Logger.log(6, "d", "executeGetExpandProperties failed: " + Log.getStackTraceString(e))
     }
 

@@ -186,17 +186,16 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
         }
-        val inputContentCompat = inputContentInfo
         val primaryClip = ClipData(
-            inputContentCompat.description,
-            ClipData.Item(inputContentCompat.getContentUri())
+            inputContentInfo.description,
+            ClipData.Item(inputContentInfo.getContentUri())
         )
         val source: ContentInfoCompat.Builder = if (Build.VERSION.SDK_INT >= 31) {
             ContentInfoCompat.Builder(primaryClip, 2)
         } else {
             ContentInfoCompat.Builder(primaryClip, 2)
         }
-        source.setLinkUri(inputContentCompat.getLinkUri())
+        source.setLinkUri(inputContentInfo.getLinkUri())
         source.setExtras(extras)
         // Success is reported only when the call returns null.
         return ViewCompat.performReceiveContent(view, source.build()) == null

@@ -234,11 +234,10 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                     if (currentArray == null) {
                         com.bumptech.glide.ViewHelpers.reportError((target as DivView).view, IllegalArgumentException("Invalid variable value"))
                     } else {
-                        val arrayVariable = variable as ArrayVariable
                         // argument maps the current array to a new one, which replaces the
                         // variable's value.
                         val array = (argument as Function1<Any?, Any?>).invoke(currentArray) as JSONArray
-                        arrayVariable.update(array)
+                        variable.update(array)
                     }
                 }
                 return variable

@@ -57,8 +57,7 @@ class TaskRunner(
             }
             1 -> {
                 val consumer = second as Consumer<Any?>
-                val result = third
-                consumer.accept(result)
+                consumer.accept(third)
             }
             2 -> {
                 // Any exception from the callable is swallowed and delivered as a null result, so
