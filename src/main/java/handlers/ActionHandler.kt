@@ -9,7 +9,6 @@ import adload.AdLoadListener
 import adload.AdRequest
 
 import android.graphics.Rect
-import android.os.Handler
 import android.util.Log
 import android.view.View
 
@@ -160,7 +159,7 @@ class ActionHandler(
     fun onAudioSinkError(audioSinkError: Exception) {
         MediaLog.e("MediaCodecAudioRenderer", "Audio sink error", audioSinkError)
         val eventDispatcher = (data as AudioRenderer).eventDispatcher
-        val handler = eventDispatcher.handler as Handler?
+        val handler = eventDispatcher.handler
         if (handler != null) {
             handler.post(AudioEventTask(eventDispatcher, audioSinkError, 0))
         }

@@ -33,7 +33,6 @@ import imageloading.ImageResult
 import imagescale.ImageScaleHelper
 import inputtype.InputTypeHelper
 import java.io.IOException
-import java.util.LinkedHashMap
 import java.util.WeakHashMap
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
@@ -316,11 +315,11 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 val visibility = p1 as Visibility
                 val state = target as ChildrenState
                 val item = argument as IndexedValue<Any?>
-                val shownStates = state.shownStates as LinkedHashMap<Any?, Boolean>
+                val shownStates = state.shownStates
                 // An item with no entry yet counts as not shown.
                 val wasShown: Boolean = shownStates[item.value] ?: false
                 val isShown = visibility != Visibility.GONE
-                val items = state.visibleItems as MutableList<IndexedValue<Any?>>
+                val items = state.visibleItems
                 // Only a change between shown and not shown edits the list; a repeated state just
                 // records the flag.
                 if (!wasShown && isShown) {

@@ -31,14 +31,14 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
     fun onVariableChanged(name: String) {
         when (kind) {
             6 -> {
-                val streams: ConcurrentLinkedQueue<*> = (target as p8.VariableChangeStreams).clients as ConcurrentLinkedQueue<*>
+                val streams: ConcurrentLinkedQueue<*> = (target as p8.VariableChangeStreams).clients
                 // Iterating a ConcurrentLinkedQueue never throws ConcurrentModificationException;
                 // clients added or removed during the loop may or may not be seen.
                 for (client in streams) (client as (String) -> Any?).invoke(name)
             }
 
             7 -> {
-                val collector: ConcurrentLinkedQueue<*> = (target as p8.VariableChangeCollector).clients as ConcurrentLinkedQueue<*>
+                val collector: ConcurrentLinkedQueue<*> = (target as p8.VariableChangeCollector).clients
                 for (client in collector) (client as (String) -> Any?).invoke(name)
             }
 
@@ -119,7 +119,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val variable = p1 as variables.Variable
                 val resolver = target as l8.ExpressionResolverImpl
                 val dependents = resolver.expressionsByVariable[variable.getName()] as Set<*>?
-                val names = if (dependents == null) null else (dependents as Iterable<*>).toList()
+                val names = if (dependents == null) null else dependents.toList()
                 if (names != null) {
                     for (name in names as Iterable<String>) {
                         resolver.evaluationCache.remove(name)

@@ -25,7 +25,7 @@ public final class Registry {
      * comes from CollectionsKt.collectionSizeOrDefault with default 10.
      */
     public static ArrayList wrapAll(List items) {
-        Iterable iterable = (Iterable)items;
+        Iterable iterable = items;
         ArrayList wrapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
 
