@@ -27,9 +27,9 @@ public abstract class BubbleFactory {
                 builder = new BubbleBuilder(intent, IconCompat.createFromIcon(icon));
             }
 
-            builder.setFlag(1, metadata.getAutoExpandBubble());
+            builder.setFlag(Notification.BubbleMetadata.FLAG_AUTO_EXPAND_BUBBLE, metadata.getAutoExpandBubble());
             builder.deleteIntent = metadata.getDeleteIntent();
-            builder.setFlag(2, metadata.isNotificationSuppressed());
+            builder.setFlag(Notification.BubbleMetadata.FLAG_SUPPRESS_NOTIFICATION, metadata.isNotificationSuppressed());
             // Height and height resource are exclusive. Each setter clears the other, so a nonzero
             // resource id checked second wins over a height.
             if (metadata.getDesiredHeight() != 0) {

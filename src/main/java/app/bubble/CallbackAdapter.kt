@@ -173,7 +173,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         val view = target as View
         var extras = bundle
         // Flag 1 asks for read permission on the content URI before it is passed on
-        if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
+        if (Build.VERSION.SDK_INT >= 25 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfo.requestPermission()
             } catch (e: Exception) {
@@ -191,9 +191,9 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             ClipData.Item(inputContentInfo.getContentUri())
         )
         val source: ContentInfoCompat.Builder = if (Build.VERSION.SDK_INT >= 31) {
-            ContentInfoCompat.Builder(primaryClip, 2)
+            ContentInfoCompat.Builder(primaryClip, ContentInfoCompat.SOURCE_INPUT_METHOD)
         } else {
-            ContentInfoCompat.Builder(primaryClip, 2)
+            ContentInfoCompat.Builder(primaryClip, ContentInfoCompat.SOURCE_INPUT_METHOD)
         }
         source.setLinkUri(inputContentInfo.getLinkUri())
         source.setExtras(extras)

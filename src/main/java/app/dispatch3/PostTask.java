@@ -6,6 +6,7 @@ import app.message.MessageHandle;
 import app.message.MessageSender;
 import app.player.PlayerHost;
 import app.session.SessionId;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.Util;
 
 /**
@@ -40,7 +41,7 @@ public final class PostTask implements Runnable {
                     // The handle is bound to the session that is current when the task runs, not
                     // when it is created.
                     MessageHandle handle = sender.createHandle((SessionId) sender.sessions.current);
-                    sender.sendMessage(handle, 1021, new PendingMessage(handle, timeMs, count));
+                    sender.sendMessage(handle, AnalyticsListener.EVENT_VIDEO_FRAME_PROCESSING_OFFSET, new PendingMessage(handle, timeMs, count));
                     return;
                 }
             default:
@@ -48,7 +49,7 @@ public final class PostTask implements Runnable {
                     int sdkInt = Util.SDK_INT;
                     MessageSender sender = (MessageSender) ((PlayerHost) owner.host).player.messageSender;
                     MessageHandle handle = sender.createHandle((SessionId) sender.sessions.current);
-                    sender.sendMessage(handle, 1018, new PendingMessage(handle, count, timeMs));
+                    sender.sendMessage(handle, AnalyticsListener.EVENT_DROPPED_VIDEO_FRAMES, new PendingMessage(handle, count, timeMs));
                     return;
                 }
         }
