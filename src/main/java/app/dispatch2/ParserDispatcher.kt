@@ -59,7 +59,6 @@ class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val colorConverter = ValueConverters.TO_COLOR
         val booleanConverter = BooleanConverters.TO_BOOLEAN
-        val done = Unit
         return when (kind) {
             0 -> {
                 // Only UpdateMessage carries an ack. Other messages pass through and still return
@@ -72,17 +71,17 @@ class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) 
                     val e = cause ?: CancellationException("DataStore scope was cancelled before updateData could complete")
                     (msg.ack as CompletableDeferred<*>).completeExceptionally(e)
                 }
-                done
+                Unit
             }
             1 -> {
                 val view = p1 as View
                 val info = p2 as AccessibilityNodeInfoCompat
-                done
+                Unit
             }
             2 -> {
                 val view = p1 as View
                 val info = p2 as AccessibilityNodeInfoCompat
-                done
+                Unit
             }
             // Compares by reference, so two ValueType instances match only when they are the same
             // object.
@@ -95,21 +94,21 @@ class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) 
             9 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ArrayValueTemplate(env,null,false,json) }
             // Variables read "name" and "value" as plain JSON fields, while values read "value" as
             // an expression.
-            10 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; env.logger; ArrayVariable(ArrayVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, JsonFields.readValue(json,"value", JsonFields.IDENTITY) as JSONArray)) }
+            10 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ArrayVariable(ArrayVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, JsonFields.readValue(json,"value", JsonFields.IDENTITY) as JSONArray)) }
             11 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ArrayVariableTemplate(env,null,false,json) }
             12 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; BooleanValueSpec(JsonFields.readConvertedExpression(json,"value", booleanConverter, EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.BOOLEAN)) }
             13 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; BooleanValueTemplate(env,null,false,json) }
-            14 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; env.logger; BooleanVariable(BooleanVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, JsonFields.readValue(json,"value", booleanConverter) as Boolean)) }
+            14 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; BooleanVariable(BooleanVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, JsonFields.readValue(json,"value", booleanConverter) as Boolean)) }
             15 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; BooleanVariableTemplate(env,null,false,json) }
             16 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ColorValueSpec(JsonFields.readConvertedExpression(json,"value", colorConverter, EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.COLOR)) }
             17 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ColorValueTemplate(env,null,false,json) }
-            18 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; env.logger; ColorVariable(ColorVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, (JsonFields.readValue(json,"value", colorConverter) as Number).toInt())) }
+            18 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ColorVariable(ColorVariableSpec(JsonFields.readValue(json,"name", JsonFields.IDENTITY) as String, (JsonFields.readValue(json,"value", colorConverter) as Number).toInt())) }
             19 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ColorVariableTemplate(env,null,false,json) }
             20 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ScalarValue(JsonFields.readExpression(json,"value", EnvChecks.checkedLogger(env,"env",json,"it"), TypeHelpers.SCALAR)) }
             21 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ScalarValueTemplate(env,null,false,json) }
             22 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ParserCompanion.parseScalarVariable(env,json) }
             23 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ScalarVariableTemplate(env,null,false,json) }
-            24 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; env.logger; DictValueSpec(JsonFields.readValue(json,"value", JsonFields.IDENTITY) as JSONObject) }
+            24 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; DictValueSpec(JsonFields.readValue(json,"value", JsonFields.IDENTITY) as JSONObject) }
             25 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; DictValueTemplate(env,null,false,json) }
             26 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; ParserCompanion.parseDictVariable(env,json) }
             27 -> { val env=p1 as ParsingEnvironment; val json=p2 as JSONObject; DictVariableTemplate(env,null,false,json) }
@@ -117,7 +116,7 @@ class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) 
                 val env = p1 as ParsingEnvironment; val json = p2 as JSONObject
                 // The "type" field picks the parser. The built-in names are checked before any
                 // template lookup.
-                val parsers = DivBase.PARSERS; val type = com.bumptech.glide.d_2.t0(json,env.logger,env) as String
+                val type = com.bumptech.glide.d_2.t0(json,env.logger,env) as String
                 when(type) {
                     "custom" -> { CustomElement(CoreParsers.parseCustom(env,json)) }
                     "select" -> { SelectElement(SelectParsers.parseSelect(env,json)) }
@@ -152,7 +151,7 @@ class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) 
             }
             else -> {
                 val env = p1 as ParsingEnvironment; val json = p2 as JSONObject
-                val parsers = Insets.PARSERS; val logger = env.logger; val toInteger = ValueConverters.TO_INTEGER; val bottomValidator = Insets.BOTTOM_VALIDATOR; val defaultBottom = Insets.DEFAULT_BOTTOM; val intType = TypeHelpers.INTEGER
+                val logger = env.logger; val toInteger = ValueConverters.TO_INTEGER; val bottomValidator = Insets.BOTTOM_VALIDATOR; val defaultBottom = Insets.DEFAULT_BOTTOM; val intType = TypeHelpers.INTEGER
                 // Each side is optional. A missing or null value becomes that side's default, and
                 // each side has its own validator.
                 val bottom = JsonFields.readOptionalExpression(json,"bottom", toInteger, bottomValidator, logger, defaultBottom, intType) ?: defaultBottom

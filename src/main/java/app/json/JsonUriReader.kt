@@ -10,7 +10,6 @@ class JsonUriReader(@JvmField val kind: Int) :
     override fun invoke(key: String, json: JSONObject, env: ParsingEnvironment): Any? {
         return when (kind) {
             0 -> {
-                env.logger
                 // Kind 0 reads the value under key through Converters.TO_URI; every other kind,
                 // including 1 for NULL_READER, returns null without touching the JSON.
                 JsonReader.read(json, key, Converters.TO_URI) as Uri?
