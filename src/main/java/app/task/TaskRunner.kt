@@ -31,7 +31,7 @@ import signals.SignalsResult
 import slider.SliderController
 import tracking.WorkStateTracker
 import widgets.SliderView
-import work.WorkHolder
+import work.OmSessionHolder
 import work.WorkerWrapper
 
 /**
@@ -168,7 +168,7 @@ class TaskRunner(
                 }
             }
             7 -> {
-                val dispatcher = second as WorkHolder
+                val dispatcher = second as OmSessionHolder
                 val work = first as com.velvovik.adapters.exchange.rendering.sdk.b_2?
                 val category = third as String?
                 dispatcher.tracker.handle(work, category)

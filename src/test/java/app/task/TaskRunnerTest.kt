@@ -45,7 +45,7 @@ import slider.ErrorLog
 import slider.SliderController
 import tracking.WorkStateTracker
 import widgets.SliderView
-import work.WorkHolder
+import work.OmSessionHolder
 import work.WorkerWrapper
 import java.util.UUID
 import java.util.concurrent.Callable
@@ -69,7 +69,7 @@ class TaskRunnerTest {
         val cases = listOf(
             TaskRunner(null, FontHolder(font), Typeface.DEFAULT, 0) to listOf<Any?>(Typeface.DEFAULT),
             TaskRunner(null, Consumer<Any?> { log.add(it) }, "v", 1) to listOf<Any?>("v"),
-            TaskRunner(obstruction, WorkHolder(object : WorkHolder.Tracker {
+            TaskRunner(obstruction, OmSessionHolder(object : OmSessionHolder.Tracker {
                 override fun handle(obstruction: b_2?, purpose: String?) { log.add(obstruction); log.add(purpose) }
             }), "purpose", 7) to listOf<Any?>(obstruction, "purpose"),
             TaskRunner(object : ServiceConnection {

@@ -3,7 +3,7 @@ package work
 
 import com.velvovik.adapters.exchange.rendering.sdk.b_2
 
-class WorkHolder(@JvmField val tracker: Tracker) {
+class OmSessionHolder(@JvmField val tracker: Tracker) {
     interface Tracker {
         fun handle(obstruction: b_2?, purpose: String?)
     }
