@@ -168,10 +168,10 @@ class TaskRunner(
                 }
             }
             7 -> {
-                val dispatcher = second as OmSessionHolder
-                val work = first as com.velvovik.adapters.exchange.rendering.sdk.b_2?
-                val category = third as String?
-                dispatcher.tracker.handle(work, category)
+                val sessionHolder = second as OmSessionHolder
+                val obstruction = first as com.velvovik.adapters.exchange.rendering.sdk.b_2?
+                val purpose = third as String?
+                sessionHolder.tracker.handle(obstruction, purpose)
             }
             8 -> {
                 val connector = first as ServiceConnection
@@ -179,8 +179,8 @@ class TaskRunner(
             }
             9 -> {
                 // Only requires the listener to be present when a view is given.
-                val adSize = third as View?
-                if (adSize != null) {
+                val view = third as View?
+                if (view != null) {
                     (first as ViewListener).javaClass
                 }
             }
