@@ -75,7 +75,6 @@ import readyads.ReadyAd
 import recycling.PooledItem
 
 
-import shared.Helpers
 
 import com.google.android.exoplayer2.source.SequenceableLoader
 
@@ -288,7 +287,7 @@ class ActionHandler(
 
         videoCreative.f.b(
             com.velvovik.adapters.exchange.api.exceptions.a_2(
-                "SDK internal error", Helpers.concat("Preloading failed: ", s)))
+                "SDK internal error", "Preloading failed: " + s))
     }
 
     override fun a(ucPropertiesJson: String?) {
