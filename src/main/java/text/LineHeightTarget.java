@@ -4,5 +4,5 @@ package text;
  * Implemented by objects that accept a fixed line height value.
  */
 public interface LineHeightTarget {
-    void setFixedLineHeight(int i);
+    void setFixedLineHeight(int lineHeight);
 }

@@ -7,9 +7,9 @@ public final class TextParams {
     public final int maxLines;
     public final int minHiddenLines;
 
-    public TextParams(int maxLines2, int minHiddenLines2) {
-        this.maxLines = maxLines2;
-        this.minHiddenLines = minHiddenLines2;
+    public TextParams(int maxLines, int minHiddenLines) {
+        this.maxLines = maxLines;
+        this.minHiddenLines = minHiddenLines;
     }
 
     @Override
