@@ -265,9 +265,9 @@ object EnumConverters {
      * shape but calls w7_2.b.
      */
     @JvmStatic
-    fun logError(s: Any?, s1: String?, s2: String, e: Exception?, s3: String?) {
-        kotlin.jvm.internal.k_2.l0(s, s1)
-        w7_2.a(s3, StringBuilder(s2).append(e).toString())
+    fun logError(value: Any?, expression: String?, message: String, e: Exception?, tag: String?) {
+        kotlin.jvm.internal.k_2.l0(value, expression)
+        w7_2.a(tag, StringBuilder(message).append(e).toString())
     }
 
     @JvmStatic
@@ -328,10 +328,10 @@ object EnumConverters {
     }
 
     @JvmStatic
-    fun generateUuid(str: String?): String {
+    fun generateUuid(expression: String?): String {
         // A random type-4 UUID in its 36-character text form.
         val uuid = UUID.randomUUID().toString()
-        kotlin.jvm.internal.k_2.l0(uuid, str)
+        kotlin.jvm.internal.k_2.l0(uuid, expression)
         return uuid
     }
 
@@ -360,16 +360,16 @@ object EnumConverters {
     }
 
     @JvmStatic
-    fun createFromJson(factory: TemplateFactory?, s: String?, json: JSONObject?, s1: String?): Template {
-        kotlin.jvm.internal.k_2.m0(factory, s)
-        kotlin.jvm.internal.k_2.m0(json, s1)
+    fun createFromJson(factory: TemplateFactory?, factoryName: String?, json: JSONObject?, jsonName: String?): Template {
+        kotlin.jvm.internal.k_2.m0(factory, factoryName)
+        kotlin.jvm.internal.k_2.m0(json, jsonName)
         return factory!!.create()
     }
 
     @JvmStatic
-    fun checkedBuilder(s: Any?, s1: String?, s2: String): StringBuilder {
-        kotlin.jvm.internal.k_2.l0(s, s1)
-        return StringBuilder(s2)
+    fun checkedBuilder(value: Any?, expression: String?, start: String): StringBuilder {
+        kotlin.jvm.internal.k_2.l0(value, expression)
+        return StringBuilder(start)
     }
 
     /**
@@ -396,16 +396,16 @@ object EnumConverters {
     }
 
     /**
-     * s1 goes first to Logger.log; the second argument is s followed by i.
+     * tag goes first to Logger.log; the second argument is message followed by value.
      */
     @JvmStatic
-    fun reportEvent(s: String, i: Int, s1: String?) {
-        Logger.log(s1, StringBuilder(s).append(i).toString())
+    fun reportEvent(message: String, value: Int, tag: String?) {
+        Logger.log(tag, StringBuilder(message).append(value).toString())
     }
 
     @JvmStatic
-    fun logWarning(s: Any?, s1: String?, s2: String, e: Exception?, s3: String?) {
-        kotlin.jvm.internal.k_2.l0(s, s1)
-        w7_2.b(s3, StringBuilder(s2).append(e).toString())
+    fun logWarning(value: Any?, expression: String?, message: String, e: Exception?, tag: String?) {
+        kotlin.jvm.internal.k_2.l0(value, expression)
+        w7_2.b(tag, StringBuilder(message).append(e).toString())
     }
 }
