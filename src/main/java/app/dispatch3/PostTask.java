@@ -5,9 +5,7 @@ import app.json.PendingMessage;
 import app.message.MessageHandle;
 import app.message.MessageSender;
 import app.player.PlayerHost;
-import app.session.SessionId;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.util.Util;
 
 /**
  * Posts one of two messages through the host player's message sender. The constructor used decides
@@ -36,19 +34,17 @@ public final class PostTask implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    int sdkInt = Util.SDK_INT;
-                    MessageSender sender = (MessageSender) ((PlayerHost) owner.host).player.messageSender;
+                    MessageSender sender = ((PlayerHost) owner.host).player.messageSender;
                     // The handle is bound to the session that is current when the task runs, not
                     // when it is created.
-                    MessageHandle handle = sender.createHandle((SessionId) sender.sessions.current);
+                    MessageHandle handle = sender.createHandle(sender.sessions.current);
                     sender.sendMessage(handle, AnalyticsListener.EVENT_VIDEO_FRAME_PROCESSING_OFFSET, new PendingMessage(handle, timeMs, count));
                     return;
                 }
             default:
                 {
-                    int sdkInt = Util.SDK_INT;
-                    MessageSender sender = (MessageSender) ((PlayerHost) owner.host).player.messageSender;
-                    MessageHandle handle = sender.createHandle((SessionId) sender.sessions.current);
+                    MessageSender sender = ((PlayerHost) owner.host).player.messageSender;
+                    MessageHandle handle = sender.createHandle(sender.sessions.current);
                     sender.sendMessage(handle, AnalyticsListener.EVENT_DROPPED_VIDEO_FRAMES, new PendingMessage(handle, count, timeMs));
                     return;
                 }
