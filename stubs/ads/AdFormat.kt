@@ -1,4 +1,4 @@
-// Stands in for the CAS ad-type enum (also named ads.AdType, m3.AdType, adtype.AdType).
+// Stands in for the CAS ad-type enum.
 package ads
 
 enum class AdFormat {
@@ -7,5 +7,3 @@ enum class AdFormat {
     /** Banner 1, Interstitial 2, Rewarded 4: the bit of this type in a manager's enabled types. */
     fun flag(): Int = 1 shl ordinal
 }
-
-typealias AdType = AdFormat

@@ -2,7 +2,7 @@
 package m3
 
 interface AdImpression {
-    val adType: AdType
+    val adType: ads.AdFormat
     val identifier: String
     val creativeIdentifier: String?
     val priceAccuracy: Int

@@ -3,6 +3,5 @@ package m3
 
 typealias AdHandle = ads.AdHandle
 typealias AdListener = ads.AdListener
-typealias AdType = ads.AdFormat
 typealias AdSettings = ads.AdSettings
 typealias AdRequest = adcallbacks.AdStatus

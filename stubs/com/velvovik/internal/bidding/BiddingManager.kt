@@ -1,14 +1,14 @@
 // Stands in for the CAS bidding manager of one ad type: its ready agent is the winning bidder's.
 package com.velvovik.internal.bidding
 
-import adtype.AdType
+import ads.AdFormat
 import com.velvovik.internal.impl.DelayedTask
 import com.velvovik.internal.mediation.MediationRequest
 import com.velvovik.mediation.AdAgent
 import com.velvovik.mediation.bidding.BidNotice
 import com.velvovik.mediation.bidding.BiddingUnit
 
-class BiddingManager(@JvmField val type: AdType, @JvmField val bidders: Array<BiddingUnit>, @JvmField val owner: MediationRequest) {
+class BiddingManager(@JvmField val type: AdFormat, @JvmField val bidders: Array<BiddingUnit>, @JvmField val owner: MediationRequest) {
     @JvmField
     var session: BiddingSession? = null
     @JvmField

@@ -1,13 +1,13 @@
 // Stands in for the CAS waterfall of one ad type: loads its units in order, then settles the request.
 package com.velvovik.internal.mediation
 
-import adtype.AdType
+import ads.AdFormat
 import com.velvovik.internal.impl.DelayedTask
 import com.velvovik.mediation.AdAgent
 import com.velvovik.mediation.AdUnit
 
 class WaterfallManager(
-    @JvmField val type: AdType,
+    @JvmField val type: AdFormat,
     @JvmField val units: Array<AdUnit>,
     @JvmField val lastPriority: Int,
     @JvmField val owner: MediationRequest

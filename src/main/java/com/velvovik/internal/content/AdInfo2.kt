@@ -3,7 +3,7 @@ package com.velvovik.internal.content
 import com.velvovik.internal.services.ServiceRegistry
 
 class AdInfo2 : m3.AdImpression {
-    override val adType: m3.AdType
+    override val adType: ads.AdFormat
     override val identifier: String
     override val creativeIdentifier: String?
     override val priceAccuracy: Int
@@ -26,7 +26,7 @@ class AdInfo2 : m3.AdImpression {
     )
 
     constructor(
-        adType: m3.AdType,
+        adType: ads.AdFormat,
         network: String,
         identifier: String,
         placement: String?,

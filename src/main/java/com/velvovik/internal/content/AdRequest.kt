@@ -54,14 +54,14 @@ class AdRequest(
             it.deadline = System.currentTimeMillis() + 10000L
         }
         val request = request
-        if (request.type == m3.AdType.Interstitial) {
+        if (request.type == ads.AdFormat.Interstitial) {
             lastInterstitialTime.set(System.currentTimeMillis())
         }
         reset()
 
         val adListener = listener
         // Completed is posted before Closed when flag bit 4 is set, and for every interstitial.
-        if ((flags and 4) == 4 || request.type == m3.AdType.Interstitial) {
+        if ((flags and 4) == 4 || request.type == ads.AdFormat.Interstitial) {
             agent.log("Completed")
             CallbackRunner(adListener).post(1, Unit)
         }
@@ -186,7 +186,7 @@ class AdRequest(
             )
             // For banners, the shown agent's waterfall slot gets a fresh unit that starts loading
             // at once. An agent missing from units is only logged.
-            if (waterfallManager.type == m3.AdType.Banner) {
+            if (waterfallManager.type == ads.AdFormat.Banner) {
                 val units = waterfallManager.units
                 val indexOf = units.indexOf(bestOrNull)
                 if (indexOf < 0) {
@@ -223,7 +223,7 @@ class AdRequest(
             return
         }
 
-        if (request.type == m3.AdType.Rewarded) {
+        if (request.type == ads.AdFormat.Rewarded) {
             if (ServiceRegistry.debugMode) {
                 r0_2.Z0(
                     3,

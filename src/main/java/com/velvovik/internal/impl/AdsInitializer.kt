@@ -3,7 +3,7 @@ package com.velvovik.internal.impl
 import ads.AdLoadCallback
 import ads.AdShowCallback
 import ads.AdSize
-import ads.AdType
+import ads.AdFormat
 import ads.AdsManager
 import ads.ConsentFlow
 import adsdk.AdsSdk
@@ -78,8 +78,8 @@ class AdsInitializer internal constructor(
 
     init {
         val emptyCpm = FloatArray(0)
-        interstitialUnit = MediationRequest(AdType.Interstitial, settings, emptyCpm, null)
-        rewardedUnit = MediationRequest(AdType.Rewarded, settings, emptyCpm, null)
+        interstitialUnit = MediationRequest(AdFormat.Interstitial, settings, emptyCpm, null)
+        rewardedUnit = MediationRequest(AdFormat.Rewarded, settings, emptyCpm, null)
         builder.request?.let {
             listeners.addToList(it)
         }

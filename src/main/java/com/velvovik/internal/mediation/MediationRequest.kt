@@ -1,7 +1,7 @@
 package com.velvovik.internal.mediation
 
 import adtype.AdSubType
-import adtype.AdType
+import ads.AdFormat
 import android.content.Context
 import android.util.Log
 import com.velvovik.adapters.exchange.rendering.interstitial.ReferenceHolder
@@ -28,7 +28,7 @@ import logging.Logger
 import java.lang.ref.WeakReference
 
 open class MediationRequest(
-    val type: AdType,
+    val type: AdFormat,
     remoteData: RemoteSettings,
     floors: FloatArray,
     val subType: AdSubType?
@@ -190,7 +190,7 @@ open class MediationRequest(
             waterfallUnits.add(WaterfallUnit(PlacementSettings("PSVTarget", "Endless", 12), 0.0))
         // The last waterfall priority is kept only for non-rewarded types with at least six
         // waterfall units; otherwise 0 is passed.
-        if (type == AdType.Rewarded || waterfallUnits.size < 6)
+        if (type == AdFormat.Rewarded || waterfallUnits.size < 6)
             waterfallLastPriority = 0
         // Cross mediation bidders are kept out of the bidding manager; they are handled through
         // connectToOwnMediation.
@@ -264,11 +264,11 @@ open class MediationRequest(
             return
         }
 
-        if (type == AdType.Banner
+        if (type == AdFormat.Banner
             && checkRequestDelay(ServiceRegistry.requestDelay(), 60_000)
         ) return
 
-        if (type == AdType.Interstitial) {
+        if (type == AdFormat.Interstitial) {
             AdRequest.Companion
             if (checkRequestDelay(Logger.interstitialDelay(), 180_000)) return
         }
@@ -350,8 +350,8 @@ open class MediationRequest(
             Logger.logRaw(3, typeName, ": Ads status: Loaded")
 
         val loadedDelay = when (type) {
-            AdType.Banner -> ServiceRegistry.requestDelay()
-            AdType.Interstitial -> {
+            AdFormat.Banner -> ServiceRegistry.requestDelay()
+            AdFormat.Interstitial -> {
                 AdRequest.Companion
                 Logger.interstitialDelay()
             }
@@ -555,7 +555,7 @@ open class MediationRequest(
         if (status == 2) return
 
         status = 2
-        if (type == AdType.Banner) return
+        if (type == AdFormat.Banner) return
         // Walk the registered event listeners
         val eventListeners = manager?.eventSource
         if (eventListeners != null) {
@@ -579,7 +579,7 @@ open class MediationRequest(
         if (status == 1) return
 
         status = 1
-        if (type == AdType.Banner) return
+        if (type == AdFormat.Banner) return
         // Walk the registered event listeners
         val eventListeners = manager?.eventSource
         if (eventListeners != null) {
