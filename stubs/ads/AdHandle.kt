@@ -1,4 +1,4 @@
-// Stands in for the CAS MediationManager interface (also named ads.AdsManager, m3.AdHandle).
+// Stands in for the CAS MediationManager interface.
 package ads
 
 import android.app.Activity
@@ -11,5 +11,3 @@ interface AdHandle {
     fun showRequestedInterstitial(activity: Activity, listener: AdShowCallback?)
     fun getManagerId(): String
 }
-
-typealias AdsManager = AdHandle

@@ -4,7 +4,7 @@ import ads.AdLoadCallback
 import ads.AdShowCallback
 import ads.AdSize
 import ads.AdFormat
-import ads.AdsManager
+import ads.AdHandle
 import ads.ConsentFlow
 import adsdk.AdsSdk
 import android.app.Activity
@@ -39,7 +39,7 @@ private const val PREF_USING_BANNER = "using_banner_size"
 
 class AdsInitializer internal constructor(
     builder: MediationManagerProvider
-) : AdsManager {
+) : AdHandle {
     @JvmField
     var configHash: String? = null
 

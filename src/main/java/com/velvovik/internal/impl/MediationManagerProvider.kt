@@ -7,7 +7,7 @@ import android.util.Log
 import com.velvovik.adapters.exchange.rendering.sdk.AdsTrash
 import com.velvovik.internal.services.ServiceRegistry
 import com.velvovik.mediation.MediationController
-import m3.AdHandle
+import ads.AdHandle
 import m3.AdRequest
 import m3.AdSettings
 import od.AdStatus
