@@ -8,6 +8,6 @@ interface AdHandle {
     val eventSource: ActionHandler
     fun requestInterstitial()
     fun hasLoadedInterstitial(): Boolean
-    fun showRequestedInterstitial(activity: Activity, listener: AdShowCallback?)
+    fun showRequestedInterstitial(activity: Activity, listener: AdListener?)
     fun getManagerId(): String
 }

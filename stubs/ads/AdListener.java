@@ -1,4 +1,4 @@
-// Stands in for the CAS show callback (also named ads.AdShowCallback, m3.AdListener).
+// Stands in for the CAS show callback.
 package ads;
 
 public interface AdListener {

@@ -1,6 +1,5 @@
 // Stands in for the CAS API names the SDK code uses under package m3.
 package m3
 
-typealias AdListener = ads.AdListener
 typealias AdSettings = ads.AdSettings
 typealias AdRequest = adcallbacks.AdStatus

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.velvovik.internal.mediation.MediationRequest
 import com.velvovik.internal.services.ServiceRegistry
 import com.velvovik.mediation.AdAgent
-import m3.AdListener
+import ads.AdListener
 
 abstract class BaseAdRequest(@JvmField val request: MediationRequest, @JvmField val listener: AdListener?) {
     @JvmField

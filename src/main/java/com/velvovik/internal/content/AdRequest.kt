@@ -29,7 +29,7 @@ import v5.r0_2
 
 import handlers.ActionHandler
 
-import m3.AdListener
+import ads.AdListener
 
 import n3.ConfigHolder
 

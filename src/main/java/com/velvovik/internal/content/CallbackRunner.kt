@@ -4,7 +4,7 @@ import android.util.Log
 import com.velvovik.sdk.base.SdkExecutor
 import jb.Sentinel
 import m3.AdImpression
-import m3.AdListener
+import ads.AdListener
 
 internal class CallbackRunner(val listener: AdListener?) : Runnable {
 

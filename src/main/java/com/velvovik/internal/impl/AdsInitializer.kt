@@ -1,7 +1,7 @@
 package com.velvovik.internal.impl
 
 import ads.AdLoadCallback
-import ads.AdShowCallback
+import ads.AdListener
 import ads.AdSize
 import ads.AdFormat
 import ads.AdHandle
@@ -93,11 +93,11 @@ class AdsInitializer internal constructor(
         SdkExecutor.mainExecutor.b(0, InitTask(this, 2.toByte(), null, 6))
     }
 
-    override fun showRequestedInterstitial(activity: Activity, listener: AdShowCallback?) {
+    override fun showRequestedInterstitial(activity: Activity, listener: AdListener?) {
         showAd(0, activity, listener)
     }
 
-    fun showAd(mode: Int, activity: Activity, listener: AdShowCallback?) {
+    fun showAd(mode: Int, activity: Activity, listener: AdListener?) {
         // Bit 2 of enabledTypes enables interstitials; when disabled or still inside the wait
         // interval the listener is released at once.
         if ((enabledTypes and 2) == 2) {

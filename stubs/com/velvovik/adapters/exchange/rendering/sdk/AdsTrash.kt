@@ -2,7 +2,7 @@
 package com.velvovik.adapters.exchange.rendering.sdk
 
 import ads.AdHandle
-import ads.AdShowCallback
+import ads.AdListener
 import android.app.Activity
 import android.util.Log
 import handlers.ActionHandler
@@ -19,7 +19,7 @@ class AdsTrash(private val casId: String) : AdHandle {
     override fun hasLoadedInterstitial(): Boolean = false
 
     /** Nothing shows: the listener hears at once that no ad was shown. */
-    override fun showRequestedInterstitial(activity: Activity, listener: AdShowCallback?) {
+    override fun showRequestedInterstitial(activity: Activity, listener: AdListener?) {
         listener?.onAdShown()
     }
 
