@@ -1,4 +1,4 @@
-// Stands in for the CAS initialization listener (also named od.AdStatus, m3.AdRequest).
+// Stands in for the CAS initialization listener.
 package adcallbacks
 
 import com.bumptech.glide.m_2

@@ -1,4 +1,4 @@
-// Stands in for the CAS builder's consent settings object (also named m3.AdSettings).
+// Stands in for the CAS builder's consent settings object.
 package ads
 
 class AdSettings {

@@ -8,15 +8,14 @@ import com.velvovik.adapters.exchange.rendering.sdk.AdsTrash
 import com.velvovik.internal.services.ServiceRegistry
 import com.velvovik.mediation.MediationController
 import ads.AdHandle
-import m3.AdRequest
-import m3.AdSettings
-import od.AdStatus
+import ads.AdSettings
+import adcallbacks.AdStatus
 import v5.ErrorReporter
 
 internal class MediationManagerProvider {
 
     var mediation: MediationController? = null
-    var request: AdRequest? = null
+    var request: AdStatus? = null
     var demoMode = false
     var settings: AdSettings? = null
     var casId: String = ""
