@@ -1,4 +1,4 @@
-// Stands in for the CAS ad load callback (also named listeners.AdEventListener).
+// Stands in for the CAS ad load callback.
 package adcallbacks
 
 open class AdEventListener

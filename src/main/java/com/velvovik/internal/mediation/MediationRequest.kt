@@ -23,7 +23,7 @@ import com.velvovik.sdk.base.SdkExecutor
 import comparators.PriceComparator
 import config.ConfigHolder
 import helpers.AdHelper
-import listeners.AdEventListener
+import adcallbacks.AdEventListener
 import logging.Logger
 import java.lang.ref.WeakReference
 

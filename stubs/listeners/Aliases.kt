@@ -1,4 +1,0 @@
-// Stands in for the CAS ad load callback name under package listeners.
-package listeners
-
-typealias AdEventListener = adcallbacks.AdEventListener
