@@ -31,7 +31,7 @@ import handlers.ActionHandler
 
 import ads.AdListener
 
-import n3.ConfigHolder
+import config.ConfigHolder
 
 /**
  * Only one instance is current at a time across all requests, and that instance is held in the
