@@ -22,7 +22,7 @@ import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.ServiceRegistry
 import com.velvovik.mediation.AdNetworkAdapter
 import com.velvovik.sdk.base.SdkExecutor
-import events.EventList
+import handlers.ActionHandler
 import org.json.JSONObject
 import sdkutil.SdkUtils
 import storage.Prefs
@@ -57,9 +57,9 @@ class AdsInitializer internal constructor(
     var placements = HashMap<AdSize, Placement>()
 
     @JvmField
-    val listeners = EventList(9)
+    val listeners = ActionHandler(9)
 
-    override val eventSource: EventList = EventList(9)
+    override val eventSource: ActionHandler = ActionHandler(9)
 
     @JvmField
     val appId = builder.casId
