@@ -1,4 +1,4 @@
-// Stands in for the CAS context service (also named AppContextHolder, MediationController): application context and the current activity.
+// Stands in for the CAS context service: application context and the current activity.
 package com.velvovik.internal.services;
 
 import android.app.Activity;

@@ -5,8 +5,8 @@ import android.app.ActivityManager
 import android.content.Context
 import android.util.Log
 import com.velvovik.adapters.exchange.rendering.sdk.AdsTrash
+import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.ServiceRegistry
-import com.velvovik.mediation.MediationController
 import ads.AdHandle
 import ads.AdSettings
 import adcallbacks.AdStatus
@@ -14,7 +14,7 @@ import v5.ErrorReporter
 
 internal class MediationManagerProvider {
 
-    var mediation: MediationController? = null
+    var mediation: ContextService? = null
     var request: AdStatus? = null
     var demoMode = false
     var settings: AdSettings? = null
