@@ -24,7 +24,7 @@ import com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.UserCons
 import com.velvovik.adapters.exchange.rendering.utils.helpers.AppHelper
 import com.velvovik.internal.bidding.BiddingRequest
 import com.velvovik.mediation.MediationAgent
-import com.velvovik.mediation.MediationInfo
+import com.velvovik.internal.mediation.PlacementSettings
 import com.velvovik.mediation.bidding.BidNotice
 import com.velvovik.mediation.bidding.BiddingUnit
 import java.io.ByteArrayInputStream
@@ -39,7 +39,7 @@ import logging.LogUtil
  * later creates an agent from the stored bid response. Format 1 is banner, 2 is interstitial and 4
  * is rewarded video; any other format throws.
  */
-class ExchangeBiddingAd(pid: String, format: Int, data: MediationInfo) :
+class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
     BiddingUnit(pid, format, data) {
 
     var loader: BidLoader? = null
