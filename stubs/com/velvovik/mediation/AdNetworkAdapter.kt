@@ -1,4 +1,4 @@
-// Stands in for the CAS network adapter base (also named MediationAdapter); the network adapters come later.
+// Stands in for the CAS network adapter base.
 package com.velvovik.mediation
 
 import android.content.Context

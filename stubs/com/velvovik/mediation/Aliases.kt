@@ -1,5 +1,4 @@
 // Stands in for the CAS names of adapter and its settings.
 package com.velvovik.mediation
 
-typealias MediationAdapter = AdNetworkAdapter
 typealias AdapterInfo = com.velvovik.internal.mediation.g_2

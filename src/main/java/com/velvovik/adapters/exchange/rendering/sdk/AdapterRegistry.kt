@@ -18,7 +18,7 @@ import androidx.appcompat.app.x0_2
 import androidx.appcompat.app.z0_2
 import com.applovin.impl.kt
 import com.applovin.impl.os
-import com.velvovik.mediation.MediationAdapter
+import com.velvovik.mediation.AdNetworkAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.json.fe
 import app.json.ge
@@ -970,13 +970,13 @@ class AdapterRegistry(
         }
     }
 
-    fun getCachedAdapter(net: String): MediationAdapter? {
-        return (value as HashMap<String, MediationAdapter?>)[net]
+    fun getCachedAdapter(net: String): AdNetworkAdapter? {
+        return (value as HashMap<String, AdNetworkAdapter?>)[net]
     }
 
-    fun createAdapter(net: String): MediationAdapter? {
+    fun createAdapter(net: String): AdNetworkAdapter? {
         val cache =
-            value as HashMap<String, MediationAdapter?>
+            value as HashMap<String, AdNetworkAdapter?>
         var adapter = cache[net]
         if (adapter != null) return adapter
         // A key mapped to null records an earlier failure, so that network is not tried again.
@@ -1023,7 +1023,7 @@ class AdapterRegistry(
             return true
         }
 
-        val cache = value as HashMap<String, MediationAdapter?>
+        val cache = value as HashMap<String, AdNetworkAdapter?>
         if (cache[net] != null) {
             return true
         }
@@ -1122,10 +1122,10 @@ class AdapterRegistry(
             NoSuchMethodException::class,
             InvocationTargetException::class
         )
-        fun instantiateAdapter(net: String): MediationAdapter {
+        fun instantiateAdapter(net: String): AdNetworkAdapter {
             val adapter = Class.forName("com.velvovik" + buildAdapterClassName(net))
                 .getDeclaredConstructor().newInstance()
-            return adapter as MediationAdapter
+            return adapter as AdNetworkAdapter
         }
 
         @JvmStatic
@@ -1151,7 +1151,7 @@ class AdapterRegistry(
         fun prepareAdapterSettings(
             settings: com.velvovik.internal.mediation.g_2,
             manager: com.velvovik.internal.a_2,
-            adapter: MediationAdapter
+            adapter: AdNetworkAdapter
         ) {
             // The manager's app id or key is used only when the adapter has none of its own.
             if (adapter.appID.length == 0) {
