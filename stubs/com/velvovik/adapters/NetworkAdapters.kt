@@ -15,7 +15,7 @@ import adtype.AdSubType
 import com.velvovik.internal.mediation.PlacementSettings
 import com.velvovik.mediation.AdAgent
 import com.velvovik.mediation.AdNetworkAdapter
-import com.velvovik.mediation.AdapterInfo
+import com.velvovik.internal.mediation.AdapterInfo
 import com.velvovik.mediation.bidding.BiddingUnit
 
 abstract class StandInAdapter(net: String) : AdNetworkAdapter(net) {

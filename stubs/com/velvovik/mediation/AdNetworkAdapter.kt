@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import adtype.AdSubType
 import com.velvovik.internal.bidding.CrossMediationBid
+import com.velvovik.internal.mediation.AdapterInfo
 import com.velvovik.internal.mediation.PlacementSettings
 import com.velvovik.mediation.bidding.BiddingUnit
 

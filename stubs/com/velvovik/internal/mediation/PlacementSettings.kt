@@ -1,9 +1,9 @@
-// Stands in for the CAS placement settings of one network (also named AdapterInfo, MediationInfo).
+// Stands in for the CAS placement settings of one network.
 package com.velvovik.internal.mediation
 
 import org.json.JSONObject
 
-open class PlacementSettings(net: String, @JvmField val label: String, @JvmField val kind: Int) : g_2(net) {
+open class PlacementSettings(net: String, @JvmField val label: String, @JvmField val kind: Int) : AdapterInfo(net) {
     val network: String get() = a
     val networkName: String get() = a
     @JvmField

@@ -6,13 +6,13 @@ import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.bidding.BiddingRequest
 import com.velvovik.internal.bidding.BiddingManager
 import com.velvovik.internal.mediation.PlacementSettings
-import com.velvovik.internal.mediation.g_2
+import com.velvovik.internal.mediation.AdapterInfo
 import com.velvovik.mediation.AdAgent
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.sdk.base.ScheduledTask
 
 open class BiddingUnit(@JvmField val placementId: String, @JvmField val adType: Int, @JvmField val networkInfo: PlacementSettings) {
-    constructor(placementId: String, adType: Int, info: g_2) : this(placementId, adType, info as? PlacementSettings ?: PlacementSettings(info.a, "", 0))
+    constructor(placementId: String, adType: Int, info: AdapterInfo) : this(placementId, adType, info as? PlacementSettings ?: PlacementSettings(info.a, "", 0))
 
     @JvmField
     var agent: AdAgent? = null

@@ -1,7 +1,7 @@
 package com.velvovik.adapters;
 
 import com.velvovik.internal.mediation.PlacementSettings;
-import com.velvovik.internal.mediation.g_2;
+import com.velvovik.internal.mediation.AdapterInfo;
 import com.velvovik.mediation.AdNetworkAdapter;
 import com.velvovik.mediation.bidding.BiddingUnit;
 
@@ -13,7 +13,7 @@ public class BiddingTestAdapter extends AdNetworkAdapter {
         super("BiddingTest");
     }
 
-    @Override public void prepareSettings(g_2 info) {}
+    @Override public void prepareSettings(AdapterInfo info) {}
     @Override public int supportBidding() { return 1; }
 
     @Override

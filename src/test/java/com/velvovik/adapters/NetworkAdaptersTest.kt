@@ -13,7 +13,7 @@ import com.velvovik.internal.mediation.PlacementSettings
 import com.velvovik.internal.services.ServiceRegistry
 import com.velvovik.mediation.AdAgent
 import com.velvovik.mediation.AdNetworkAdapter
-import com.velvovik.mediation.AdapterInfo
+import com.velvovik.internal.mediation.AdapterInfo
 import com.velvovik.mediation.MediationAgent
 import org.junit.After
 import org.junit.Assert.*

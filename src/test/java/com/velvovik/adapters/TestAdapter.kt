@@ -1,7 +1,7 @@
 package com.velvovik.adapters
 
 import com.velvovik.mediation.AdNetworkAdapter
-import com.velvovik.mediation.AdapterInfo
+import com.velvovik.internal.mediation.AdapterInfo
 
 // Found by AdapterRegistry under the network name "test".
 class TestAdapter : AdNetworkAdapter("test") {

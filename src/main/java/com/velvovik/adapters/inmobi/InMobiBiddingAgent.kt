@@ -3,7 +3,7 @@ package com.velvovik.adapters.inmobi
 import androidx.appcompat.app.s0_2
 import androidx.emoji2.text.n_2
 import com.velvovik.internal.bidding.BidRequest
-import com.velvovik.mediation.AdapterInfo
+import com.velvovik.internal.mediation.AdapterInfo
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.SdkExecutor

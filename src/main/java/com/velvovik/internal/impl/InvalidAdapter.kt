@@ -1,7 +1,7 @@
 package com.velvovik.internal.impl
 
 import com.velvovik.mediation.AdNetworkAdapter
-import com.velvovik.mediation.AdapterInfo
+import com.velvovik.internal.mediation.AdapterInfo
 import jb.IllegalStateError
 
 internal class InvalidAdapter(net: String, errorMessage: String?) :

@@ -1130,7 +1130,7 @@ class AdapterRegistry(
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun applyDefaultSettings(settings: com.velvovik.internal.mediation.g_2) {
+        fun applyDefaultSettings(settings: com.velvovik.internal.mediation.AdapterInfo) {
             val network = settings.a
             if (network == "myTarget") {
                 val json = settings.c()
@@ -1149,7 +1149,7 @@ class AdapterRegistry(
 
         @JvmStatic
         fun prepareAdapterSettings(
-            settings: com.velvovik.internal.mediation.g_2,
+            settings: com.velvovik.internal.mediation.AdapterInfo,
             manager: com.velvovik.internal.a_2,
             adapter: AdNetworkAdapter
         ) {

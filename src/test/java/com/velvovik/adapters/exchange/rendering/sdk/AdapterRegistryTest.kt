@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvovik.adapters.TestAdapter
 import com.velvovik.internal.consent.k_2
-import com.velvovik.internal.mediation.g_2
+import com.velvovik.internal.mediation.AdapterInfo
 import com.velvovik.internal.services.ServiceRegistry
 import f4.*
 import h5.y_2
@@ -45,15 +45,15 @@ class AdapterRegistryTest {
 
     @Test
     fun settingsGetDefaultsAndManagerIds() {
-        val vungle = g_2("Vungle").apply { c().put("EndPointID", "own") }
-        val myTarget = g_2("myTarget")
+        val vungle = AdapterInfo("Vungle").apply { c().put("EndPointID", "own") }
+        val myTarget = AdapterInfo("myTarget")
         AdapterRegistry.applyDefaultSettings(vungle)
         AdapterRegistry.applyDefaultSettings(myTarget)
         assertEquals(listOf<Any>("own", 129), listOf(vungle.c()["EndPointID"], myTarget.c()["sspId"]))
         val manager = com.velvovik.internal.a_2().apply { h = "admob-id"; i = "lovin" }
         val adapter = TestAdapter()
-        AdapterRegistry.prepareAdapterSettings(g_2("AdMob"), manager, adapter)
-        AdapterRegistry.prepareAdapterSettings(g_2("Bad"), manager, TestAdapter())
+        AdapterRegistry.prepareAdapterSettings(AdapterInfo("AdMob"), manager, adapter)
+        AdapterRegistry.prepareAdapterSettings(AdapterInfo("Bad"), manager, TestAdapter())
         assertEquals(listOf<Any?>("admob-id", "AdMob"), listOf(adapter.appID, adapter.settings?.a))
     }
 

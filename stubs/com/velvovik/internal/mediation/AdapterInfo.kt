@@ -3,7 +3,7 @@ package com.velvovik.internal.mediation
 
 import org.json.JSONObject
 
-open class g_2(@JvmField val a: String) {
+open class AdapterInfo(@JvmField val a: String) {
     @JvmField
     var setupData: JSONObject? = JSONObject()
 
