@@ -17,15 +17,6 @@ object ServiceRegistry {
     /** The debug-log flag. */
     @JvmField
     var isDebugMode = false
-    var loggingEnabled: Boolean
-        get() = isDebugMode
-        set(value) { isDebugMode = value }
-    var debugMode: Boolean
-        get() = isDebugMode
-        set(value) { isDebugMode = value }
-    var logEnabled: Boolean
-        get() = isDebugMode
-        set(value) { isDebugMode = value }
 
     @JvmField
     var testMode = false

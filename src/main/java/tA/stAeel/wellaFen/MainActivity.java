@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
         // Touches the ads singleton so that it is initialized
         AdsSdk.INSTANCE.getClass();
 
-        if (ServiceRegistry.INSTANCE.getLoggingEnabled()) {
+        if (ServiceRegistry.isDebugMode) {
             Log.println(3, "AdsSettings", "Tagged Audience = Undefined");
         }
 

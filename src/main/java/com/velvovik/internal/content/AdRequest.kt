@@ -97,7 +97,7 @@ class AdRequest(
         val request = request
         // Code 0 is never logged here. It is used for silent failures such as a lost activity or a
         // superseded request.
-        if (code != 0 && ServiceRegistry.debugMode) {
+        if (code != 0 && ServiceRegistry.isDebugMode) {
             r0_2.V0(3, request.typeName, "Show Failed: $message")
         }
 
@@ -166,7 +166,7 @@ class AdRequest(
         val biddingAgent = biddingManager.findReadyAgent()
         // Bidding wins only with a strictly higher cpm, so ties go to the waterfall agent.
         if (biddingAgent != null && (bestOrNull == null || bestOrNull.cpm < biddingAgent.cpm)) {
-            if (ServiceRegistry.debugMode) Log.println(
+            if (ServiceRegistry.isDebugMode) Log.println(
                 2,
                 "CAS.AI",
                 "${biddingManager.typeName} [${(biddingAgent.networkInfo as PlacementSettings).displayName()}] Prepare to present"
@@ -179,7 +179,7 @@ class AdRequest(
             }
             bestOrNull = biddingAgent
         } else if (bestOrNull != null) {
-            if (ServiceRegistry.debugMode) Log.println(
+            if (ServiceRegistry.isDebugMode) Log.println(
                 2,
                 "CAS.AI",
                 "${waterfallManager.typeName} [${(bestOrNull.networkInfo as PlacementSettings).displayName()}] Prepare to present"
@@ -224,7 +224,7 @@ class AdRequest(
         }
 
         if (request.type == ads.AdFormat.Rewarded) {
-            if (ServiceRegistry.debugMode) {
+            if (ServiceRegistry.isDebugMode) {
                 r0_2.Z0(
                     3,
                     request.typeName,

@@ -103,7 +103,7 @@ class AdsInitializer internal constructor(
         if ((enabledTypes and 2) == 2) {
             val waitingTime = SdkUtils.getInterstitialWaitTime()
             if (waitingTime > 0) {
-                if (ServiceRegistry.loggingEnabled) Log.d(TAG, "Interstitial ad will be available in ${waitingTime / 1000} seconds")
+                if (ServiceRegistry.isDebugMode) Log.d(TAG, "Interstitial ad will be available in ${waitingTime / 1000} seconds")
                 if (listener != null) listener.onAdShown()
                 return
             }
@@ -145,7 +145,7 @@ class AdsInitializer internal constructor(
             return
         }
         newSettings?.let {
-            if (ServiceRegistry.loggingEnabled) {
+            if (ServiceRegistry.isDebugMode) {
                 Log.println(Log.DEBUG, TAG, "Initialization: apply new remote configuration")
             }
             // In test mode new values are merged into the existing settings instead of replacing
@@ -234,19 +234,19 @@ class AdsInitializer internal constructor(
                 // kept.
                 settings.bannerRefreshInterval.takeIf { it > -1 }?.let {
                     adsSettings.bannerRefreshInterval = it
-                    if (ServiceRegistry.loggingEnabled) {
+                    if (ServiceRegistry.isDebugMode) {
                         Log.println(Log.DEBUG, TAG, "AdsSettings [Remote Settings] Banner Ads refresh interval changed to $it sec")
                     }
                 }
                 settings.interstitialInterval.takeIf { it > -1 }?.let {
                     adsSettings.interstitialInterval = it
-                    if (ServiceRegistry.loggingEnabled) {
+                    if (ServiceRegistry.isDebugMode) {
                         Log.println(Log.DEBUG, TAG, "AdsSettings [Remote Settings] Interstitial Ads interval changed to $it sec")
                     }
                 }
                 settings.trialAdFreeInterval.takeIf { it > -1 }?.let {
                     adsSettings.trialAdFreeInterval = it
-                    if (ServiceRegistry.loggingEnabled) {
+                    if (ServiceRegistry.isDebugMode) {
                         Log.println(Log.DEBUG, TAG, "AdsSettings [Remote Settings] Trial Ad Free interval changed to $it sec")
                     }
                 }
@@ -289,7 +289,7 @@ class AdsInitializer internal constructor(
 
         val privacy = ServiceRegistry.privacy
         settings.privacyPolicy?.let {
-            if (ServiceRegistry.loggingEnabled) {
+            if (ServiceRegistry.isDebugMode) {
                 Log.d(TAG, "Server apply privacy policy: $it")
             }
             privacy.policy = it
@@ -319,7 +319,7 @@ class AdsInitializer internal constructor(
                 consent.finish(status, dismiss)
             } else {
                 if (ServiceRegistry.isTestMode()) it.forceTesting = true
-                if (ServiceRegistry.loggingEnabled) {
+                if (ServiceRegistry.isDebugMode) {
                     Log.println(Log.DEBUG, TAG, "Consent Flow: Presented automatically")
                 }
                 consent.isPresenting = true

@@ -213,7 +213,7 @@ open class MediationRequest(
         for (unit in waterfallManager.units)
             unit.manager = waterfallManager
         if ((biddingUnits.isNotEmpty() || waterfallUnits.isNotEmpty())
-            && ServiceRegistry.logEnabled
+            && ServiceRegistry.isDebugMode
         ) Logger.log(3, logName, "Init Bidding[${biddingUnits.size}]"
                 + " and Waterfall[${waterfallUnits.size}]"
                 + " networks")
@@ -242,7 +242,7 @@ open class MediationRequest(
         // The floor only goes up during a request; requestAd and processResponses reset it to 0.
         if (requestFloor < value) {
             requestFloor = value
-            if (ServiceRegistry.logEnabled)
+            if (ServiceRegistry.isDebugMode)
                 Logger.log(3, typeName, "Apply request floor ${ServiceRegistry.priceFormat.format(value)}")
         }
     }
@@ -289,12 +289,12 @@ open class MediationRequest(
             }
             if (loadedBid != null) applyRequestFloor(loadedBid.cpm)
         } else if (biddingManager.bidders.isEmpty()) {
-            if (ServiceRegistry.logEnabled)
+            if (ServiceRegistry.isDebugMode)
                 Logger.logRaw(2, biddingManager.logName(), ": Skip empty request")
             waterfallManager.scheduleRequest(this)
             return
         } else {
-            if (ServiceRegistry.logEnabled)
+            if (ServiceRegistry.isDebugMode)
                 Logger.logRaw(2, biddingManager.logName(), ": Begin request")
             biddingManager.session = BiddingSession(
                 biddingManager,
@@ -317,7 +317,7 @@ open class MediationRequest(
             // minimum; otherwise the caller is told with status 2001.
             scheduleRequest(waitMillSeconds - minimalDelayMillSeconds)
         } else {
-            if (ServiceRegistry.logEnabled)
+            if (ServiceRegistry.isDebugMode)
                 Logger.log(3, typeName, "Request will be available in "
                         + (waitMillSeconds - minimalDelayMillSeconds) / 60_000
                         + " minutes")
@@ -332,7 +332,7 @@ open class MediationRequest(
     }
 
     fun scheduleRequest(waitMillSeconds: Int) {
-        if (ServiceRegistry.logEnabled)
+        if (ServiceRegistry.isDebugMode)
             Logger.log(3, typeName, "Wait of automatic request after $waitMillSeconds ms")
         retryTimer?.cancel()
         retryTimer = SdkExecutor.schedule(waitMillSeconds, WeakTask(0, WeakReference(this)))
@@ -346,7 +346,7 @@ open class MediationRequest(
         // In mode 5 a request still in status 3 gets no loaded callback.
         if (status == 3 && ConfigHolder.instance.mode.let { if (it < 0) 2 else it } == 5)
             return
-        if (ServiceRegistry.logEnabled)
+        if (ServiceRegistry.isDebugMode)
             Logger.logRaw(3, typeName, ": Ads status: Loaded")
 
         val loadedDelay = when (type) {
@@ -363,7 +363,7 @@ open class MediationRequest(
             notifyLoaded()
             return
         }
-        if (ServiceRegistry.logEnabled)
+        if (ServiceRegistry.isDebugMode)
             Logger.log(3, typeName, "Wait of loaded callback after $loadedDelay ms")
         retryTimer = SdkExecutor.schedule(loadedDelay, WeakTask(1, WeakReference(this)))
     }
@@ -373,14 +373,14 @@ open class MediationRequest(
         // Results are settled only after the bidding session and timer have finished and every
         // waterfall unit has been tried.
         if (biddingManager.session != null || biddingManager.timer.isActive) {
-            if (ServiceRegistry.logEnabled)
+            if (ServiceRegistry.isDebugMode)
                 Logger.logRaw(3, typeName, ": Wait of Bidding response")
             return
         }
 
         val waterfallManager = waterfallManager
         if (waterfallManager.index < waterfallManager.units.size) {
-            if (ServiceRegistry.logEnabled)
+            if (ServiceRegistry.isDebugMode)
                 Logger.logRaw(3, typeName, ": Wait of Waterfall response")
             return
         }
@@ -408,7 +408,7 @@ open class MediationRequest(
         // the waterfall unit keeps the impression.
         if (loadedBid != null && (bestFlrBid == null || bestFlrBid.cpm < loadedBid.cpm)) {
             if (bestFlrBid != null) {
-                if (ServiceRegistry.logEnabled)
+                if (ServiceRegistry.isDebugMode)
                     Log.println(Log.DEBUG, "CAS.AI", "${waterfallManager.logName()} [${
                         bestFlrBid.networkInfo.networkName
                     }] Loss with ${
@@ -417,7 +417,7 @@ open class MediationRequest(
             }
             val bestPrice = loadedBid.cpm
 
-            if (ServiceRegistry.logEnabled)
+            if (ServiceRegistry.isDebugMode)
                 Log.println(Log.DEBUG, "CAS.AI", "${biddingManager.logName()} [${
                     loadedBid.networkInfo.networkName
                 }] Won with ${
@@ -453,7 +453,7 @@ open class MediationRequest(
                 // winning price is sent instead. Example: winner 2.0 gives 1.6.
                 if (clearingPrice < 0.0001) clearingPrice = bestPrice * 0.8
 
-                if (ServiceRegistry.logEnabled) {
+                if (ServiceRegistry.isDebugMode) {
                     Log.println(Log.VERBOSE, "CAS.AI", "${biddingManager.logName()} [${
                         loadedBid.networkInfo.networkName
                     }] Send Win notice, clearing price: ${
@@ -471,7 +471,7 @@ open class MediationRequest(
             return
         }
         if (bestFlrBid != null) {
-            if (loadedBid != null && ServiceRegistry.logEnabled)
+            if (loadedBid != null && ServiceRegistry.isDebugMode)
                 Log.println(Log.DEBUG, "CAS.AI", "${biddingManager.logName()} [${
                     loadedBid.networkInfo.networkName
                 }] Loss with ${
@@ -484,7 +484,7 @@ open class MediationRequest(
                 bestFlrBid.cpm, bestFlrBid.network
             ).resolve(biddings)
 
-            if (ServiceRegistry.logEnabled) {
+            if (ServiceRegistry.isDebugMode) {
                 Log.println(Log.DEBUG, "CAS.AI", "${waterfallManager.logName()} [${
                     bestFlrBid.networkInfo.networkName
                 }] Won with ${
@@ -549,7 +549,7 @@ open class MediationRequest(
     open fun notifyAdsStatus(code: Int) {
         if (status == 3)
             return
-        if (ServiceRegistry.logEnabled)
+        if (ServiceRegistry.isDebugMode)
             Logger.log(3, typeName, "Ads status: " + AdHelper.statusName(code))
         // Status 2 is already reported, so repeated failures notify listeners only once.
         if (status == 2) return

@@ -1168,7 +1168,8 @@ class AdapterRegistry(
                     }
                 }
             }
-            // A settings failure never reaches the caller; it is logged only when m_2.m is set.
+            // A settings failure never reaches the caller; it is logged only when
+            // ServiceRegistry.isDebugMode is set.
             try {
                 adapter.prepareSettings(settings)
             } catch (e: Throwable) {
