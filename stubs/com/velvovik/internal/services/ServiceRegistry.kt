@@ -1,4 +1,4 @@
-// Stands in for the CAS service registry (also named services.m_2): flags, context, managers, privacy, consent, geo, adapters.
+// Stands in for the CAS service registry: flags, context, managers, privacy, consent, geo, adapters.
 package com.velvovik.internal.services
 
 import android.app.Activity
@@ -25,8 +25,6 @@ object ServiceRegistry {
 
     @JvmField
     val contextService = ContextService()
-    val activityTracker: ContextService get() = contextService
-    val factory: ContextService get() = contextService
 
     @JvmStatic
     fun getContextService(activity: Activity): ContextService {

@@ -128,7 +128,7 @@ class AdRequest(
         } else {
             val context = (request.contextRef.ref as WeakReference<*>?)?.get() as Context?
             val found = context as? Activity
-                ?: (ServiceRegistry.activityTracker as ContextService).findActivity()
+                ?: (ServiceRegistry.contextService as ContextService).findActivity()
             if (found == null) {
                 r0_2.Z0(6, request.typeName, ": Activity to present ads are lost")
                 reportShowFailure(0, "NoContext")

@@ -299,7 +299,7 @@ open class MediationRequest(
             biddingManager.session = BiddingSession(
                 biddingManager,
                 (contextRef.ref as WeakReference<*>?)?.get() as Context?
-                    ?: ServiceRegistry.factory.context()
+                    ?: ServiceRegistry.contextService.context()
             )
         }
         biddingManager.session?.let(SdkExecutor::execute)
