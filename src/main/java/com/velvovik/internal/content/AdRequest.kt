@@ -12,7 +12,6 @@ import com.velvovik.internal.lastpagead.LastPageAd
 import com.velvovik.internal.mediation.MediationRequest
 import com.velvovik.internal.mediation.PlacementSettings
 import com.velvovik.internal.mediation.WaterfallUnit
-import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.ServiceRegistry
 import com.velvovik.mediation.AdAgent
 import com.velvovik.sdk.base.SdkExecutor
@@ -128,7 +127,7 @@ class AdRequest(
         } else {
             val context = (request.contextRef.ref as WeakReference<*>?)?.get() as Context?
             val found = context as? Activity
-                ?: (ServiceRegistry.contextService as ContextService).findActivity()
+                ?: ServiceRegistry.contextService.findActivity()
             if (found == null) {
                 r0_2.Z0(6, request.typeName, ": Activity to present ads are lost")
                 reportShowFailure(0, "NoContext")

@@ -18,7 +18,6 @@ import com.velvovik.internal.RemoteSettings
 import com.velvovik.internal.content.AdRequest
 import com.velvovik.internal.mediation.MediationRequest
 import com.velvovik.internal.mediation.Placement
-import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.ServiceRegistry
 import com.velvovik.mediation.AdNetworkAdapter
 import com.velvovik.sdk.base.SdkExecutor
@@ -223,8 +222,8 @@ class AdsInitializer internal constructor(
             }
         }
 
-        val adsSettings = AdsSdk.settings as AdsSettingsImpl
-        val context = (ServiceRegistry.contextService as ContextService).context
+        val adsSettings = AdsSdk.settings
+        val context = ServiceRegistry.contextService.context
         if (context != null) {
             try {
                 val prefs = context.getSharedPreferences(PREFS_FILE_NAME, Context.MODE_PRIVATE)
@@ -398,7 +397,7 @@ class AdsInitializer internal constructor(
 
         // Save used banner sizes for networks not initialized yet.
         if (usingSizes != 0) {
-            val prefs = Prefs.getSdkPreferences((ServiceRegistry.contextService as ContextService).requireContext())
+            val prefs = Prefs.getSdkPreferences(ServiceRegistry.contextService.requireContext())
             try {
                 val savedSizes = prefs.getInt(PREF_USING_BANNER, 0)
                 // Saved sizes are OR-ed in so sizes seen in earlier sessions are kept; prefs are

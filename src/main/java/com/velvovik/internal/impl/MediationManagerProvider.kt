@@ -97,7 +97,7 @@ internal class MediationManagerProvider {
             request?.let { request ->
                 if (manager.initialized) {
                     val config = manager.createBannerRequest()
-                    when ((request as AdStatus).id) {
+                    when (request.id) {
                         else -> request.onInitialized(config)
                     }
                 } else {
