@@ -1,4 +1,4 @@
-// Stands in for the CAS ad agent base (also named MediationAgent): show, callbacks to the show request, bookkeeping.
+// Stands in for the CAS ad agent base: show, callbacks to the show request, bookkeeping.
 package com.velvovik.mediation
 
 import android.app.Activity

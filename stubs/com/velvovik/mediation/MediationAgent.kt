@@ -1,4 +1,4 @@
-// Stands in for the CAS network agent base (also named FullscreenAd): load lifecycle on the main thread, load and show callbacks.
+// Stands in for the CAS network agent base: load lifecycle on the main thread, load and show callbacks.
 package com.velvovik.mediation
 
 import android.app.Activity
@@ -144,7 +144,7 @@ open class MediationAgent(@JvmField val placementId: String) : AdAgent(Placement
     }
 }
 
-/** The banner agent (also named ViewAd): its view, sized by sizeId (0 banner, 1 leaderboard, 2 medium rectangle). */
+/** The banner agent: its view, sized by sizeId (0 banner, 1 leaderboard, 2 medium rectangle). */
 open class MediationBannerAgent(placementId: String) : MediationAgent(placementId) {
     @JvmField
     var sizeId = 0
@@ -167,6 +167,3 @@ open class MediationBannerAgent(placementId: String) : MediationAgent(placementI
         refreshPaused = paused
     }
 }
-
-typealias FullscreenAd = MediationAgent
-typealias ViewAd = MediationBannerAgent

@@ -1,7 +1,7 @@
 package com.velvovik.adapters.unity
 
 import android.view.View
-import com.velvovik.mediation.ViewAd
+import com.velvovik.mediation.MediationBannerAgent
 import com.unity3d.ads.UnityAdsLoadOptions
 import com.unity3d.services.banners.BannerErrorCode
 import com.unity3d.services.banners.BannerErrorInfo
@@ -13,7 +13,7 @@ import java.util.UUID
  * Banner through Unity Ads BannerView; the view exists only between a request and its disposal or
  * failed load.
  */
-internal class UnityBannerAd(placementId: String) : ViewAd(placementId), BannerView.IListener {
+internal class UnityBannerAd(placementId: String) : MediationBannerAgent(placementId), BannerView.IListener {
 
     private var bannerView: BannerView? = null
 

@@ -1,7 +1,7 @@
 package com.velvovik.adapters.unity
 
 import android.app.Activity
-import com.velvovik.mediation.FullscreenAd
+import com.velvovik.mediation.MediationAgent
 import com.unity3d.ads.IUnityAdsLoadListener
 import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
@@ -10,7 +10,7 @@ import com.unity3d.ads.UnityAdsShowOptions
 import java.util.UUID
 
 internal class UnityInterstitialAd(placementId: String) :
-    FullscreenAd(placementId),
+    MediationAgent(placementId),
     IUnityAdsLoadListener, IUnityAdsShowListener {
 
     override fun requestAd() {

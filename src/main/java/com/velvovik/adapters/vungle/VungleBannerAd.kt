@@ -1,7 +1,7 @@
 package com.velvovik.adapters.vungle
 
 import android.view.View
-import com.velvovik.mediation.ViewAd
+import com.velvovik.mediation.MediationBannerAgent
 import com.vungle.ads.BannerAdListener
 import com.vungle.ads.BaseAd
 import com.vungle.ads.VungleAdSize
@@ -9,7 +9,7 @@ import com.vungle.ads.VungleBannerView
 import com.vungle.ads.VungleError
 import errors.reportError
 
-internal class VungleBannerAd(id: String, val adMarkup: String?) : ViewAd(id), BannerAdListener {
+internal class VungleBannerAd(id: String, val adMarkup: String?) : MediationBannerAgent(id), BannerAdListener {
 
     private var bannerAd: VungleBannerView? = null
 

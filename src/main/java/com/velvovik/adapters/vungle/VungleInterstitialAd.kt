@@ -1,7 +1,7 @@
 package com.velvovik.adapters.vungle
 
 import android.app.Activity
-import com.velvovik.mediation.FullscreenAd
+import com.velvovik.mediation.MediationAgent
 import com.vungle.ads.BaseAd
 import com.vungle.ads.BaseFullscreenAd
 import com.vungle.ads.InterstitialAd
@@ -13,7 +13,7 @@ import errors.reportError
  * Open so the rewarded ad can reuse showing and callbacks, replacing only the request.
  */
 internal open class VungleInterstitialAd(id: String, val adMarkup: String?) :
-        FullscreenAd(id), InterstitialAdListener {
+        MediationAgent(id), InterstitialAdListener {
 
     var interstitialAd: BaseFullscreenAd? = null
 

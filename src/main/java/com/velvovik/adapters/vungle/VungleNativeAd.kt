@@ -1,7 +1,7 @@
 package com.velvovik.adapters.vungle
 
 import android.view.View
-import com.velvovik.mediation.ViewAd
+import com.velvovik.mediation.MediationBannerAgent
 import com.velvovik.sdk.base.SdkExecutor
 import com.vungle.ads.BaseAd
 import com.vungle.ads.NativeAd
@@ -9,7 +9,7 @@ import com.vungle.ads.NativeAdListener
 import com.vungle.ads.VungleError
 import errors.reportError
 
-internal class VungleNativeAd(id: String, val adMarkup: String?) : ViewAd(id), NativeAdListener {
+internal class VungleNativeAd(id: String, val adMarkup: String?) : MediationBannerAgent(id), NativeAdListener {
 
     private var nativeAd: NativeAd? = null
     private var nativeAdData: VungleNativeAdData? = null
