@@ -1,4 +1,4 @@
-// Stands in for the SDK's handle of a scheduled task (also named SdkTask).
+// Stands in for the SDK's handle of a scheduled task.
 package com.velvovik.sdk.base
 
 import android.os.Handler
@@ -9,5 +9,3 @@ open class ScheduledTask(private var handler: Handler?, private val task: Runnab
         handler = null
     }
 }
-
-typealias SdkTask = ScheduledTask

@@ -15,7 +15,7 @@ import com.velvovik.internal.mediation.WaterfallUnit
 import com.velvovik.internal.services.ServiceRegistry
 import com.velvovik.mediation.AdAgent
 import com.velvovik.sdk.base.SdkExecutor
-import com.velvovik.sdk.base.SdkTask
+import com.velvovik.sdk.base.ScheduledTask
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicLong
@@ -314,7 +314,7 @@ class AdRequest(
 
     companion object {
         var current: AdRequest? = null
-        var pendingTask: SdkTask? = null
+        var pendingTask: ScheduledTask? = null
         val lastInterstitialTime = AtomicLong(0L)
     }
 }
