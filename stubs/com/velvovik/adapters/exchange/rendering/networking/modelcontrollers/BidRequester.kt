@@ -1,4 +1,4 @@
-// Stands in for the exchange SDK's bid requester (also named ModelController): config, listener, the URL builder's parameter builders and base input, and the task in flight.
+// Stands in for the exchange SDK's bid requester: config, listener, the URL builder's parameter builders and base input, and the task in flight.
 package com.velvovik.adapters.exchange.rendering.networking.modelcontrollers
 
 import com.velvovik.adapters.exchange.configuration.AdUnitConfiguration
@@ -36,5 +36,3 @@ class BidRequester(@JvmField val config: AdUnitConfiguration, input: RequestInpu
         }
     }
 }
-
-typealias ModelController = BidRequester

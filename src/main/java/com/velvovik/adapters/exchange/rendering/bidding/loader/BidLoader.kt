@@ -4,7 +4,7 @@ import com.velvovik.adapters.exchange.api.exceptions.ExchangeException
 import com.velvovik.adapters.exchange.bridge.ExchangeBiddingAd
 import com.velvovik.adapters.exchange.configuration.AdConfig
 import com.velvovik.adapters.exchange.rendering.networking.ResponseCallback
-import com.velvovik.adapters.exchange.rendering.networking.modelcontrollers.ModelController
+import com.velvovik.adapters.exchange.rendering.networking.modelcontrollers.BidRequester
 import errors.ErrorCodes
 import logging.Logger
 import java.util.concurrent.atomic.AtomicBoolean
@@ -17,7 +17,7 @@ class BidLoader(
     val config: AdConfig,
     var bridgeListener: ExchangeBiddingAd?
 ) {
-    var controller: ModelController? = null
+    var controller: BidRequester? = null
     /**
      * action 0 routes network results back to this loader.
      */
