@@ -15,8 +15,8 @@ import com.velvovik.adapters.exchange.rendering.models.openrtb.BidRequest
 import com.velvovik.adapters.exchange.rendering.networking.NetworkTask
 import com.velvovik.adapters.exchange.rendering.networking.RequestParams
 import com.velvovik.adapters.exchange.rendering.networking.modelcontrollers.BidRequester
-import com.velvovik.adapters.exchange.rendering.networking.parameters.ParameterBuilder
-import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestInput
+import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestParameters
+import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestContext
 import com.velvovik.adapters.exchange.rendering.sdk.ManagersResolver
 import com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.ConnectionInfoManager
 import com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.DeviceInfoManager
@@ -102,7 +102,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
             loader.loading.set(true)
             if (loader.controller == null) {
                 // The requester is created once and reused by later loads on the same loader.
-                loader.controller = BidRequester(adUnitConfig, RequestInput(), loader.callback)
+                loader.controller = BidRequester(adUnitConfig, RequestContext(), loader.callback)
             }
             val requester = loader.controller!!
             if (TextUtils.isEmpty(requester.config.configId)) {
@@ -159,15 +159,15 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
                     if (connectionManager != null && connectionManager.getConnectionType() != 1) {
                         val urlBuilder = requester.urlBuilder
                         @Suppress("UNCHECKED_CAST")
-                        val builders = urlBuilder.c as ArrayList<ParameterBuilder>
-                        val baseInput = urlBuilder.d as RequestInput?
-                        var input: RequestInput? = null
+                        val builders = urlBuilder.c as ArrayList<RequestParameters>
+                        val baseInput = urlBuilder.d as RequestContext?
+                        var input: RequestContext? = null
                         if (baseInput == null) {
-                            input = RequestInput()
+                            input = RequestContext()
                         } else {
                             // The base bid request is deep-copied so that the parameter builders
                             // write into the copy, not into the shared base input.
-                            val copy = RequestInput()
+                            val copy = RequestContext()
                             try {
                                 // Deep copy of the bid request through serialization
                                 val stream = ByteArrayOutputStream()

@@ -5,14 +5,12 @@ import com.velvovik.adapters.exchange.configuration.AdUnitConfiguration
 import com.velvovik.adapters.exchange.rendering.networking.NetworkTask
 import com.velvovik.adapters.exchange.rendering.networking.ResponseCallback
 import com.velvovik.adapters.exchange.rendering.networking.parameters.DeviceInfoParameters
-import com.velvovik.adapters.exchange.rendering.networking.parameters.ParameterBuilder
 import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestContext
-import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestInput
 import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestParameters
 
-class BidRequester(@JvmField val config: AdUnitConfiguration, input: RequestInput, @JvmField var listener: ResponseCallback?) {
+class BidRequester(@JvmField val config: AdUnitConfiguration, input: RequestContext, @JvmField var listener: ResponseCallback?) {
     /** c the parameter builders, d the base input they copy. */
-    class UrlBuilder(@JvmField val c: ArrayList<ParameterBuilder>, @JvmField val d: RequestInput?)
+    class UrlBuilder(@JvmField val c: ArrayList<RequestParameters>, @JvmField val d: RequestContext?)
 
     @JvmField val urlBuilder = UrlBuilder(
         arrayListOf(ImpParameters(config), DeviceInfoParameters(config, 0), DeviceInfoParameters(config, 1), DeviceInfoParameters()),

@@ -1,4 +1,4 @@
-// Stands in for the exchange SDK's request parameter builders (also named ParameterBuilder) and the request they fill (RequestContext, also named RequestInput).
+// Stands in for the exchange SDK's request parameter builders and the request they fill (RequestContext).
 package com.velvovik.adapters.exchange.rendering.networking.parameters
 
 import com.velvovik.adapters.exchange.rendering.models.openrtb.bidRequests.BidRequest
@@ -7,7 +7,7 @@ import com.velvovik.adapters.exchange.rendering.models.openrtb.bidRequests.Regs
 abstract class RequestParameters {
     abstract fun applyTo(requestContext: RequestContext)
 
-    fun appendParameters(input: RequestInput?) {
+    fun appendParameters(input: RequestContext?) {
         if (input != null) applyTo(input)
     }
 }
@@ -23,6 +23,3 @@ class RequestContext {
 
     fun device() = bidRequest.device()
 }
-
-typealias ParameterBuilder = RequestParameters
-typealias RequestInput = RequestContext
