@@ -1,4 +1,4 @@
-// Stands in for the exchange SDK's ad unit configuration (also named AdConfig): what one auction asks for.
+// Stands in for the exchange SDK's ad unit configuration: what one auction asks for.
 package com.velvovik.adapters.exchange.configuration
 
 import androidx.appcompat.widget.b0_2
@@ -33,5 +33,3 @@ class AdUnitConfiguration {
         adFormats.add(format)
     }
 }
-
-typealias AdConfig = AdUnitConfiguration

@@ -2,7 +2,7 @@ package com.velvovik.adapters.exchange.rendering.bidding.loader
 
 import com.velvovik.adapters.exchange.api.exceptions.ExchangeException
 import com.velvovik.adapters.exchange.bridge.ExchangeBiddingAd
-import com.velvovik.adapters.exchange.configuration.AdConfig
+import com.velvovik.adapters.exchange.configuration.AdUnitConfiguration
 import com.velvovik.adapters.exchange.rendering.networking.ResponseCallback
 import com.velvovik.adapters.exchange.rendering.networking.modelcontrollers.BidRequester
 import errors.ErrorCodes
@@ -10,11 +10,11 @@ import logging.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Loads a bid for one AdConfig and reports the outcome to bridgeListener; loading marks an
+ * Loads a bid for one AdUnitConfiguration and reports the outcome to bridgeListener; loading marks an
  * in-flight request.
  */
 class BidLoader(
-    val config: AdConfig,
+    val config: AdUnitConfiguration,
     var bridgeListener: ExchangeBiddingAd?
 ) {
     var controller: BidRequester? = null

@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.TextUtils
 import com.velvovik.adapters.exchange.ExchangeConfig
 import com.velvovik.adapters.exchange.ExchangeInfo
-import com.velvovik.adapters.exchange.configuration.AdConfig
+import com.velvovik.adapters.exchange.configuration.AdUnitConfiguration
 import com.velvovik.adapters.exchange.rendering.models.openrtb.bidRequests.BidRequest
 import com.velvovik.adapters.exchange.rendering.models.openrtb.bidRequests.ExtData
 import com.velvovik.adapters.exchange.rendering.models.openrtb.bidRequests.Regs
@@ -23,13 +23,13 @@ import java.util.Locale
 /**
  * kind 0 fills app fields, kind 1 fills device fields, and any other kind fills privacy fields.
  * The no-arg constructor pairs kind 2 with the DeviceDataManager, so kinds 0 and 1 must be built
- * with an AdConfig.
+ * with an AdUnitConfiguration.
  */
 class DeviceInfoParameters private constructor(val kind: Int, val context: Any) : RequestParameters() {
 
     constructor() : this(2, ExchangeSdk.shared.deviceData as DeviceDataManager)
 
-    constructor(config: AdConfig, kind: Int) : this(kind, config)
+    constructor(config: AdUnitConfiguration, kind: Int) : this(kind, config)
 
     override fun applyTo(requestContext: RequestContext) {
         when (kind) {
@@ -72,8 +72,8 @@ class DeviceInfoParameters private constructor(val kind: Int, val context: Any) 
                 if (MraidScriptHelper.isNotEmpty("")) {
                     bidRequest.domain = ""
                 }
-                // Throws ClassCastException if this instance was not built with an AdConfig.
-                context as AdConfig
+                // Throws ClassCastException if this instance was not built with an AdUnitConfiguration.
+                context as AdUnitConfiguration
                 val obj = JSONObject()
                 // The ext "cas" object carries the version string.
                 MraidScriptHelper.putJson(obj, "ver", "3.9.4")
@@ -136,7 +136,7 @@ class DeviceInfoParameters private constructor(val kind: Int, val context: Any) 
                 device.language = language
                 device.ifaType = AppHelper.ifaType
                 device.dnt = if (k_2.c) 1 else 0
-                context as AdConfig
+                context as AdUnitConfiguration
             }
             else -> {
                 val request = requestContext.request
