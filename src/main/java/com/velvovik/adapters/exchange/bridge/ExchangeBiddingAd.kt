@@ -11,7 +11,7 @@ import com.velvovik.adapters.exchange.api.exceptions.AdException
 import com.velvovik.adapters.exchange.configuration.AdUnitConfiguration
 import com.velvovik.adapters.exchange.rendering.bidding.data.bid.BidResponse
 import com.velvovik.adapters.exchange.rendering.bidding.loader.BidLoader
-import com.velvovik.adapters.exchange.rendering.models.openrtb.BidRequest
+import com.velvovik.adapters.exchange.rendering.models.openrtb.bidRequests.BidRequest
 import com.velvovik.adapters.exchange.rendering.networking.NetworkTask
 import com.velvovik.adapters.exchange.rendering.networking.RequestParams
 import com.velvovik.adapters.exchange.rendering.networking.modelcontrollers.BidRequester
