@@ -24,7 +24,7 @@ import k9.cancelPending
 import k9.disposeAgent
 import k9.toErrorMessage
 
-import v5.r0_2
+import logging.Logger
 
 import handlers.ActionHandler
 
@@ -97,7 +97,7 @@ class AdRequest(
         // Code 0 is never logged here. It is used for silent failures such as a lost activity or a
         // superseded request.
         if (code != 0 && ServiceRegistry.isDebugMode) {
-            r0_2.V0(3, request.typeName, "Show Failed: $message")
+            Logger.log(3, request.typeName, "Show Failed: $message")
         }
 
         CallbackRunner(listener).post(3, message)
@@ -129,7 +129,7 @@ class AdRequest(
             val found = context as? Activity
                 ?: ServiceRegistry.contextService.findActivity()
             if (found == null) {
-                r0_2.Z0(6, request.typeName, ": Activity to present ads are lost")
+                Logger.logRaw(6, request.typeName, ": Activity to present ads are lost")
                 reportShowFailure(0, "NoContext")
                 return
             }
@@ -146,7 +146,7 @@ class AdRequest(
                 reportShowFailure(2002, "Displayed:${previous.currentAgent?.network}")
                 return
             }
-            r0_2.V0(
+            Logger.log(
                 6,
                 request.typeName,
                 "Visible ads skipped after timeout: ${shownTime - previous.shownTime}"
@@ -224,7 +224,7 @@ class AdRequest(
 
         if (request.type == ads.AdFormat.Rewarded) {
             if (ServiceRegistry.isDebugMode) {
-                r0_2.Z0(
+                Logger.logRaw(
                     3,
                     request.typeName,
                     ": Ad not ready. But impression redirected to Interstitial Ad"

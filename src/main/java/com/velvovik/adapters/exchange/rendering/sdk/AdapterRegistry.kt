@@ -58,6 +58,7 @@ import androidx.core.view.WindowInsetsCompat
 import k0.i0_2
 import k4.m_2
 import k9.i_2
+import logging.Logger
 import l4.n_2
 import l4.x_2
 import l4.z_2
@@ -1175,7 +1176,7 @@ class AdapterRegistry(
             } catch (e: Throwable) {
                 val tag = settings.a()
                 if (com.velvovik.internal.services.ServiceRegistry.isDebugMode) {
-                    r0_2.V0(3, tag, "Apply settings failed: $e")
+                    Logger.log(3, tag, "Apply settings failed: $e")
                 }
             }
         }
