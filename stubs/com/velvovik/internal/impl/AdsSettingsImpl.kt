@@ -13,9 +13,4 @@ class AdsSettingsImpl {
     /** -1 is unset and counts as mode 2 (automatic requests); 5 is manual. */
     @JvmField
     var loadingMode = -1
-
-    /** The loading mode as ConfigHolder.instance.mode. */
-    var mode: Int
-        get() = loadingMode
-        set(value) { loadingMode = value }
 }

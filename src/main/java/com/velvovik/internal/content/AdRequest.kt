@@ -30,7 +30,7 @@ import handlers.ActionHandler
 
 import ads.AdListener
 
-import config.ConfigHolder
+import adsdk.AdsSdk
 
 /**
  * Only one instance is current at a time across all requests, and that instance is held in the
@@ -266,7 +266,7 @@ class AdRequest(
 
     fun tryShowAgent(agent: AdAgent, activity: Activity) {
         val request = request
-        val mode = ConfigHolder.instance.mode
+        val mode = AdsSdk.settings.loadingMode
         // A negative mode falls back to 2.
         if ((if (mode < 0) 2 else mode) == 5) {
             request.status = 3
@@ -301,7 +301,7 @@ class AdRequest(
             agent.disposeAgent()
             agent.manager?.onAgentReleased(agent)
         }
-        val mode = ConfigHolder.instance.mode
+        val mode = AdsSdk.settings.loadingMode
         // In mode 5 no reload starts here. Otherwise status 4 is kept, any other status becomes 0,
         // and requestAd runs.
         if ((if (mode < 0) 2 else mode) != 5) {

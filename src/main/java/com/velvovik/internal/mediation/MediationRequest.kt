@@ -21,7 +21,7 @@ import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.ScheduledTask
 import com.velvovik.sdk.base.SdkExecutor
 import comparators.PriceComparator
-import config.ConfigHolder
+import adsdk.AdsSdk
 import helpers.AdHelper
 import adcallbacks.AdEventListener
 import logging.Logger
@@ -42,7 +42,7 @@ open class MediationRequest(
      * Mode values below 0 count as 2; in mode 5 the request starts in status 3, which blocks
      * status callbacks until a request is made.
      */
-    var status = if (ConfigHolder.instance.mode.let { if (it < 0) 2 else it } != 5) 0 else 3
+    var status = if (AdsSdk.settings.loadingMode.let { if (it < 0) 2 else it } != 5) 0 else 3
     var retryTimer: ScheduledTask? = null
     var retryCount = 0
     val contextRef = ReferenceHolder(null, 7)
@@ -232,7 +232,7 @@ open class MediationRequest(
         newRequest.manager = manager
         // The new request is started only if the old one was waiting for initialization (status 4)
         // or auto requests are enabled; the old one is released after that.
-        if (status == 4 || ConfigHolder.instance.mode.let { if (it < 0) 2 else it } != 5)
+        if (status == 4 || AdsSdk.settings.loadingMode.let { if (it < 0) 2 else it } != 5)
             newRequest.requestAd()
         release()
         return newRequest
@@ -312,7 +312,7 @@ open class MediationRequest(
         if (waitMillSeconds < minimalDelayMillSeconds) {
             return false
         }
-        if (ConfigHolder.instance.mode.let { if (it < 0) 2 else it } != 5) {
+        if (AdsSdk.settings.loadingMode.let { if (it < 0) 2 else it } != 5) {
             // With auto requests on, the request is rescheduled for the time left over the
             // minimum; otherwise the caller is told with status 2001.
             scheduleRequest(waitMillSeconds - minimalDelayMillSeconds)
@@ -327,7 +327,7 @@ open class MediationRequest(
     }
 
     open fun autoRequest() {
-        if (ConfigHolder.instance.mode.let { if (it < 0) 2 else it } != 5)
+        if (AdsSdk.settings.loadingMode.let { if (it < 0) 2 else it } != 5)
             requestAd()
     }
 
@@ -344,7 +344,7 @@ open class MediationRequest(
         retryTimer = null
 
         // In mode 5 a request still in status 3 gets no loaded callback.
-        if (status == 3 && ConfigHolder.instance.mode.let { if (it < 0) 2 else it } == 5)
+        if (status == 3 && AdsSdk.settings.loadingMode.let { if (it < 0) 2 else it } == 5)
             return
         if (ServiceRegistry.isDebugMode)
             Logger.logRaw(3, typeName, ": Ads status: Loaded")
@@ -518,8 +518,8 @@ open class MediationRequest(
             } else if (status == 0) {
                 notifyAdsStatus(statusCode)
             }
-            val config = ConfigHolder.instance
-            if (config.mode.let { if (it < 0) 2 else it } != 5
+            val config = AdsSdk.settings
+            if (config.loadingMode.let { if (it < 0) 2 else it } != 5
                 && (waterfallUnits.isNotEmpty() || biddings.isNotEmpty())
             ) {
                 // Retry delay is retryBase/5 times the attempt count; the count wraps after 200 so
