@@ -11,16 +11,16 @@ import org.robolectric.RobolectricTestRunner;
 import ads.AdFormat;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdInfo2Test {
-    private static AdInfo2 info(String network, String id, int accuracy, double cpm) {
-        return new AdInfo2(AdFormat.Interstitial, network, id, null, accuracy, cpm);
+public class AdInfoTest {
+    private static AdInfo info(String network, String id, int accuracy, double cpm) {
+        return new AdInfo(AdFormat.Interstitial, network, id, null, accuracy, cpm);
     }
 
     @Test
     public void normalisesImpressionValue() {
-        AdInfo2 impression = info("Vungle", "id", 0, 0.00123456);
+        AdInfo impression = info("Vungle", "id", 0, 0.00123456);
         assertEquals(1.235, impression.getCpm(), 1e-9);
-        assertEquals(2.5, new AdInfo2(new AdInfo2(impression, 0.0025, 1)).getCpm(), 1e-9);
+        assertEquals(2.5, new AdInfo(new AdInfo(impression, 0.0025, 1)).getCpm(), 1e-9);
         assertEquals(0.0, info("Vungle", "id", 2, 0.0025).getCpm(), 0);
         assertEquals("DSPExchange", info("AdMob", "ca-app/123", 0, 0).getNetwork());
         assertEquals("AdMob", info("AdMob", "123", 0, 0).getNetwork());

@@ -2,7 +2,7 @@ package com.velvovik.internal.content
 
 import com.velvovik.internal.services.ServiceRegistry
 
-class AdInfo2 : m3.AdImpression {
+class AdInfo : m3.AdImpression {
     override val adType: ads.AdFormat
     override val identifier: String
     override val creativeIdentifier: String?
