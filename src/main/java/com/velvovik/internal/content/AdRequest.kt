@@ -168,7 +168,7 @@ class AdRequest(
             if (ServiceRegistry.isDebugMode) Log.println(
                 2,
                 "CAS.AI",
-                "${biddingManager.typeName} [${(biddingAgent.networkInfo as PlacementSettings).displayName()}] Prepare to present"
+                "${biddingManager.typeName} [${biddingAgent.networkInfo.displayName()}] Prepare to present"
             )
             // The winning bidder slot drops its agent and resets, so the shown agent is not served
             // from it again.
@@ -181,7 +181,7 @@ class AdRequest(
             if (ServiceRegistry.isDebugMode) Log.println(
                 2,
                 "CAS.AI",
-                "${waterfallManager.typeName} [${(bestOrNull.networkInfo as PlacementSettings).displayName()}] Prepare to present"
+                "${waterfallManager.typeName} [${bestOrNull.networkInfo.displayName()}] Prepare to present"
             )
             // For banners, the shown agent's waterfall slot gets a fresh unit that starts loading
             // at once. An agent missing from units is only logged.
@@ -191,12 +191,12 @@ class AdRequest(
                 if (indexOf < 0) {
                     Log.println(
                         5, "CAS.AI",
-                        "${waterfallManager.typeName} [${(bestOrNull.networkInfo as PlacementSettings).displayName()}] Try Free detached agent from waterfall"
+                        "${waterfallManager.typeName} [${bestOrNull.networkInfo.displayName()}] Try Free detached agent from waterfall"
                     )
                 } else {
                     waterfallManager.replaceUnit(
                         indexOf,
-                        WaterfallUnit(bestOrNull.networkInfo as PlacementSettings, bestOrNull.cpm)
+                        WaterfallUnit(bestOrNull.networkInfo, bestOrNull.cpm)
                     )
                     waterfallManager.loadUnit(units[indexOf])
                 }
