@@ -277,8 +277,7 @@ class AdRequest(
         currentAgent = agent
 
         logEvent("TryShow", agent)
-        val name = "Try show"
-        agent.log(name, true)
+        agent.log("Try show", true)
         agent.setStatusCode(0)
         agent.setContentListener(this)
         // showAd runs later on SdkExecutor, and its errors return through onAdFailedToShow.
