@@ -97,7 +97,7 @@ class AdRequest(
         // Code 0 is never logged here. It is used for silent failures such as a lost activity or a
         // superseded request.
         if (code != 0 && ServiceRegistry.isDebugMode) {
-            Logger.log(3, request.typeName, "Show Failed: $message")
+            Logger.log(Log.DEBUG, request.typeName, "Show Failed: $message")
         }
 
         CallbackRunner(listener).post(3, message)
@@ -129,7 +129,7 @@ class AdRequest(
             val found = context as? Activity
                 ?: ServiceRegistry.contextService.findActivity()
             if (found == null) {
-                Logger.logRaw(6, request.typeName, ": Activity to present ads are lost")
+                Logger.logRaw(Log.ERROR, request.typeName, ": Activity to present ads are lost")
                 reportShowFailure(0, "NoContext")
                 return
             }
@@ -147,7 +147,7 @@ class AdRequest(
                 return
             }
             Logger.log(
-                6,
+                Log.ERROR,
                 request.typeName,
                 "Visible ads skipped after timeout: ${shownTime - previous.shownTime}"
             )
@@ -166,7 +166,7 @@ class AdRequest(
         // Bidding wins only with a strictly higher cpm, so ties go to the waterfall agent.
         if (biddingAgent != null && (bestOrNull == null || bestOrNull.cpm < biddingAgent.cpm)) {
             if (ServiceRegistry.isDebugMode) Log.println(
-                2,
+                Log.VERBOSE,
                 "CAS.AI",
                 "${biddingManager.typeName} [${biddingAgent.networkInfo.displayName()}] Prepare to present"
             )
@@ -179,7 +179,7 @@ class AdRequest(
             bestOrNull = biddingAgent
         } else if (bestOrNull != null) {
             if (ServiceRegistry.isDebugMode) Log.println(
-                2,
+                Log.VERBOSE,
                 "CAS.AI",
                 "${waterfallManager.typeName} [${bestOrNull.networkInfo.displayName()}] Prepare to present"
             )
@@ -190,7 +190,7 @@ class AdRequest(
                 val indexOf = units.indexOf(bestOrNull)
                 if (indexOf < 0) {
                     Log.println(
-                        5, "CAS.AI",
+                        Log.WARN, "CAS.AI",
                         "${waterfallManager.typeName} [${bestOrNull.networkInfo.displayName()}] Try Free detached agent from waterfall"
                     )
                 } else {
@@ -225,7 +225,7 @@ class AdRequest(
         if (request.type == ads.AdFormat.Rewarded) {
             if (ServiceRegistry.isDebugMode) {
                 Logger.logRaw(
-                    3,
+                    Log.DEBUG,
                     request.typeName,
                     ": Ad not ready. But impression redirected to Interstitial Ad"
                 )

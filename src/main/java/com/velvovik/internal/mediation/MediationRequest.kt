@@ -214,7 +214,7 @@ open class MediationRequest(
             unit.manager = waterfallManager
         if ((biddingUnits.isNotEmpty() || waterfallUnits.isNotEmpty())
             && ServiceRegistry.isDebugMode
-        ) Logger.log(3, logName, "Init Bidding[${biddingUnits.size}]"
+        ) Logger.log(Log.DEBUG, logName, "Init Bidding[${biddingUnits.size}]"
                 + " and Waterfall[${waterfallUnits.size}]"
                 + " networks")
     }
@@ -243,7 +243,7 @@ open class MediationRequest(
         if (requestFloor < value) {
             requestFloor = value
             if (ServiceRegistry.isDebugMode)
-                Logger.log(3, typeName, "Apply request floor ${ServiceRegistry.priceFormat.format(value)}")
+                Logger.log(Log.DEBUG, typeName, "Apply request floor ${ServiceRegistry.priceFormat.format(value)}")
         }
     }
 
@@ -259,7 +259,7 @@ open class MediationRequest(
         }
         val typeFlag = type.flag()
         if ((manager.enabledTypes and typeFlag) != typeFlag) {
-            Logger.logRaw(5, typeName, ": Request was rejected due to a disabled manager")
+            Logger.logRaw(Log.WARN, typeName, ": Request was rejected due to a disabled manager")
             notifyAdsStatus(1002)
             return
         }
@@ -290,12 +290,12 @@ open class MediationRequest(
             if (loadedBid != null) applyRequestFloor(loadedBid.cpm)
         } else if (biddingManager.bidders.isEmpty()) {
             if (ServiceRegistry.isDebugMode)
-                Logger.logRaw(2, biddingManager.logName(), ": Skip empty request")
+                Logger.logRaw(Log.VERBOSE, biddingManager.logName(), ": Skip empty request")
             waterfallManager.scheduleRequest(this)
             return
         } else {
             if (ServiceRegistry.isDebugMode)
-                Logger.logRaw(2, biddingManager.logName(), ": Begin request")
+                Logger.logRaw(Log.VERBOSE, biddingManager.logName(), ": Begin request")
             biddingManager.session = BiddingSession(
                 biddingManager,
                 (contextRef.ref as WeakReference<*>?)?.get() as Context?
@@ -318,7 +318,7 @@ open class MediationRequest(
             scheduleRequest(waitMillSeconds - minimalDelayMillSeconds)
         } else {
             if (ServiceRegistry.isDebugMode)
-                Logger.log(3, typeName, "Request will be available in "
+                Logger.log(Log.DEBUG, typeName, "Request will be available in "
                         + (waitMillSeconds - minimalDelayMillSeconds) / 60_000
                         + " minutes")
             notifyAdsStatus(2001)
@@ -333,7 +333,7 @@ open class MediationRequest(
 
     fun scheduleRequest(waitMillSeconds: Int) {
         if (ServiceRegistry.isDebugMode)
-            Logger.log(3, typeName, "Wait of automatic request after $waitMillSeconds ms")
+            Logger.log(Log.DEBUG, typeName, "Wait of automatic request after $waitMillSeconds ms")
         retryTimer?.cancel()
         retryTimer = SdkExecutor.schedule(waitMillSeconds, WeakTask(0, WeakReference(this)))
     }
@@ -347,7 +347,7 @@ open class MediationRequest(
         if (status == 3 && AdsSdk.settings.loadingMode.let { if (it < 0) 2 else it } == 5)
             return
         if (ServiceRegistry.isDebugMode)
-            Logger.logRaw(3, typeName, ": Ads status: Loaded")
+            Logger.logRaw(Log.DEBUG, typeName, ": Ads status: Loaded")
 
         val loadedDelay = when (type) {
             AdFormat.Banner -> ServiceRegistry.requestDelay()
@@ -364,7 +364,7 @@ open class MediationRequest(
             return
         }
         if (ServiceRegistry.isDebugMode)
-            Logger.log(3, typeName, "Wait of loaded callback after $loadedDelay ms")
+            Logger.log(Log.DEBUG, typeName, "Wait of loaded callback after $loadedDelay ms")
         retryTimer = SdkExecutor.schedule(loadedDelay, WeakTask(1, WeakReference(this)))
     }
 
@@ -374,14 +374,14 @@ open class MediationRequest(
         // waterfall unit has been tried.
         if (biddingManager.session != null || biddingManager.timer.isActive) {
             if (ServiceRegistry.isDebugMode)
-                Logger.logRaw(3, typeName, ": Wait of Bidding response")
+                Logger.logRaw(Log.DEBUG, typeName, ": Wait of Bidding response")
             return
         }
 
         val waterfallManager = waterfallManager
         if (waterfallManager.index < waterfallManager.units.size) {
             if (ServiceRegistry.isDebugMode)
-                Logger.logRaw(3, typeName, ": Wait of Waterfall response")
+                Logger.logRaw(Log.DEBUG, typeName, ": Wait of Waterfall response")
             return
         }
 
@@ -550,7 +550,7 @@ open class MediationRequest(
         if (status == 3)
             return
         if (ServiceRegistry.isDebugMode)
-            Logger.log(3, typeName, "Ads status: " + AdHelper.statusName(code))
+            Logger.log(Log.DEBUG, typeName, "Ads status: " + AdHelper.statusName(code))
         // Status 2 is already reported, so repeated failures notify listeners only once.
         if (status == 2) return
 

@@ -2,6 +2,7 @@ package com.velvovik.adapters.exchange.bridge
 
 import android.os.AsyncTask
 import android.text.TextUtils
+import android.util.Log
 import androidx.appcompat.widget.b0_2
 import com.velvovik.adapters.exchange.AdSize
 import com.velvovik.adapters.exchange.ExchangeEndpoints
@@ -97,7 +98,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
         val loader = BidLoader(adUnitConfig, this)
         // Without a listener, nothing is requested, but the loader is still stored at the end.
         if (loader.bridgeListener == null) {
-            LogUtil.log(6, "a", "Listener is null")
+            LogUtil.log(Log.ERROR, "a", "Listener is null")
         } else if (loader.loading.compareAndSet(false, true)) {
             loader.loading.set(true)
             if (loader.controller == null) {
@@ -108,7 +109,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
             if (TextUtils.isEmpty(requester.config.configId)) {
                 requester.listener?.onFailure("No configuration id specified.")
             } else if (ErrorReporter.getContext() == null) {
-                LogUtil.log(5, "c", "Context is null")
+                LogUtil.log(Log.WARN, "c", "Context is null")
                 val exception = AdException(
                     "Initialization failed",
                     "Context is null. Can't continue with ad request"
@@ -131,7 +132,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
                         '1' -> true
                         '0' -> false
                         else -> {
-                            LogUtil.log(5, "", "Can't get GDPR purpose consent, unsupported char: $first")
+                            LogUtil.log(Log.WARN, "", "Can't get GDPR purpose consent, unsupported char: $first")
                             null
                         }
                     }
@@ -176,7 +177,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
                                 copy.bidRequest = ObjectInputStream(inputStream).readObject() as BidRequest
                                 input = copy
                             } catch (e: Exception) {
-                                LogUtil.log(6, "a", "Failed to make deep copy of bid request")
+                                LogUtil.log(Log.ERROR, "a", "Failed to make deep copy of bid request")
                             }
                             for (builder in builders) {
                                 builder.appendParameters(input)
@@ -193,7 +194,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
                                 query = json.toString()
                             }
                         } catch (e: Exception) {
-                            LogUtil.log(6, "a", "Failed to add OpenRTB query arg")
+                            LogUtil.log(Log.ERROR, "a", "Failed to add OpenRTB query arg")
                         }
                         params.queryParams = query
                         params.requestType = "POST"
@@ -215,12 +216,12 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
                     failureLog = "Either Prebid DeviceManager is not initialized or android.permission.INTERNET is not specified. Please check"
                     failureMessage = "Internet permission not granted"
                 }
-                LogUtil.log(5, "c", failureLog)
+                LogUtil.log(Log.WARN, "c", failureLog)
                 val exception = AdException("Initialization failed", failureMessage)
                 requester.listener?.onError(exception)
             }
         } else {
-            LogUtil.log(6, "a", "Previous load is in progress. Load() ignored.")
+            LogUtil.log(Log.ERROR, "a", "Previous load is in progress. Load() ignored.")
         }
         this.loader = loader
     }

@@ -54,7 +54,7 @@ class ExchangeInterstitialAd(
         currentShowAd?.let {
             val adFormat = it.adFormat
             if (adFormat == null) {
-                LogUtil.log(6, "a", "show: Failed. AdUnitIdentifierType is not defined!")
+                LogUtil.log(Log.ERROR, "a", "show: Failed. AdUnitIdentifierType is not defined!")
             } else {
                 val view = it.interstitialView
                 when (adFormat) {
@@ -64,7 +64,7 @@ class ExchangeInterstitialAd(
                             manager.configure(view.adViewManager.adConfiguration)
                             manager.show(view.context, view)
                         } catch (e: Exception) {
-                            LogUtil.log(6, "b", "Interstitial failed to show:" + Log.getStackTraceString(e))
+                            LogUtil.log(Log.ERROR, "b", "Interstitial failed to show:" + Log.getStackTraceString(e))
                             view.notifyAdFailed(AdException("SDK internal error", e.message))
                         }
                     }
@@ -89,12 +89,12 @@ class ExchangeInterstitialAd(
                             dialog.dismissListener = z.g_2(view, 4)
                             dialog.show()
                         } catch (e: Exception) {
-                            LogUtil.log(6, "b", "Video interstitial failed to show:" + Log.getStackTraceString(e))
+                            LogUtil.log(Log.ERROR, "b", "Video interstitial failed to show:" + Log.getStackTraceString(e))
                             view.notifyAdFailed(AdException("SDK internal error", e.message))
                         }
                     }
                     else -> LogUtil.log(
-                        6,
+                        Log.ERROR,
                         "a",
                         "show: Failed. Did you specify correct AdUnitConfigurationType? Supported types: VAST, INTERSTITIAL. Provided type: " +
                             it.adFormat

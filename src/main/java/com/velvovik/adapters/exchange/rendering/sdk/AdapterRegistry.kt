@@ -1176,7 +1176,7 @@ class AdapterRegistry(
             } catch (e: Throwable) {
                 val tag = settings.a()
                 if (com.velvovik.internal.services.ServiceRegistry.isDebugMode) {
-                    Logger.log(3, tag, "Apply settings failed: $e")
+                    Logger.log(Log.DEBUG, tag, "Apply settings failed: $e")
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.exchange.rendering.bidding.loader
 
+import android.util.Log
 import com.velvovik.adapters.exchange.api.exceptions.ExchangeException
 import com.velvovik.adapters.exchange.bridge.ExchangeBiddingAd
 import com.velvovik.adapters.exchange.configuration.AdUnitConfiguration
@@ -31,10 +32,10 @@ class BidLoader(
         // Clears loading before notifying, so the loader can retry. With a null listener the
         // failure is only logged.
         fun reportInvalidBid(self: BidLoader, message: String?) {
-            Logger.log(6, "a", "Invalid bid response: $message")
+            Logger.log(Log.ERROR, "a", "Invalid bid response: $message")
             self.loading.set(false)
             val listener = self.bridgeListener ?: run {
-                Logger.log(5, "a", "onFailedToLoad: Listener is null.")
+                Logger.log(Log.WARN, "a", "onFailedToLoad: Listener is null.")
                 return
             }
             val exception = ExchangeException("SDK internal error", "Invalid bid response: $message")

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.exchange.rendering.bidding.loader
 
+import android.util.Log
 import com.velvovik.adapters.exchange.rendering.bidding.data.bid.BidResponse
 import com.velvovik.adapters.exchange.rendering.bidding.data.bid.SeatBid
 import com.velvovik.adapters.exchange.rendering.models.openrtb.bidRequests.BidRequestParams
@@ -157,7 +158,7 @@ class BidLoaderCallback(
             }
             else -> {
                 val event = target as WinEventTracker
-                Logger.log(6, "d", "Failed to send win event: ${exception.message}")
+                Logger.log(Log.ERROR, "d", "Failed to send win event: ${exception.message}")
                 // The win event is sent even when the request failed.
                 event.send()
             }
@@ -175,7 +176,7 @@ class BidLoaderCallback(
             }
             else -> {
                 val event = target as WinEventTracker
-                Logger.log(6, "d", "Failed to send win event: $response")
+                Logger.log(Log.ERROR, "d", "Failed to send win event: $response")
                 event.send()
             }
         }

@@ -2,6 +2,7 @@ package com.velvovik.adapters.exchange.rendering.networking.parameters
 
 import android.os.Build
 import android.text.TextUtils
+import android.util.Log
 import com.velvovik.adapters.exchange.ExchangeConfig
 import com.velvovik.adapters.exchange.ExchangeInfo
 import com.velvovik.adapters.exchange.configuration.AdUnitConfiguration
@@ -199,7 +200,7 @@ class DeviceInfoParameters private constructor(val kind: Int, val context: Any) 
                                 app.gppSid = JSONArray(sectionIds)
                             }
                         } catch (e: Exception) {
-                            Logger.log(6, "", "Can't parse GPP Sid. Current value: $gppSid")
+                            Logger.log(Log.ERROR, "", "Can't parse GPP Sid. Current value: $gppSid")
                         }
                     }
                 }

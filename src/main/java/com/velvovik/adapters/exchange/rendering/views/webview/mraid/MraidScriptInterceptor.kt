@@ -1,6 +1,7 @@
 package com.velvovik.adapters.exchange.rendering.views.webview.mraid
 
 import android.net.Uri
+import android.util.Log
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import com.velvovik.adapters.exchange.rendering.utils.helpers.AppHelper
@@ -46,7 +47,7 @@ class MraidScriptInterceptor(
                     "text/javascript", "UTF-8", ByteArrayInputStream(script.toByteArray())
                 )
             } else {
-                Logger.log(6, "f", "Failed to inject mraid.js into twoPart mraid webview")
+                Logger.log(Log.ERROR, "f", "Failed to inject mraid.js into twoPart mraid webview")
             }
             // A null response lets the WebView fetch the request itself.
             return response
