@@ -6,7 +6,7 @@ public class h2_2 {
     public int playbackState = 1;
     public boolean playWhenReady;
     public int playbackSuppressionReason;
-    public q_2 error;
+    public ExoPlaybackException error;
 
     public a3_2 getCurrentTracks() {
         return currentTracks;
@@ -24,7 +24,7 @@ public class h2_2 {
         return playbackSuppressionReason;
     }
 
-    public q_2 k() {
+    public ExoPlaybackException k() {
         return error;
     }
 }

@@ -8,6 +8,6 @@ class r1_2(
     @JvmField val kind: Int
 ) : Runnable {
     override fun run() {
-        (registry.extra as w1_2).delivered.add(this)
+        (registry.extra as MediaSourceList).delivered.add(this)
     }
 }

@@ -5,6 +5,6 @@ import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
 
 class s1_2(private val registry: AdapterRegistry, @JvmField val pair: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        (registry.extra as w1_2).delivered.add(this)
+        (registry.extra as MediaSourceList).delivered.add(this)
     }
 }

@@ -17,7 +17,7 @@ public class l_2 implements c_2 {
     public int k;
     public int l;
     public int m;
-    public f4.q_2 n;
+    public f4.ExoPlaybackException n;
     public b0.c_2 o;
     public b0.c_2 p;
     public b0.c_2 q;
@@ -43,15 +43,15 @@ public class l_2 implements c_2 {
         reports.add(new Object[]{"session finished", sessionId});
     }
 
-    public void g(long time, f4.t0_2 format, int reason) {
+    public void g(long time, f4.Format format, int reason) {
         reports.add(new Object[]{"video", format, reason});
     }
 
-    public void d(long time, f4.t0_2 format, int reason) {
+    public void d(long time, f4.Format format, int reason) {
         reports.add(new Object[]{"audio", format, reason});
     }
 
-    public void e(long time, f4.t0_2 format, int reason) {
+    public void e(long time, f4.Format format, int reason) {
         reports.add(new Object[]{"text", format, reason});
     }
 

@@ -2,9 +2,9 @@
 package l4
 
 open class x_2 {
-    @JvmField var format: f4.t0_2? = null
+    @JvmField var format: f4.Format? = null
 
-    fun c(format: f4.t0_2) {
+    fun c(format: f4.Format) {
         this.format = format
     }
 }

@@ -21,6 +21,6 @@ class n_2(private val registry: Any, @JvmField val pair: Any?, @JvmField val pay
             unit.onRequestSuccess()
             return
         }
-        ((registry as AdapterRegistry).extra as f4.w1_2).delivered.add(this)
+        ((registry as AdapterRegistry).extra as f4.MediaSourceList).delivered.add(this)
     }
 }

@@ -8,6 +8,6 @@ class kt(
     @JvmField val error: Exception?, @JvmField val canceled: Boolean, @JvmField val kind: Int
 ) : Runnable {
     override fun run() {
-        (registry.extra as f4.w1_2).delivered.add(this)
+        (registry.extra as f4.MediaSourceList).delivered.add(this)
     }
 }

@@ -36,9 +36,9 @@ import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
 import com.google.android.exoplayer2.drm.DrmInitData
 import f4.a3_2
 import f4.h2_2
-import f4.q_2
-import f4.s0_2
-import f4.t0_2
+import f4.ExoPlaybackException
+import f4.FormatBuilder
+import f4.Format
 import f4.x1_2
 import f4.z2_2
 import h5.f1_2
@@ -173,7 +173,7 @@ class DispatchTask(
                     val viewportHeight = parameters.l
                     if (viewportHeight != Int.MAX_VALUE) {
                         for (index in 0 until trackGroup.b) {
-                            val format: t0_2 = trackGroup.f[index]
+                            val format: Format = trackGroup.f[index]
                             val width = format.s
                             // Formats with unknown or non-positive width or height never set the
                             // limit.
@@ -221,7 +221,7 @@ class DispatchTask(
                 var index = 0
                 var count = 0
                 while (index < trackGroup.b) {
-                    val format: t0_2 = trackGroup.f[index]
+                    val format: Format = trackGroup.f[index]
                     val width = format.s
                     // An unknown width or height (-1) gives a pixel count of -1. Once a limit
                     // exists, such a format is never within it.
@@ -454,14 +454,14 @@ class DispatchTask(
                 val metrics = o as g4.l_2
                 val pending = metrics.o
                 if (pending != null) {
-                    val format = pending.d as t0_2
+                    val format = pending.d as Format
                     // Only a pending format with unknown height (-1) takes its width and height
                     // from the video size. Its c and f values are kept.
                     if (format.t == -1) {
-                        val builder = s0_2(format)
+                        val builder = FormatBuilder(format)
                         builder.p = videoSize.width
                         builder.q = videoSize.height
-                        metrics.o = b0.c_2(t0_2(builder), pending.c, pending.f as String?, 2)
+                        metrics.o = b0.c_2(Format(builder), pending.c, pending.f as String?, 2)
                     }
                 }
             }
@@ -576,7 +576,7 @@ class DispatchTask(
                 if (errorCode != 1001) {
                     var rendererFormatSupport = 0
                     var isRendererError = false
-                    if (error is q_2) {
+                    if (error is ExoPlaybackException) {
                         isRendererError = error.j == 1
                         rendererFormatSupport = error.n
                     }
@@ -708,7 +708,7 @@ class DispatchTask(
             }
             if (metrics.a(metrics.o)) {
                 val pending = metrics.o
-                val format = pending.d as t0_2
+                val format = pending.d as Format
                 // A video format is reported only once its height is known. Otherwise it stays
                 // pending for a later batch.
                 if (format.t != -1) {
@@ -718,12 +718,12 @@ class DispatchTask(
             }
             if (metrics.a(metrics.p)) {
                 val pending = metrics.p
-                metrics.d(now, pending.d as t0_2, pending.c)
+                metrics.d(now, pending.d as Format, pending.c)
                 metrics.p = null
             }
             if (metrics.a(metrics.q)) {
                 val pending = metrics.q
-                metrics.e(now, pending.d as t0_2, pending.c)
+                metrics.e(now, pending.d as Format, pending.c)
                 metrics.q = null
             }
             // Maps c() onto the reported network type. Values not listed, including 6 and 8, give

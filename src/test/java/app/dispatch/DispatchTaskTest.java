@@ -19,19 +19,19 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.dispatch3.VideoSize;
-import f4.s0_2;
-import f4.t0_2;
+import f4.FormatBuilder;
+import f4.Format;
 import g4.b_2;
 import h5.f1_2;
 
 /** The non-app kinds of DispatchTask; kinds 21 and 22 run in AppJobsTest. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
-    static t0_2 format(int width, int height) {
-        s0_2 b = new s0_2();
+    static Format format(int width, int height) {
+        FormatBuilder b = new FormatBuilder();
         b.p = width;
         b.q = height;
-        return new t0_2(b);
+        return new Format(b);
     }
 
     @Test
@@ -102,7 +102,7 @@ public class DispatchTaskTest {
         g4.l_2 metrics = new g4.l_2(RuntimeEnvironment.getApplication(), null, 0);
         b_2.Timeline timeline = new b_2.Timeline();
         b_2 eventTime = new b_2(timeline, new b_2.MediaPeriodId("p"));
-        t0_2 audio = format(0, 0);
+        Format audio = format(0, 0);
         new DispatchTask(10, eventTime, new h5.t_2(1, audio, 3)).invoke(metrics);
         assertSame(audio, metrics.p.d);
         assertEquals(3, metrics.p.c);
@@ -111,8 +111,8 @@ public class DispatchTaskTest {
 
         metrics.o = new b0.c_2(format(-1, -1), 1, "s", 2);
         new DispatchTask(15, null, new VideoSize(640, 360, 0, 1f)).invoke(metrics);
-        assertEquals(360, ((t0_2) metrics.o.d).t);
-        assertEquals(640, ((t0_2) metrics.o.d).s);
+        assertEquals(360, ((Format) metrics.o.d).t);
+        assertEquals(640, ((Format) metrics.o.d).s);
     }
 
     @Test

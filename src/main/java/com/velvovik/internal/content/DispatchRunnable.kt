@@ -32,16 +32,16 @@ import com.inmobi.media.qb_2
 import app.json.z7_2
 import app.json.za
 
-import f4.g0_2
-import f4.i0_2
-import f4.j0_2
-import f4.k2_2
-import f4.l2_2
-import f4.m0_2
-import f4.p0_2
-import f4.q_2
-import f4.t0_2
-import f4.y2_2
+import f4.ComponentListener
+import f4.MediaSourceHolderSnapshot
+import f4.ExoPlayerImpl
+import f4.PlayerMessage
+import f4.PlaylistTimeline
+import f4.PlaybackInfoUpdate
+import f4.ExoPlayerImplInternal
+import f4.ExoPlaybackException
+import f4.Format
+import f4.Timeline
 
 import f5.m_2
 import f5.o_2
@@ -86,8 +86,8 @@ class DispatchRunnable(
             1 -> (target as IntegrationHandler).process(payload as IntegrationInfo)
             2 -> AdNetworkAdapter.handlePosted(target as AdNetworkAdapter, payload as String)
             3 -> {
-                val player = target as j0_2
-                val update = payload as m0_2
+                val player = target as ExoPlayerImpl
+                val update = payload as PlaybackInfoUpdate
 
                 // Flags from each update are latched into I, J and K even while H is non-zero, so
                 // the update that brings H to zero applies them all at once.
@@ -111,12 +111,12 @@ class DispatchRunnable(
                         player.k0 = -1
                     }
                     if (!timeline.p()) {
-                        val timelines = Arrays.asList(*(timeline as l2_2).m)
+                        val timelines = Arrays.asList(*(timeline as PlaylistTimeline).m)
                         // The loop assigns o entries to sub-timelines by index, so the check
                         // requires exactly one o entry per element of m.
                         com.bumptech.glide.c_2.B(timelines.size == player.o.size)
                         for (i2 in timelines.indices) {
-                            (player.o[i2] as i0_2).b = (timelines[i2] as y2_2)
+                            (player.o[i2] as MediaSourceHolderSnapshot).b = (timelines[i2] as Timeline)
                         }
                     }
 
@@ -153,10 +153,10 @@ class DispatchRunnable(
             }
             4 -> {
                 try {
-                    // The checked q_2 error is logged and rethrown unchecked, so it surfaces on
+                    // The checked ExoPlaybackException is logged and rethrown unchecked, so it surfaces on
                     // this thread instead of being dropped.
-                    p0_2.d(payload as k2_2)
-                } catch (e: q_2) {
+                    ExoPlayerImplInternal.d(payload as PlayerMessage)
+                } catch (e: ExoPlaybackException) {
                     n_2.d("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }
@@ -164,7 +164,7 @@ class DispatchRunnable(
             5 -> {
                 val registry = target as AdapterRegistry
                 val name = payload as String
-                val listener = registry.extra as g0_2
+                val listener = registry.extra as ComponentListener
                 val collector = listener.b.r as g4.g_2
                 val eventTime = collector.f()
                 collector.g(eventTime, 1012, za(eventTime, name, 1))
@@ -191,7 +191,7 @@ class DispatchRunnable(
             }
             7 -> {
                 val reference = target as k4.f_2
-                val format = payload as t0_2
+                val format = payload as Format
                 val manager = reference.f
                 // The reference is registered in manager.o only while manager.q is non-zero and
                 // reference.d is unset.
@@ -233,21 +233,21 @@ class DispatchRunnable(
             13 -> {
                 val dispatcher = target as y5.u_2
                 val name = payload as String
-                val collector = (dispatcher.b as g0_2).b.r as g4.g_2
+                val collector = (dispatcher.b as ComponentListener).b.r as g4.g_2
                 val eventTime = collector.f()
                 collector.g(eventTime, 1019, za(eventTime, name, 0))
             }
             14 -> {
                 val dispatcher = target as y5.u_2
                 val videoSize = payload as y5.w_2
-                val player = (dispatcher.b as g0_2).b
+                val player = (dispatcher.b as ComponentListener).b
                 player.h0 = videoSize
                 player.l.l(25, z.g_2(videoSize, 21))
             }
             15 -> {
                 val dispatcher = target as y5.u_2
                 val error = payload as Exception
-                val collector = (dispatcher.b as g0_2).b.r as g4.g_2
+                val collector = (dispatcher.b as ComponentListener).b.r as g4.g_2
                 val eventTime = collector.f()
                 collector.g(eventTime, 1030, z7_2(eventTime, error, 0))
             }
@@ -262,7 +262,7 @@ class DispatchRunnable(
                 // Listeners move to the new Surface before the old texture and surface are
                 // released, so none is left holding a released one. Null old values on the first
                 // call are skipped.
-                for (listener in target1.b as CopyOnWriteArrayList<g0_2>) { listener.b.P(newSurface)
+                for (listener in target1.b as CopyOnWriteArrayList<ComponentListener>) { listener.b.P(newSurface)
                 }
                 old?.release()
                 oldSurface?.release()

@@ -51,36 +51,36 @@ class DispatchRunnableTest {
         assertEquals(listOf<Any?>(info), log)
     }
 
-    private fun player(timeline: y2_2 = y2_2()) = j0_2(j0_2.PlaybackInfo(timeline, j0_2.PeriodId("p0"), 0L))
+    private fun player(timeline: Timeline = Timeline()) = ExoPlayerImpl(ExoPlayerImpl.PlaybackInfo(timeline, ExoPlayerImpl.PeriodId("p0"), 0L))
 
     @Test
     fun playbackUpdateAppliesLatchedFlagsWhenPendingReachesZero() {
-        val sub = y2_2(mapOf("p1" to 1000000L))
-        val player = player().apply { H = 2; o.add(i0_2(y2_2())) }
-        val info = j0_2.PlaybackInfo(l2_2(arrayOf(sub)), j0_2.PeriodId("p1"), 500000L)
-        run(3, player, m0_2(info, 1).apply { d = true; e = 4 })
+        val sub = Timeline(mapOf("p1" to 1000000L))
+        val player = player().apply { H = 2; o.add(MediaSourceHolderSnapshot(Timeline())) }
+        val info = ExoPlayerImpl.PlaybackInfo(PlaylistTimeline(arrayOf(sub)), ExoPlayerImpl.PeriodId("p1"), 500000L)
+        run(3, player, PlaybackInfoUpdate(info, 1).apply { d = true; e = 4 })
         assertTrue(player.J)
-        run(3, player, m0_2(info, 1).apply { f = true; g = 3 })
+        run(3, player, PlaybackInfoUpdate(info, 1).apply { f = true; g = 3 })
         assertSame(info, player.j0)
-        assertSame(sub, (player.o[0] as i0_2).b)
+        assertSame(sub, (player.o[0] as MediaSourceHolderSnapshot).b)
         assertEquals(listOf(true, 4, 1500000L, 3, false), listOf(player.discontinuity, player.discontinuityReason,
             player.discontinuityPositionUs, player.K, player.J))
     }
 
     @Test
     fun messageDeliveredOrErrorRethrown() {
-        val message = k2_2({ type, payload -> log.add(type to payload) }, 7, "x")
+        val message = PlayerMessage({ type, payload -> log.add(type to payload) }, 7, "x")
         run(4, null, message)
         assertEquals(listOf<Any?>(7 to "x"), log)
         assertTrue(message.processed)
-        val failing = k2_2({ _, _ -> throw q_2("bad") }, 1, null)
-        assertTrue(runCatching { run(4, null, failing) }.exceptionOrNull()?.cause is q_2)
+        val failing = PlayerMessage({ _, _ -> throw ExoPlaybackException("bad") }, 1, null)
+        assertTrue(runCatching { run(4, null, failing) }.exceptionOrNull()?.cause is ExoPlaybackException)
     }
 
     @Test
     fun analyticsEventsReachCollector() {
         val collector = g4.g_2()
-        val listener = g0_2(player().apply { r = collector })
+        val listener = ComponentListener(player().apply { r = collector })
         val error = Exception("e")
         run(5, AdapterRegistry(Handler(Looper.getMainLooper()), listener), "aac")
         run(13, y5.u_2(listener), "avc")
@@ -108,7 +108,7 @@ class DispatchRunnableTest {
     @Test
     fun preacquiredReferenceRegisteredOnlyWhileManagerActive() {
         val manager = k4.f_2.Manager(Looper.getMainLooper())
-        val format = t0_2(s0_2())
+        val format = Format(FormatBuilder())
         val idle = k4.f_2(manager, null)
         run(7, idle, format)
         manager.q = 1
@@ -144,7 +144,7 @@ class DispatchRunnableTest {
         run(12, x5.v_2(3), v5.q_2 { log.add(it) })
         val player = player()
         val size = y5.w_2(640, 480)
-        run(14, y5.u_2(g0_2(player)), size)
+        run(14, y5.u_2(ComponentListener(player)), size)
         assertSame(size, player.h0)
         val (flag, event) = player.l.events.single()
         assertEquals(listOf(3, 25, size, 21), listOf(log[0], flag, (event as z.g_2).value, event.kind))
@@ -154,7 +154,7 @@ class DispatchRunnableTest {
     fun newSurfaceTextureReplacesSurfaceForListeners() {
         val view = z5.k_2()
         val player = player()
-        view.b.add(g0_2(player))
+        view.b.add(ComponentListener(player))
         val first = SurfaceTexture(1)
         run(16, view, first)
         val oldSurface = view.j!!

@@ -30,11 +30,11 @@ import app.json.u8_2
 import app.json.w5_2
 import app.json.we
 import f4.r1_2
-import f4.s0_2
+import f4.FormatBuilder
 import f4.s1_2
-import f4.t0_2
-import f4.u1_2
-import f4.w1_2
+import f4.Format
+import f4.MediaSourceHolder
+import f4.MediaSourceList
 import g9.o0_2
 import gc.c0_2
 import h5.d0_2
@@ -201,7 +201,7 @@ class AdapterRegistry(
     @Suppress("UNUSED_PARAMETER")
     constructor(timestampAdjuster: x5.d0_2, marker: Int) : this(timestampAdjuster)
 
-    constructor(handler: Handler, listener: f4.g0_2) : this(
+    constructor(handler: Handler, listener: f4.ComponentListener) : this(
         12,
         handler, listener
     )
@@ -234,7 +234,7 @@ class AdapterRegistry(
             idGenerator.a()
             idGenerator.b()
             val output = extractorOutput.track(idGenerator.d, 3)
-            val channelFormat = (value as List<*>)[i] as t0_2
+            val channelFormat = (value as List<*>)[i] as Format
             val channelMimeType = channelFormat.n
             // Only CEA-608 and CEA-708 formats are accepted; any other MIME type fails this check
             // with the given message.
@@ -249,14 +249,14 @@ class AdapterRegistry(
                 idGenerator.b()
                 formatId = idGenerator.e
             }
-            val builder = s0_2()
+            val builder = FormatBuilder()
             builder.a = formatId
             builder.k = channelMimeType
             builder.d = channelFormat.f
             builder.c = channelFormat.d
             builder.C = channelFormat.F
             builder.m = channelFormat.p
-            output.c(t0_2(builder))
+            output.c(Format(builder))
             outputs[i] = output
         }
     }
@@ -291,7 +291,7 @@ class AdapterRegistry(
         // period.
         var childMediaPeriodId: h5.y_2? = null
         if (mediaPeriodId != null) {
-            val holder = value as u1_2
+            val holder = value as MediaSourceHolder
             for (i in 0 until holder.c.size) {
                 if ((holder.c[i] as h5.y_2).d == mediaPeriodId.d) {
                     childMediaPeriodId = mediaPeriodId.b(Pair.create(holder.b, mediaPeriodId.a))
@@ -306,7 +306,7 @@ class AdapterRegistry(
         }
         // Window indices are offset by the holder's d, e.g. window 2 with d = 5 becomes 7.
         return Pair.create(
-            windowIndex + (value as u1_2).d, childMediaPeriodId
+            windowIndex + (value as MediaSourceHolder).d, childMediaPeriodId
         )
     }
 
@@ -515,7 +515,7 @@ class AdapterRegistry(
     ) {
         val pair = getMediaPeriodId(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((extra as w1_2).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.c0_2).c(
                 kt(
                     this,
                     pair,
@@ -634,7 +634,7 @@ class AdapterRegistry(
 
     override fun h(windowIndex: Int, mediaPeriodId: h5.y_2?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.c0_2).c(
                 s1_2(this, it, 0)
             )
         }
@@ -642,7 +642,7 @@ class AdapterRegistry(
 
     override fun i(windowIndex: Int, mediaPeriodId: h5.y_2?, mediaLoadData: t_2?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.c0_2).c(
                 androidx.emoji2.text.n_2(this, it, mediaLoadData, 8)
             )
         }
@@ -730,7 +730,7 @@ class AdapterRegistry(
 
     override fun l(windowIndex: Int, mediaPeriodId: h5.y_2?, loadEventInfo: h5.o_2?, mediaLoadData: t_2?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.c0_2).c(
                 r1_2(this, it, loadEventInfo, mediaLoadData, 2)
             )
         }
@@ -738,7 +738,7 @@ class AdapterRegistry(
 
     override fun n(windowIndex: Int, mediaPeriodId: h5.y_2?, loadEventInfo: h5.o_2?, mediaLoadData: t_2?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.c0_2).c(
                 r1_2(this, it, loadEventInfo, mediaLoadData, 1)
             )
         }
@@ -746,7 +746,7 @@ class AdapterRegistry(
 
     override fun o(windowIndex: Int, mediaPeriodId: h5.y_2?, error: Exception?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.c0_2).c(
                 androidx.emoji2.text.n_2(this, it, error, 9)
             )
         }
@@ -754,7 +754,7 @@ class AdapterRegistry(
 
     override fun p(windowIndex: Int, mediaPeriodId: h5.y_2?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.c0_2).c(
                 s1_2(this, it, 3)
             )
         }
@@ -762,7 +762,7 @@ class AdapterRegistry(
 
     override fun q(windowIndex: Int, mediaPeriodId: h5.y_2?, state: Int) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.c0_2).c(
                 DrmSessionAcquiredEvent(this, it, state, 4)
             )
         }
@@ -770,7 +770,7 @@ class AdapterRegistry(
 
     override fun s(windowIndex: Int, mediaPeriodId: h5.y_2?, loadEventInfo: h5.o_2?, mediaLoadData: t_2?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.c0_2).c(
                 r1_2(this, it, loadEventInfo, mediaLoadData, 0)
             )
         }
@@ -778,7 +778,7 @@ class AdapterRegistry(
 
     override fun t(windowIndex: Int, mediaPeriodId: h5.y_2?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.c0_2).c(
                 s1_2(this, it, 1)
             )
         }
@@ -786,7 +786,7 @@ class AdapterRegistry(
 
     override fun u(windowIndex: Int, mediaPeriodId: h5.y_2?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.c0_2).c(
                 s1_2(this, it, 2)
             )
         }

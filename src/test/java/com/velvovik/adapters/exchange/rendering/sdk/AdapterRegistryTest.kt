@@ -60,18 +60,18 @@ class AdapterRegistryTest {
     @Test
     fun captionTracksCreatedPerFormat() {
         val out = l4.x_2()
-        val format = t0_2(s0_2().apply { k = "application/cea-608"; C = 2 })
+        val format = Format(FormatBuilder().apply { k = "application/cea-608"; C = 2 })
         AdapterRegistry(listOf(format)).createTracks({ _, _ -> out }, v4.g0_2(1, 0, 1))
         assertEquals(listOf<Any?>("1/1", "application/cea-608", 2), listOf(out.format?.b, out.format?.n, out.format?.F))
-        val bad = t0_2(s0_2().apply { k = "text/vtt" })
+        val bad = Format(FormatBuilder().apply { k = "text/vtt" })
         assertTrue(runCatching { AdapterRegistry(listOf(bad)).createTracks({ _, _ -> out }, v4.g0_2(1, 0, 1)) }
             .exceptionOrNull() is IllegalArgumentException)
     }
 
     @Test
     fun mediaSourceEventsForwardedWithShiftedWindow() {
-        val list = w1_2(x5.c0_2(Handler(Looper.getMainLooper())))
-        val registry = AdapterRegistry(0, u1_2("holder", listOf(y_2("child", 7)), 5), list)
+        val list = MediaSourceList(x5.c0_2(Handler(Looper.getMainLooper())))
+        val registry = AdapterRegistry(0, MediaSourceHolder("holder", listOf(y_2("child", 7)), 5), list)
         val id = y_2("p", 7)
         val calls = listOf<() -> Unit>({ registry.d(2, id, null, null, null, false) }, { registry.h(2, id) },
             { registry.i(2, id, null) }, { registry.l(2, id, null, null) }, { registry.n(2, id, null, null) },
@@ -169,7 +169,7 @@ class AdapterRegistryTest {
         assertEquals(listOf("ev!"), FirebaseAnalytics.events)
         val collector = g4.g_2()
         val counters = j4.f_2()
-        AdapterRegistry(Handler(Looper.getMainLooper()), g0_2(j0_2(j0_2.PlaybackInfo(y2_2(), j0_2.PeriodId(null), 0)).apply { r = collector }))
+        AdapterRegistry(Handler(Looper.getMainLooper()), ComponentListener(ExoPlayerImpl(ExoPlayerImpl.PlaybackInfo(Timeline(), ExoPlayerImpl.PeriodId(null), 0)).apply { r = collector }))
             .dispatchDisabled(counters)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1013 to counters), collector.events)

@@ -1,11 +1,11 @@
 // Stand-in for ExoPlayer's obfuscated PlayerMessage: target, type, payload and processed flag.
 package f4
 
-class k2_2(@JvmField val target: Target, @JvmField val type: Int, @JvmField val payload: Any?) {
+class PlayerMessage(@JvmField val target: Target, @JvmField val type: Int, @JvmField val payload: Any?) {
     @JvmField var processed = false
 
     fun interface Target {
-        @Throws(q_2::class)
+        @Throws(ExoPlaybackException::class)
         fun handleMessage(type: Int, payload: Any?)
     }
 }

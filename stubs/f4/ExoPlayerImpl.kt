@@ -3,7 +3,7 @@ package f4
 
 import android.view.Surface
 
-class j0_2(@JvmField var j0: PlaybackInfo) {
+class ExoPlayerImpl(@JvmField var j0: PlaybackInfo) {
     @JvmField var H = 0
     @JvmField var I = 0
     @JvmField var J = false
@@ -11,7 +11,7 @@ class j0_2(@JvmField var j0: PlaybackInfo) {
     @JvmField var k0 = 0
     @JvmField var l0 = 0L
     @JvmField var o: MutableList<Any> = ArrayList()
-    @JvmField val n = y2_2.Period()
+    @JvmField val n = Timeline.Period()
     @JvmField var r: Any? = null
     @JvmField var h0: Any? = null
     @JvmField val l = Listeners()
@@ -37,7 +37,7 @@ class j0_2(@JvmField var j0: PlaybackInfo) {
         surface = output
     }
 
-    class PlaybackInfo(@JvmField val a: y2_2, @JvmField val b: PeriodId, @JvmField val d: Long) {
+    class PlaybackInfo(@JvmField val a: Timeline, @JvmField val b: PeriodId, @JvmField val d: Long) {
         @JvmField var r = d
     }
 

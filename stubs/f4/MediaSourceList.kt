@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's obfuscated MediaSourceList: its event handler (i) and the events it received.
 package f4
 
-class w1_2(@JvmField val i: Any?) {
+class MediaSourceList(@JvmField val i: Any?) {
     @JvmField val delivered = ArrayList<Runnable>()
 }

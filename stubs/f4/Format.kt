@@ -3,7 +3,7 @@ package f4
 
 import com.google.android.exoplayer2.drm.DrmInitData
 
-class t0_2(builder: s0_2) {
+class Format(builder: FormatBuilder) {
     @JvmField val b: String? = builder.a
     @JvmField val n: String? = builder.k
     @JvmField val f: Int = builder.d

@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's obfuscated Timeline: periods by uid with their window offsets.
 package f4
 
-open class y2_2(@JvmField val periods: Map<Any?, Long> = emptyMap()) {
+open class Timeline(@JvmField val periods: Map<Any?, Long> = emptyMap()) {
     /** isEmpty */
     open fun p(): Boolean = periods.isEmpty()
 

@@ -3,7 +3,7 @@ package f4
 
 import com.google.android.exoplayer2.drm.DrmInitData
 
-class s0_2() {
+class FormatBuilder() {
     @JvmField var a: String? = null
     @JvmField var k: String? = null
     @JvmField var d = 0
@@ -14,7 +14,7 @@ class s0_2() {
     @JvmField var q = -1
     @JvmField var drmInitData: DrmInitData? = null
 
-    constructor(format: t0_2) : this() {
+    constructor(format: Format) : this() {
         a = format.b; k = format.n; d = format.f; c = format.d; C = format.F; m = format.p
         p = format.s; q = format.t; drmInitData = format.q
     }

@@ -1,10 +1,10 @@
 // Stand-in for ExoPlayer's obfuscated ExoPlayerImplInternal: d delivers a message to its target.
 package f4
 
-object p0_2 {
+object ExoPlayerImplInternal {
     @JvmStatic
-    @Throws(q_2::class)
-    fun d(message: k2_2) {
+    @Throws(ExoPlaybackException::class)
+    fun d(message: PlayerMessage) {
         try {
             message.target.handleMessage(message.type, message.payload)
         } finally {
