@@ -42,7 +42,7 @@ import f4.Format
 import f4.x1_2
 import f4.z2_2
 import h5.f1_2
-import h5.t_2
+import h5.MediaLoadData
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -426,7 +426,7 @@ class DispatchTask(
             }
             10 -> {
                 val eventTime = payload as g4.b_2
-                val loadData = extra as t_2
+                val loadData = extra as MediaLoadData
                 val metrics = o as g4.l_2
                 // Loads without a period id are ignored.
                 if (eventTime.d != null) {

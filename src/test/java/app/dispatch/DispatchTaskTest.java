@@ -103,10 +103,10 @@ public class DispatchTaskTest {
         b_2.Timeline timeline = new b_2.Timeline();
         b_2 eventTime = new b_2(timeline, new b_2.MediaPeriodId("p"));
         Format audio = format(0, 0);
-        new DispatchTask(10, eventTime, new h5.t_2(1, audio, 3)).invoke(metrics);
+        new DispatchTask(10, eventTime, new h5.MediaLoadData(1, audio, 3)).invoke(metrics);
         assertSame(audio, metrics.p.d);
         assertEquals(3, metrics.p.c);
-        new DispatchTask(10, new b_2(timeline, null), new h5.t_2(3, audio, 0)).invoke(metrics);
+        new DispatchTask(10, new b_2(timeline, null), new h5.MediaLoadData(3, audio, 0)).invoke(metrics);
         assertNull(metrics.q);
 
         metrics.o = new b0.c_2(format(-1, -1), 1, "s", 2);

@@ -46,7 +46,7 @@ import f4.Timeline
 import f5.m_2
 import f5.o_2
 
-import h5.o0_2
+import h5.ProgressiveMediaPeriod
 
 import java.util.Arrays
 import java.util.concurrent.CopyOnWriteArrayList
@@ -190,7 +190,7 @@ class DispatchRunnable(
                 }
             }
             7 -> {
-                val reference = target as k4.f_2
+                val reference = target as k4.PreacquiredSessionReference
                 val format = payload as Format
                 val manager = reference.f
                 // The reference is registered in manager.o only while manager.q is non-zero and
@@ -205,7 +205,7 @@ class DispatchRunnable(
                 o_2.`_access$300`(payload as o_2, target1.b.m)
             }
             9 -> {
-                val period = target as o0_2
+                val period = target as ProgressiveMediaPeriod
                 val seekMap = payload as u_2
                 // When period.t is non-null, A gets a fresh p_2 instead of seekMap, but B still
                 // takes seekMap's duration.

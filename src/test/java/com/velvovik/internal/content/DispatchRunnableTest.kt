@@ -107,20 +107,20 @@ class DispatchRunnableTest {
 
     @Test
     fun preacquiredReferenceRegisteredOnlyWhileManagerActive() {
-        val manager = k4.f_2.Manager(Looper.getMainLooper())
+        val manager = k4.PreacquiredSessionReference.Manager(Looper.getMainLooper())
         val format = Format(FormatBuilder())
-        val idle = k4.f_2(manager, null)
+        val idle = k4.PreacquiredSessionReference(manager, null)
         run(7, idle, format)
         manager.q = 1
-        val active = k4.f_2(manager, null)
+        val active = k4.PreacquiredSessionReference(manager, null)
         run(7, active, format)
         assertEquals(setOf(active), manager.o)
-        assertSame(format, (active.c as k4.f_2.Session).format)
+        assertSame(format, (active.c as k4.PreacquiredSessionReference.Session).format)
     }
 
     @Test
     fun seekMapSetsDurationAndPrepares() {
-        val period = h5.o0_2 { d, seekable, live -> log.add(listOf(d, seekable, live)) }
+        val period = h5.ProgressiveMediaPeriod { d, seekable, live -> log.add(listOf(d, seekable, live)) }
         val seekMap = object : l4.u_2 {
             override val durationUs = -9223372036854775807L
             override val isSeekable = true

@@ -37,8 +37,8 @@ import f4.MediaSourceHolder
 import f4.MediaSourceList
 import g9.o0_2
 import gc.c0_2
-import h5.d0_2
-import h5.t_2
+import h5.MediaSourceEventListener
+import h5.MediaLoadData
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
@@ -56,7 +56,7 @@ import javax.crypto.NoSuchPaddingException
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import k0.i0_2
-import k4.m_2
+import k4.DrmSessionEventListener
 import k9.i_2
 import logging.Logger
 import l4.n_2
@@ -89,7 +89,7 @@ class AdapterRegistry(
     @JvmField
     var extra: Any?
 ) : com.velvovik.adapters.exchange.rendering.loading.c_2, OnApplyWindowInsetsListener,
-    j_2, d0_2, m_2, l4.d_2, a0_2, ObjectConstructor<Any> {
+    j_2, MediaSourceEventListener, DrmSessionEventListener, l4.d_2, a0_2, ObjectConstructor<Any> {
 
     /**
      * Types 6 and 19 get their own containers; every other type gets a hash set paired with a
@@ -261,7 +261,7 @@ class AdapterRegistry(
         }
     }
 
-    fun dispatchDisabled(counters: j4.f_2) {
+    fun dispatchDisabled(counters: j4.DecoderCounters) {
         // Entering and leaving the monitor makes writes made to counters under that lock visible
         // before the handler thread reads them.
         synchronized(counters) {}
@@ -285,15 +285,15 @@ class AdapterRegistry(
 
     fun getMediaPeriodId(
         windowIndex: Int,
-        mediaPeriodId: h5.y_2?
-    ): Pair<Int, h5.y_2?>? {
+        mediaPeriodId: h5.MediaPeriodId?
+    ): Pair<Int, h5.MediaPeriodId?>? {
         // With no period id the result still carries the shifted window index, just with a null
         // period.
-        var childMediaPeriodId: h5.y_2? = null
+        var childMediaPeriodId: h5.MediaPeriodId? = null
         if (mediaPeriodId != null) {
             val holder = value as MediaSourceHolder
             for (i in 0 until holder.c.size) {
-                if ((holder.c[i] as h5.y_2).d == mediaPeriodId.d) {
+                if ((holder.c[i] as h5.MediaPeriodId).d == mediaPeriodId.d) {
                     childMediaPeriodId = mediaPeriodId.b(Pair.create(holder.b, mediaPeriodId.a))
                     break
                 }
@@ -507,9 +507,9 @@ class AdapterRegistry(
 
     override fun d(
         windowIndex: Int,
-        mediaPeriodId: h5.y_2?,
-        loadEventInfo: h5.o_2?,
-        mediaLoadData: t_2?,
+        mediaPeriodId: h5.MediaPeriodId?,
+        loadEventInfo: h5.LoadEventInfo?,
+        mediaLoadData: MediaLoadData?,
         error: IOException?,
         wasCanceled: Boolean
     ) {
@@ -632,7 +632,7 @@ class AdapterRegistry(
         ) else z0_2.e
     }
 
-    override fun h(windowIndex: Int, mediaPeriodId: h5.y_2?) {
+    override fun h(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.c0_2).c(
                 s1_2(this, it, 0)
@@ -640,7 +640,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun i(windowIndex: Int, mediaPeriodId: h5.y_2?, mediaLoadData: t_2?) {
+    override fun i(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.c0_2).c(
                 androidx.emoji2.text.n_2(this, it, mediaLoadData, 8)
@@ -728,7 +728,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun l(windowIndex: Int, mediaPeriodId: h5.y_2?, loadEventInfo: h5.o_2?, mediaLoadData: t_2?) {
+    override fun l(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.c0_2).c(
                 r1_2(this, it, loadEventInfo, mediaLoadData, 2)
@@ -736,7 +736,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun n(windowIndex: Int, mediaPeriodId: h5.y_2?, loadEventInfo: h5.o_2?, mediaLoadData: t_2?) {
+    override fun n(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.c0_2).c(
                 r1_2(this, it, loadEventInfo, mediaLoadData, 1)
@@ -744,7 +744,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun o(windowIndex: Int, mediaPeriodId: h5.y_2?, error: Exception?) {
+    override fun o(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, error: Exception?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.c0_2).c(
                 androidx.emoji2.text.n_2(this, it, error, 9)
@@ -752,7 +752,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun p(windowIndex: Int, mediaPeriodId: h5.y_2?) {
+    override fun p(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.c0_2).c(
                 s1_2(this, it, 3)
@@ -760,7 +760,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun q(windowIndex: Int, mediaPeriodId: h5.y_2?, state: Int) {
+    override fun q(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, state: Int) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.c0_2).c(
                 DrmSessionAcquiredEvent(this, it, state, 4)
@@ -768,7 +768,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun s(windowIndex: Int, mediaPeriodId: h5.y_2?, loadEventInfo: h5.o_2?, mediaLoadData: t_2?) {
+    override fun s(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.c0_2).c(
                 r1_2(this, it, loadEventInfo, mediaLoadData, 0)
@@ -776,7 +776,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun t(windowIndex: Int, mediaPeriodId: h5.y_2?) {
+    override fun t(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.c0_2).c(
                 s1_2(this, it, 1)
@@ -784,7 +784,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun u(windowIndex: Int, mediaPeriodId: h5.y_2?) {
+    override fun u(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.c0_2).c(
                 s1_2(this, it, 2)

@@ -16,7 +16,7 @@ import com.velvovik.internal.consent.k_2
 import com.velvovik.internal.mediation.AdapterInfo
 import com.velvovik.internal.services.ServiceRegistry
 import f4.*
-import h5.y_2
+import h5.MediaPeriodId
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,19 +71,19 @@ class AdapterRegistryTest {
     @Test
     fun mediaSourceEventsForwardedWithShiftedWindow() {
         val list = MediaSourceList(x5.c0_2(Handler(Looper.getMainLooper())))
-        val registry = AdapterRegistry(0, MediaSourceHolder("holder", listOf(y_2("child", 7)), 5), list)
-        val id = y_2("p", 7)
+        val registry = AdapterRegistry(0, MediaSourceHolder("holder", listOf(MediaPeriodId("child", 7)), 5), list)
+        val id = MediaPeriodId("p", 7)
         val calls = listOf<() -> Unit>({ registry.d(2, id, null, null, null, false) }, { registry.h(2, id) },
             { registry.i(2, id, null) }, { registry.l(2, id, null, null) }, { registry.n(2, id, null, null) },
             { registry.o(2, id, null) }, { registry.p(2, id) }, { registry.q(2, id, 3) }, { registry.s(2, id, null, null) },
             { registry.t(2, id) }, { registry.u(2, id) })
         calls.forEach { it() }
-        registry.h(2, y_2("p", 8))
+        registry.h(2, MediaPeriodId("p", 8))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(calls.size, list.delivered.size)
         for (event in list.delivered) {
             val pair = event.javaClass.getField("pair").get(event) as android.util.Pair<*, *>
-            assertEquals(listOf<Any?>(7, android.util.Pair.create("holder", "p")), listOf(pair.first, (pair.second as y_2).a))
+            assertEquals(listOf<Any?>(7, android.util.Pair.create("holder", "p")), listOf(pair.first, (pair.second as MediaPeriodId).a))
         }
     }
 
@@ -168,7 +168,7 @@ class AdapterRegistryTest {
         AdapterRegistry(0, null, null).logEvent(Bundle().apply { putString("k", "!") }, "ev")
         assertEquals(listOf("ev!"), FirebaseAnalytics.events)
         val collector = g4.g_2()
-        val counters = j4.f_2()
+        val counters = j4.DecoderCounters()
         AdapterRegistry(Handler(Looper.getMainLooper()), ComponentListener(ExoPlayerImpl(ExoPlayerImpl.PlaybackInfo(Timeline(), ExoPlayerImpl.PeriodId(null), 0)).apply { r = collector }))
             .dispatchDisabled(counters)
         shadowOf(Looper.getMainLooper()).idle()

@@ -3,7 +3,7 @@ package k4
 
 import android.os.Looper
 
-class f_2(@JvmField val f: Manager, @JvmField val b: Any?) {
+class PreacquiredSessionReference(@JvmField val f: Manager, @JvmField val b: Any?) {
     @JvmField var c: Any? = null
     @JvmField var d = false
 

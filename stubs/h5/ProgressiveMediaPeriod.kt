@@ -3,7 +3,7 @@ package h5
 
 import l4.u_2
 
-class o0_2(@JvmField val i: Listener) {
+class ProgressiveMediaPeriod(@JvmField val i: Listener) {
     @JvmField var A: u_2? = null
     @JvmField var B = 0L
     @JvmField var C = false

@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's obfuscated MediaPeriodId: period uid (a), window sequence number (d).
 package h5
 
-class y_2(@JvmField val a: Any?, @JvmField val d: Long) {
+class MediaPeriodId(@JvmField val a: Any?, @JvmField val d: Long) {
     /** copyWithPeriodUid */
-    fun b(newPeriodUid: Any?) = y_2(newPeriodUid, d)
+    fun b(newPeriodUid: Any?) = MediaPeriodId(newPeriodUid, d)
 }

@@ -1,4 +1,4 @@
 // Stand-in for ExoPlayer's obfuscated LoadEventInfo (a type only here).
 package h5
 
-class o_2
+class LoadEventInfo

@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's obfuscated DecoderCounters.
 package j4
 
-class f_2 {
+class DecoderCounters {
     @JvmField var decoderReleaseCount = 0
 }

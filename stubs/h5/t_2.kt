@@ -1,4 +1,0 @@
-// Stand-in for ExoPlayer's obfuscated MediaLoadData: b track type, c format, d selection reason.
-package h5
-
-class t_2 @JvmOverloads constructor(@JvmField val b: Int = 0, @JvmField val c: f4.Format? = null, @JvmField val d: Int = 0)
