@@ -1,10 +1,10 @@
 // Stand-in for ExoPlayer's obfuscated ProgressiveMediaPeriod: seek-map state and its source-info listener.
 package h5
 
-import l4.u_2
+import l4.SeekMap
 
 class ProgressiveMediaPeriod(@JvmField val i: Listener) {
-    @JvmField var A: u_2? = null
+    @JvmField var A: SeekMap? = null
     @JvmField var B = 0L
     @JvmField var C = false
     @JvmField var D = 1

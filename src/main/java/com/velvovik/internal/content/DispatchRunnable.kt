@@ -51,8 +51,8 @@ import h5.ProgressiveMediaPeriod
 import java.util.Arrays
 import java.util.concurrent.CopyOnWriteArrayList
 
-import l4.p_2
-import l4.u_2
+import l4.UnseekableSeekMap
+import l4.SeekMap
 
 import v5.r0_2
 
@@ -206,10 +206,10 @@ class DispatchRunnable(
             }
             9 -> {
                 val period = target as ProgressiveMediaPeriod
-                val seekMap = payload as u_2
-                // When period.t is non-null, A gets a fresh p_2 instead of seekMap, but B still
-                // takes seekMap's duration.
-                period.A = if (period.t == null) seekMap else p_2(-9223372036854775807L)
+                val seekMap = payload as SeekMap
+                // When period.t is non-null, A gets a fresh UnseekableSeekMap instead of seekMap,
+                // but B still takes seekMap's duration.
+                period.A = if (period.t == null) seekMap else UnseekableSeekMap(-9223372036854775807L)
                 period.B = seekMap.durationUs
                 // This duration value counts as unknown length only while H is false, and it also
                 // switches D from 1 to 7.

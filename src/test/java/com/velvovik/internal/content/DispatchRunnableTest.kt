@@ -121,13 +121,13 @@ class DispatchRunnableTest {
     @Test
     fun seekMapSetsDurationAndPrepares() {
         val period = h5.ProgressiveMediaPeriod { d, seekable, live -> log.add(listOf(d, seekable, live)) }
-        val seekMap = object : l4.u_2 {
+        val seekMap = object : l4.SeekMap {
             override val durationUs = -9223372036854775807L
             override val isSeekable = true
         }
         period.t = Any()
         run(9, period, seekMap)
-        assertTrue(period.A is l4.p_2)
+        assertTrue(period.A is l4.UnseekableSeekMap)
         assertEquals(listOf(true, 7, true), listOf(period.C, period.D, period.prepared))
         assertEquals(listOf<Any?>(listOf(-9223372036854775807L, true, true)), log)
     }

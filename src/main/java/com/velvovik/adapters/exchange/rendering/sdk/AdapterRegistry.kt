@@ -59,18 +59,18 @@ import k0.i0_2
 import k4.DrmSessionEventListener
 import k9.i_2
 import logging.Logger
-import l4.n_2
-import l4.x_2
-import l4.z_2
+import l4.ExtractorOutput
+import l4.TrackOutput
+import l4.ParsableBitArray
 import m3.j_2
 import na.f_2
 import na.g_2
 import org.json.JSONArray
 import org.json.JSONException
-import v4.a0_2
-import v4.b0_2
-import v4.e0_2
-import v4.g0_2
+import v4.SectionPayloadReader
+import v4.SectionReader
+import v4.TsExtractor
+import v4.TrackIdGenerator
 import v5.r0_2
 import com.google.common.collect.ImmutableList
 import n.n_2 as DrmSessionAcquiredEvent
@@ -89,7 +89,7 @@ class AdapterRegistry(
     @JvmField
     var extra: Any?
 ) : com.velvovik.adapters.exchange.rendering.loading.c_2, OnApplyWindowInsetsListener,
-    j_2, MediaSourceEventListener, DrmSessionEventListener, l4.d_2, a0_2, ObjectConstructor<Any> {
+    j_2, MediaSourceEventListener, DrmSessionEventListener, l4.TimestampSeeker, SectionPayloadReader, ObjectConstructor<Any> {
 
     /**
      * Types 6 and 19 get their own containers; every other type gets a hash set paired with a
@@ -185,7 +185,7 @@ class AdapterRegistry(
      */
     constructor(closedCaptionFormats: List<*>) : this(
         17,
-        closedCaptionFormats, arrayOfNulls<x_2>(closedCaptionFormats.size)
+        closedCaptionFormats, arrayOfNulls<TrackOutput>(closedCaptionFormats.size)
     )
 
     constructor(nativeAd: t9.j_2) : this(
@@ -210,9 +210,9 @@ class AdapterRegistry(
      * The 4-byte array is scratch space for the bit reader used to decode each 4-byte program
      * entry in b(sectionData).
      */
-    constructor(tsExtractor: e0_2) : this(
+    constructor(tsExtractor: TsExtractor) : this(
         18,
-        z_2(ByteArray(4), 2, null),
+        ParsableBitArray(ByteArray(4), 2, null),
         tsExtractor
     )
 
@@ -228,8 +228,8 @@ class AdapterRegistry(
     val isCachedFileAvailable: Boolean
         get() = (value as File).exists() || (extra as File).exists()
 
-    fun createTracks(extractorOutput: n_2, idGenerator: g0_2) {
-        val outputs = extra as Array<x_2?>
+    fun createTracks(extractorOutput: ExtractorOutput, idGenerator: TrackIdGenerator) {
+        val outputs = extra as Array<TrackOutput?>
         for (i in outputs.indices) {
             idGenerator.a()
             idGenerator.b()
@@ -338,7 +338,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun a(p0: x5.d0_2, p1: n_2, p2: g0_2) {
+    override fun a(p0: x5.d0_2, p1: ExtractorOutput, p2: TrackIdGenerator) {
     }
 
     override fun a(p0: String) {
@@ -443,30 +443,30 @@ class AdapterRegistry(
         val programCount =
             (sectionData.c - sectionData.b) / 4
         for (i in 0 until programCount) {
-            val bitReader: z_2 = value as z_2
+            val bitReader: ParsableBitArray = value as ParsableBitArray
             sectionData.d(bitReader.d, 0, 4)
             bitReader.o(0)
-            val programNumber = (value as z_2).i(16)
-            (value as z_2).r(3)
+            val programNumber = (value as ParsableBitArray).i(16)
+            (value as ParsableBitArray).r(3)
             // Program number 0 carries no program map PID and is skipped.
             if (programNumber == 0) {
-                (value as z_2).r(13)
+                (value as ParsableBitArray).r(13)
                 continue
             }
-            val pid = (value as z_2).i(13)
+            val pid = (value as ParsableBitArray).i(13)
             // A reader is registered only for a PID not seen before, and the counter k only counts
             // those new ones.
-            if ((extra as e0_2).e.get(pid) == null) {
-                val extractor: e0_2 =
-                    extra as e0_2
+            if ((extra as TsExtractor).e.get(pid) == null) {
+                val extractor: TsExtractor =
+                    extra as TsExtractor
                 extractor.e.put(
                     pid,
-                    b0_2(v4.d0_2(extractor, pid))
+                    SectionReader(v4.PmtReader(extractor, pid))
                 )
-                ((extra as e0_2).k) += 1
+                ((extra as TsExtractor).k) += 1
             }
         }
-        ((extra as e0_2).e).remove(0)
+        ((extra as TsExtractor).e).remove(0)
     }
 
     override fun b(str: String) {
@@ -533,7 +533,7 @@ class AdapterRegistry(
      * Searches at most 20000 bytes from the current position for pack headers with a system clock
      * reference (SCR) around targetTimestamp.
      */
-    override fun e(input: l4.m_2, targetTimestamp: Long): z0_2 {
+    override fun e(input: l4.ExtractorInput, targetTimestamp: Long): z0_2 {
         val inputPosition: Long = input.position
         val bytesToSearch = Math.min(20000L, input.length - inputPosition).toInt()
         (extra as x5.x_2).D(bytesToSearch)
@@ -550,7 +550,7 @@ class AdapterRegistry(
                 continue
             }
             buffer.H(4)
-            val scrValue = v4.x_2.c(buffer)
+            val scrValue = v4.PsDurationReader.c(buffer)
             if (scrValue != TIME_UNSET) {
                 val scrTimeUs = (value as x5.d0_2).b(scrValue)
                 // The first SCR past the target ends the search. With no earlier in-range SCR, the

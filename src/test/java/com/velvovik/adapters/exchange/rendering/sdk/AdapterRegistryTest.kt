@@ -59,12 +59,12 @@ class AdapterRegistryTest {
 
     @Test
     fun captionTracksCreatedPerFormat() {
-        val out = l4.x_2()
+        val out = l4.TrackOutput()
         val format = Format(FormatBuilder().apply { k = "application/cea-608"; C = 2 })
-        AdapterRegistry(listOf(format)).createTracks({ _, _ -> out }, v4.g0_2(1, 0, 1))
+        AdapterRegistry(listOf(format)).createTracks({ _, _ -> out }, v4.TrackIdGenerator(1, 0, 1))
         assertEquals(listOf<Any?>("1/1", "application/cea-608", 2), listOf(out.format?.b, out.format?.n, out.format?.F))
         val bad = Format(FormatBuilder().apply { k = "text/vtt" })
-        assertTrue(runCatching { AdapterRegistry(listOf(bad)).createTracks({ _, _ -> out }, v4.g0_2(1, 0, 1)) }
+        assertTrue(runCatching { AdapterRegistry(listOf(bad)).createTracks({ _, _ -> out }, v4.TrackIdGenerator(1, 0, 1)) }
             .exceptionOrNull() is IllegalArgumentException)
     }
 
@@ -113,7 +113,7 @@ class AdapterRegistryTest {
 
     @Test
     fun patRegistersNewProgramReaders() {
-        val extractor = v4.e0_2()
+        val extractor = v4.TsExtractor()
         val reader = AdapterRegistry(extractor)
         val section = byteArrayOf(0, 0x80.toByte(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x10, 0, 1, 0xE0.toByte(), 0x21, 0, 2, 0xE0.toByte(), 0x21)
         reader.b(x5.x_2(section))
@@ -121,7 +121,7 @@ class AdapterRegistryTest {
         assertEquals(1, extractor.e.size())
     }
 
-    private fun input(data: ByteArray) = object : l4.m_2 {
+    private fun input(data: ByteArray) = object : l4.ExtractorInput {
         override val position = 100L
         override val length = 100L + data.size
         override fun peekFully(target: ByteArray, offset: Int, length: Int) = System.arraycopy(data, 0, target, offset, length)

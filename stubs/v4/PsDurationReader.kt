@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's obfuscated PsDurationReader: c() reads the SCR of a pack header, or no time.
 package v4
 
-object x_2 {
+object PsDurationReader {
     @JvmStatic
     fun c(buffer: x5.x_2): Long {
         if (buffer.c - buffer.b < 9) return -9223372036854775807L

@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's obfuscated ParsableBitArray over data (d).
 package l4
 
-class z_2(@JvmField var d: ByteArray, limit: Int, marker: Any?) {
+class ParsableBitArray(@JvmField var d: ByteArray, limit: Int, marker: Any?) {
     private var bitPosition = 0
 
     /** setPosition in bits */

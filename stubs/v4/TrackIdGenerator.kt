@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's obfuscated TrackIdGenerator: a() checks, b() moves to the next id, d the id, e its text.
 package v4
 
-class g0_2(private val prefix: Int, private val first: Int, private val increment: Int) {
+class TrackIdGenerator(private val prefix: Int, private val first: Int, private val increment: Int) {
     @JvmField var d = Int.MIN_VALUE
     @JvmField var e: String? = null
 

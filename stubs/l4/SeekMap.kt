@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's obfuscated SeekMap.
 package l4
 
-interface u_2 {
+interface SeekMap {
     val durationUs: Long
     val isSeekable: Boolean
 }

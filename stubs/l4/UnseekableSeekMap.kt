@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's obfuscated SeekMap.Unseekable.
 package l4
 
-class p_2(override val durationUs: Long) : u_2 {
+class UnseekableSeekMap(override val durationUs: Long) : SeekMap {
     override val isSeekable = false
 }

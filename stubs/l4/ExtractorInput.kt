@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's obfuscated ExtractorInput.
 package l4
 
-interface m_2 {
+interface ExtractorInput {
     val position: Long
     val length: Long
     fun peekFully(target: ByteArray, offset: Int, length: Int)

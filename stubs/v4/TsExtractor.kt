@@ -3,7 +3,7 @@ package v4
 
 import android.util.SparseArray
 
-class e0_2 {
+class TsExtractor {
     @JvmField val e = SparseArray<Any?>()
     @JvmField var k = 0
 }

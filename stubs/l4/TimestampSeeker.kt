@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer's obfuscated BinarySearchSeeker.TimestampSeeker.
+package l4
+
+interface TimestampSeeker {
+    fun e(input: ExtractorInput, targetTimestamp: Long): androidx.appcompat.app.z0_2
+    fun w()
+}

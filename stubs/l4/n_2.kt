@@ -1,6 +1,0 @@
-// Stand-in for ExoPlayer's obfuscated ExtractorOutput.
-package l4
-
-fun interface n_2 {
-    fun track(id: Int, type: Int): x_2
-}

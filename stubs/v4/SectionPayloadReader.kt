@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer's obfuscated SectionPayloadReader.
+package v4
+
+interface SectionPayloadReader {
+    fun a(timestampAdjuster: x5.d0_2, extractorOutput: l4.ExtractorOutput, idGenerator: TrackIdGenerator)
+    fun b(sectionData: x5.x_2)
+}
