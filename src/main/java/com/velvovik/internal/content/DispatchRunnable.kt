@@ -56,7 +56,7 @@ import l4.SeekMap
 
 import v5.r0_2
 
-import x5.n_2
+import com.google.android.exoplayer2.util.Log
 import x5.v_2
 
 // Runs one posted task, chosen by type, on the given target and payload.
@@ -157,7 +157,7 @@ class DispatchRunnable(
                     // this thread instead of being dropped.
                     ExoPlayerImplInternal.d(payload as PlayerMessage)
                 } catch (e: ExoPlaybackException) {
-                    n_2.d("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }
             }

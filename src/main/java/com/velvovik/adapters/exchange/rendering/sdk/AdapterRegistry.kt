@@ -945,7 +945,7 @@ class AdapterRegistry(
         if ((value as File).exists()) {
             if (!(extra as File).exists()) {
                 if (!(value as File).renameTo(extra as File)) {
-                    x5.n_2.f(
+                    com.google.android.exoplayer2.util.Log.w(
                         "AtomicFile",
                         "Couldn't rename file " + value + " to backup file " + extra
                     )
