@@ -2,6 +2,6 @@
 package l4
 
 interface TimestampSeeker {
-    fun e(input: ExtractorInput, targetTimestamp: Long): androidx.appcompat.app.z0_2
+    fun e(input: ExtractorInput, targetTimestamp: Long): androidx.appcompat.app.TimestampSearchResult
     fun w()
 }

@@ -3,7 +3,7 @@ package v4
 
 object PsDurationReader {
     @JvmStatic
-    fun c(buffer: x5.x_2): Long {
+    fun c(buffer: x5.ParsableByteArray): Long {
         if (buffer.c - buffer.b < 9) return -9223372036854775807L
         val s = ByteArray(9)
         System.arraycopy(buffer.a, buffer.b, s, 0, 9)

@@ -2,6 +2,6 @@
 package v4
 
 interface SectionPayloadReader {
-    fun a(timestampAdjuster: x5.d0_2, extractorOutput: l4.ExtractorOutput, idGenerator: TrackIdGenerator)
-    fun b(sectionData: x5.x_2)
+    fun a(timestampAdjuster: x5.TimestampAdjuster, extractorOutput: l4.ExtractorOutput, idGenerator: TrackIdGenerator)
+    fun b(sectionData: x5.ParsableByteArray)
 }

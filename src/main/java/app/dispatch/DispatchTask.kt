@@ -61,10 +61,10 @@ import v5.g0_2
 import v5.x0_2
 import v6.d1_2
 import v6.m0_2
-import x5.f0_2
+import x5.Util
 import x5.k_2
 import x5.l_2
-import x5.v_2
+import x5.NetworkTypeObserver
 import app.dispatch3.VideoSize
 import app.graph.p_2
 import wellaFen.Fragments.FavoritesFragment
@@ -470,7 +470,7 @@ class DispatchTask(
 
     // Turns the player's batched events into media metrics reports.
     override fun a(o: Any?, flags: x5.h_2) {
-        val collector = payload as g4.g_2
+        val collector = payload as g4.DefaultAnalyticsCollector
         val player = extra as h2_2
         val listener = o as g4.c_2
         val eventTimes = collector.g
@@ -593,7 +593,7 @@ class DispatchTask(
                             if (isHttpError || cause is x0_2) {
                                 // When network type c() is 1, an HTTP-style failure maps to 3
                                 // whatever its inner cause.
-                                if (v_2.b(metrics.a).c() == 1) {
+                                if (NetworkTypeObserver.b(metrics.a).c() == 1) {
                                     errorInfo = x_2(3, 0)
                                 } else {
                                     val innerCause = cause.cause
@@ -613,7 +613,7 @@ class DispatchTask(
                                 if (cause is a0_2 && cause.cause is FileNotFoundException) {
                                     val innerCause = checkNotNull(cause.cause)
                                     val rootCause = innerCause.cause
-                                    errorInfo = if (f0_2.a >= 21 && rootCause is ErrnoException &&
+                                    errorInfo = if (Util.a >= 21 && rootCause is ErrnoException &&
                                         rootCause.errno == OsConstants.EACCES
                                     ) {
                                         x_2(32, 0)
@@ -625,13 +625,13 @@ class DispatchTask(
                                 }
                             } else {
                                 val innerCause = checkNotNull(cause.cause)
-                                val sdkInt = f0_2.a
+                                val sdkInt = Util.a
                                 // These platform exception classes exist only from the shown API
                                 // levels: 21 for MediaDrmStateException, 23 for
                                 // MediaDrmResetException, 18 for the provisioning ones. Hence each
                                 // check is guarded by sdkInt.
                                 if (sdkInt >= 21 && innerCause is MediaDrm.MediaDrmStateException) {
-                                    val subErrorCode = f0_2.q(innerCause.diagnosticInfo)
+                                    val subErrorCode = Util.q(innerCause.diagnosticInfo)
                                     errorInfo = x_2(g4.l_2.c(subErrorCode), subErrorCode)
                                 } else {
                                     errorInfo = if (sdkInt >= 23 && innerCause is MediaDrmResetException) {
@@ -657,10 +657,10 @@ class DispatchTask(
                     } else if (isRendererError && rendererFormatSupport == 2) {
                         errorInfo = x_2(23, 0)
                     } else if (cause is x4.q_2) {
-                        val subErrorCode = f0_2.q(cause.f)
+                        val subErrorCode = Util.q(cause.f)
                         errorInfo = x_2(13, subErrorCode)
                     } else if (cause is x4.l_2) {
-                        val subErrorCode = f0_2.q(cause.b)
+                        val subErrorCode = Util.q(cause.b)
                         errorInfo = x_2(14, subErrorCode)
                     } else if (cause is OutOfMemoryError) {
                         errorInfo = x_2(14, 0)
@@ -668,7 +668,7 @@ class DispatchTask(
                         errorInfo = x_2(17, cause.b)
                     } else if (cause is h4.o_2) {
                         errorInfo = x_2(18, cause.b)
-                    } else if (f0_2.a < 16 || cause !is MediaCodec.CryptoException) {
+                    } else if (Util.a < 16 || cause !is MediaCodec.CryptoException) {
                         errorInfo = x_2(22, 0)
                     } else {
                         val cryptoErrorCode = (cause as MediaCodec.CryptoException).errorCode
@@ -728,7 +728,7 @@ class DispatchTask(
             }
             // Maps c() onto the reported network type. Values not listed, including 6 and 8, give
             // 1.
-            val networkType = when (v_2.b(metrics.a).c()) {
+            val networkType = when (NetworkTypeObserver.b(metrics.a).c()) {
                 0 -> 0
                 1 -> 9
                 2 -> 2

@@ -120,7 +120,7 @@ public class DispatchTaskTest {
         g4.l_2 metrics = new g4.l_2(RuntimeEnvironment.getApplication(), null, 0);
         tA.stAeel.wellaFen.AppJobsTest.online(true);
         metrics.m = 2;
-        g4.g_2 collector = new g4.g_2();
+        g4.DefaultAnalyticsCollector collector = new g4.DefaultAnalyticsCollector();
         b_2 eventTime = new b_2(new b_2.Timeline(), null);
         collector.g.put(1011, eventTime);
         collector.g.put(1028, eventTime);

@@ -57,7 +57,7 @@ import l4.SeekMap
 import v5.r0_2
 
 import com.google.android.exoplayer2.util.Log
-import x5.v_2
+import x5.NetworkTypeObserver
 
 // Runs one posted task, chosen by type, on the given target and payload.
 class DispatchRunnable(
@@ -165,7 +165,7 @@ class DispatchRunnable(
                 val registry = target as AdapterRegistry
                 val name = payload as String
                 val listener = registry.extra as ComponentListener
-                val collector = listener.b.r as g4.g_2
+                val collector = listener.b.r as g4.DefaultAnalyticsCollector
                 val eventTime = collector.f()
                 collector.g(eventTime, 1012, za(eventTime, name, 1))
             }
@@ -181,10 +181,10 @@ class DispatchRunnable(
                     releasedCondition.m()
                     // f0 is shared under the d0 lock. The last release shuts down e0 and nulls it,
                     // so a later user must create a new one.
-                    synchronized(h4.j0_2.d0) {
-                        if (--h4.j0_2.f0 == 0) {
-                            h4.j0_2.e0.shutdown()
-                            h4.j0_2.e0 = null
+                    synchronized(h4.DefaultAudioSink.d0) {
+                        if (--h4.DefaultAudioSink.f0 == 0) {
+                            h4.DefaultAudioSink.e0.shutdown()
+                            h4.DefaultAudioSink.e0 = null
                         }
                     }
                 }
@@ -229,30 +229,30 @@ class DispatchRunnable(
                 target as r0_2
                 throw NullPointerException()
             }
-            12 -> (payload as v5.q_2).a((target as v_2).c())
+            12 -> (payload as v5.q_2).a((target as NetworkTypeObserver).c())
             13 -> {
-                val dispatcher = target as y5.u_2
+                val dispatcher = target as y5.VideoRendererEventDispatcher
                 val name = payload as String
-                val collector = (dispatcher.b as ComponentListener).b.r as g4.g_2
+                val collector = (dispatcher.b as ComponentListener).b.r as g4.DefaultAnalyticsCollector
                 val eventTime = collector.f()
                 collector.g(eventTime, 1019, za(eventTime, name, 0))
             }
             14 -> {
-                val dispatcher = target as y5.u_2
-                val videoSize = payload as y5.w_2
+                val dispatcher = target as y5.VideoRendererEventDispatcher
+                val videoSize = payload as y5.VideoSize
                 val player = (dispatcher.b as ComponentListener).b
                 player.h0 = videoSize
                 player.l.l(25, z.g_2(videoSize, 21))
             }
             15 -> {
-                val dispatcher = target as y5.u_2
+                val dispatcher = target as y5.VideoRendererEventDispatcher
                 val error = payload as Exception
-                val collector = (dispatcher.b as ComponentListener).b.r as g4.g_2
+                val collector = (dispatcher.b as ComponentListener).b.r as g4.DefaultAnalyticsCollector
                 val eventTime = collector.f()
                 collector.g(eventTime, 1030, z7_2(eventTime, error, 0))
             }
             16 -> {
-                val target1 = target as z5.k_2
+                val target1 = target as z5.SphericalGLSurfaceView
                 val surfaceTexture = payload as SurfaceTexture
                 val old = target1.i
                 val oldSurface = target1.j

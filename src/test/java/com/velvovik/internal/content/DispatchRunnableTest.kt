@@ -79,12 +79,12 @@ class DispatchRunnableTest {
 
     @Test
     fun analyticsEventsReachCollector() {
-        val collector = g4.g_2()
+        val collector = g4.DefaultAnalyticsCollector()
         val listener = ComponentListener(player().apply { r = collector })
         val error = Exception("e")
         run(5, AdapterRegistry(Handler(Looper.getMainLooper()), listener), "aac")
-        run(13, y5.u_2(listener), "avc")
-        run(15, y5.u_2(listener), error)
+        run(13, y5.VideoRendererEventDispatcher(listener), "avc")
+        run(15, y5.VideoRendererEventDispatcher(listener), error)
         val events = collector.events.map { (id, e) ->
             id to when (e) { is za -> e.name to e.kind; is z7_2 -> e.error to e.kind; else -> e } }
         assertEquals(listOf(1012 to ("aac" to 1), 1019 to ("avc" to 0), 1030 to (error to 0)), events)
@@ -96,13 +96,13 @@ class DispatchRunnableTest {
         val track = AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_MONO,
             AudioFormat.ENCODING_PCM_16BIT, 4096, AudioTrack.MODE_STREAM)
         val executor = Executors.newSingleThreadExecutor()
-        h4.j0_2.e0 = executor
-        h4.j0_2.f0 = 1
+        h4.DefaultAudioSink.e0 = executor
+        h4.DefaultAudioSink.f0 = 1
         val released = x0_2()
         run(6, track, released)
         assertTrue(released.condition.block(0))
         assertTrue(executor.isShutdown)
-        assertNull(h4.j0_2.e0)
+        assertNull(h4.DefaultAudioSink.e0)
     }
 
     @Test
@@ -141,10 +141,10 @@ class DispatchRunnableTest {
 
     @Test
     fun networkTypeAndVideoSizeForwarded() {
-        run(12, x5.v_2(3), v5.q_2 { log.add(it) })
+        run(12, x5.NetworkTypeObserver(3), v5.q_2 { log.add(it) })
         val player = player()
-        val size = y5.w_2(640, 480)
-        run(14, y5.u_2(ComponentListener(player)), size)
+        val size = y5.VideoSize(640, 480)
+        run(14, y5.VideoRendererEventDispatcher(ComponentListener(player)), size)
         assertSame(size, player.h0)
         val (flag, event) = player.l.events.single()
         assertEquals(listOf(3, 25, size, 21), listOf(log[0], flag, (event as z.g_2).value, event.kind))
@@ -152,7 +152,7 @@ class DispatchRunnableTest {
 
     @Test
     fun newSurfaceTextureReplacesSurfaceForListeners() {
-        val view = z5.k_2()
+        val view = z5.SphericalGLSurfaceView()
         val player = player()
         view.b.add(ComponentListener(player))
         val first = SurfaceTexture(1)

@@ -15,7 +15,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.x0_2
-import androidx.appcompat.app.z0_2
+import androidx.appcompat.app.TimestampSearchResult
 import com.applovin.impl.kt
 import com.applovin.impl.os
 import com.velvovik.mediation.AdNetworkAdapter
@@ -75,7 +75,7 @@ import v5.r0_2
 import com.google.common.collect.ImmutableList
 import n.n_2 as DrmSessionAcquiredEvent
 import va.h_2
-import x5.f0_2
+import x5.Util
 
 /**
  * Shared implementation behind several callbacks and helpers; [type] selects
@@ -193,13 +193,13 @@ class AdapterRegistry(
         nativeAd, null
     )
 
-    constructor(timestampAdjuster: x5.d0_2) : this(
+    constructor(timestampAdjuster: x5.TimestampAdjuster) : this(
         16,
-        timestampAdjuster, x5.x_2()
+        timestampAdjuster, x5.ParsableByteArray()
     )
 
     @Suppress("UNUSED_PARAMETER")
-    constructor(timestampAdjuster: x5.d0_2, marker: Int) : this(timestampAdjuster)
+    constructor(timestampAdjuster: x5.TimestampAdjuster, marker: Int) : this(timestampAdjuster)
 
     constructor(handler: Handler, listener: f4.ComponentListener) : this(
         12,
@@ -338,7 +338,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun a(p0: x5.d0_2, p1: ExtractorOutput, p2: TrackIdGenerator) {
+    override fun a(p0: x5.TimestampAdjuster, p1: ExtractorOutput, p2: TrackIdGenerator) {
     }
 
     override fun a(p0: String) {
@@ -431,7 +431,7 @@ class AdapterRegistry(
      * Parses an MPEG-TS program association table. The first byte (table id) must be 0 and the
      * next must have the section-syntax bit 0x80 set.
      */
-    override fun b(sectionData: x5.x_2) {
+    override fun b(sectionData: x5.ParsableByteArray) {
         if (sectionData.v() != 0) {
             return
         }
@@ -515,7 +515,7 @@ class AdapterRegistry(
     ) {
         val pair = getMediaPeriodId(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((extra as MediaSourceList).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 kt(
                     this,
                     pair,
@@ -533,12 +533,12 @@ class AdapterRegistry(
      * Searches at most 20000 bytes from the current position for pack headers with a system clock
      * reference (SCR) around targetTimestamp.
      */
-    override fun e(input: l4.ExtractorInput, targetTimestamp: Long): z0_2 {
+    override fun e(input: l4.ExtractorInput, targetTimestamp: Long): TimestampSearchResult {
         val inputPosition: Long = input.position
         val bytesToSearch = Math.min(20000L, input.length - inputPosition).toInt()
-        (extra as x5.x_2).D(bytesToSearch)
-        input.peekFully((extra as x5.x_2).a, 0, bytesToSearch)
-        val buffer = extra as x5.x_2
+        (extra as x5.ParsableByteArray).D(bytesToSearch)
+        input.peekFully((extra as x5.ParsableByteArray).a, 0, bytesToSearch)
+        val buffer = extra as x5.ParsableByteArray
         var endOfLastPackPosition = -1
         var lastScrTimeUsInRange = TIME_UNSET
         var lastScrPositionInRange = -1
@@ -552,21 +552,21 @@ class AdapterRegistry(
             buffer.H(4)
             val scrValue = v4.PsDurationReader.c(buffer)
             if (scrValue != TIME_UNSET) {
-                val scrTimeUs = (value as x5.d0_2).b(scrValue)
+                val scrTimeUs = (value as x5.TimestampAdjuster).b(scrValue)
                 // The first SCR past the target ends the search. With no earlier in-range SCR, the
                 // result carries this SCR's time; otherwise it points at the last pack seen before
                 // the target.
                 if (scrTimeUs > targetTimestamp) {
                     return if (lastScrTimeUsInRange == TIME_UNSET) {
-                        z0_2(-1, scrTimeUs, inputPosition)
+                        TimestampSearchResult(-1, scrTimeUs, inputPosition)
                     } else {
-                        z0_2.b(inputPosition + lastScrPositionInRange)
+                        TimestampSearchResult.b(inputPosition + lastScrPositionInRange)
                     }
                 }
                 // An SCR within 100000 us (100 ms) before the target is close enough, and the
                 // result points at this pack.
                 if (100000L + scrTimeUs > targetTimestamp) {
-                    return z0_2.b(inputPosition + buffer.b)
+                    return TimestampSearchResult.b(inputPosition + buffer.b)
                 }
                 lastScrPositionInRange = buffer.b
                 lastScrTimeUsInRange = scrTimeUs
@@ -627,14 +627,14 @@ class AdapterRegistry(
         }
         // With no SCR found, a no-timestamp result is returned; otherwise the last in-range SCR
         // with the position after the last complete pack.
-        return if (lastScrTimeUsInRange != TIME_UNSET) z0_2(
+        return if (lastScrTimeUsInRange != TIME_UNSET) TimestampSearchResult(
             -2, lastScrTimeUsInRange, inputPosition + endOfLastPackPosition
-        ) else z0_2.e
+        ) else TimestampSearchResult.e
     }
 
     override fun h(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 s1_2(this, it, 0)
             )
         }
@@ -642,7 +642,7 @@ class AdapterRegistry(
 
     override fun i(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 androidx.emoji2.text.n_2(this, it, mediaLoadData, 8)
             )
         }
@@ -730,7 +730,7 @@ class AdapterRegistry(
 
     override fun l(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 r1_2(this, it, loadEventInfo, mediaLoadData, 2)
             )
         }
@@ -738,7 +738,7 @@ class AdapterRegistry(
 
     override fun n(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 r1_2(this, it, loadEventInfo, mediaLoadData, 1)
             )
         }
@@ -746,7 +746,7 @@ class AdapterRegistry(
 
     override fun o(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, error: Exception?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 androidx.emoji2.text.n_2(this, it, error, 9)
             )
         }
@@ -754,7 +754,7 @@ class AdapterRegistry(
 
     override fun p(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 s1_2(this, it, 3)
             )
         }
@@ -762,7 +762,7 @@ class AdapterRegistry(
 
     override fun q(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, state: Int) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 DrmSessionAcquiredEvent(this, it, state, 4)
             )
         }
@@ -770,7 +770,7 @@ class AdapterRegistry(
 
     override fun s(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 r1_2(this, it, loadEventInfo, mediaLoadData, 0)
             )
         }
@@ -778,7 +778,7 @@ class AdapterRegistry(
 
     override fun t(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 s1_2(this, it, 1)
             )
         }
@@ -786,19 +786,19 @@ class AdapterRegistry(
 
     override fun u(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 s1_2(this, it, 2)
             )
         }
     }
 
     /**
-     * Resets the buffer to the contents of f0_2.f.
+     * Resets the buffer to the contents of Util.f.
      */
     override fun w() {
-        (extra as x5.x_2).E(
-            f0_2.f,
-            f0_2.f.size
+        (extra as x5.ParsableByteArray).E(
+            Util.f,
+            Util.f.size
         )
     }
 
@@ -939,7 +939,7 @@ class AdapterRegistry(
     }
 
     @Throws(IOException::class)
-    fun startWrite(): x5.a_2 {
+    fun startWrite(): x5.AtomicFileOutputStream {
         // The current file becomes the backup unless a backup already exists; an existing backup
         // is the last complete copy, and then the main file is deleted instead.
         if ((value as File).exists()) {
@@ -955,7 +955,7 @@ class AdapterRegistry(
             }
         }
         try {
-            return x5.a_2(value as File)
+            return x5.AtomicFileOutputStream(value as File)
         } catch (e2: FileNotFoundException) {
             val parent = (value as File).parentFile
             // On FileNotFoundException the parent directories are created and opening is tried
@@ -964,7 +964,7 @@ class AdapterRegistry(
                 throw IOException("Couldn't create " + value, e2)
             }
             try {
-                return x5.a_2(value as File)
+                return x5.AtomicFileOutputStream(value as File)
             } catch (e3: FileNotFoundException) {
                 throw IOException("Couldn't create " + value, e3)
             }

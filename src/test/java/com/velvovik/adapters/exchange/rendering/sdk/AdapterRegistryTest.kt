@@ -70,7 +70,7 @@ class AdapterRegistryTest {
 
     @Test
     fun mediaSourceEventsForwardedWithShiftedWindow() {
-        val list = MediaSourceList(x5.c0_2(Handler(Looper.getMainLooper())))
+        val list = MediaSourceList(x5.HandlerWrapper(Handler(Looper.getMainLooper())))
         val registry = AdapterRegistry(0, MediaSourceHolder("holder", listOf(MediaPeriodId("child", 7)), 5), list)
         val id = MediaPeriodId("p", 7)
         val calls = listOf<() -> Unit>({ registry.d(2, id, null, null, null, false) }, { registry.h(2, id) },
@@ -116,7 +116,7 @@ class AdapterRegistryTest {
         val extractor = v4.TsExtractor()
         val reader = AdapterRegistry(extractor)
         val section = byteArrayOf(0, 0x80.toByte(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x10, 0, 1, 0xE0.toByte(), 0x21, 0, 2, 0xE0.toByte(), 0x21)
-        reader.b(x5.x_2(section))
+        reader.b(x5.ParsableByteArray(section))
         assertEquals(listOf(1, 0x21), listOf(extractor.k, extractor.e.keyAt(0)))
         assertEquals(1, extractor.e.size())
     }
@@ -130,12 +130,12 @@ class AdapterRegistryTest {
     @Test
     fun scrSeekerFindsPackNearTarget() {
         val pack = byteArrayOf(0, 0, 1, 0xBA.toByte(), 0x44, 0, 4, 0, 4, 1, 0, 0, 3, 0)
-        val seeker = AdapterRegistry(x5.d0_2(1000L))
+        val seeker = AdapterRegistry(x5.TimestampAdjuster(1000L))
         val found = seeker.e(input(pack), 1500L)
         assertEquals(listOf<Any>(0, 104L), listOf(found.type, found.position))
-        assertSame(androidx.appcompat.app.z0_2.e, seeker.e(input(ByteArray(8)), 1500L))
+        assertSame(androidx.appcompat.app.TimestampSearchResult.e, seeker.e(input(ByteArray(8)), 1500L))
         seeker.w()
-        assertEquals(0, (seeker.extra as x5.x_2).c)
+        assertEquals(0, (seeker.extra as x5.ParsableByteArray).c)
     }
 
     @Test
@@ -167,7 +167,7 @@ class AdapterRegistryTest {
         ServiceRegistry.contextService.attach(Robolectric.buildActivity(Activity::class.java).get())
         AdapterRegistry(0, null, null).logEvent(Bundle().apply { putString("k", "!") }, "ev")
         assertEquals(listOf("ev!"), FirebaseAnalytics.events)
-        val collector = g4.g_2()
+        val collector = g4.DefaultAnalyticsCollector()
         val counters = j4.DecoderCounters()
         AdapterRegistry(Handler(Looper.getMainLooper()), ComponentListener(ExoPlayerImpl(ExoPlayerImpl.PlaybackInfo(Timeline(), ExoPlayerImpl.PeriodId(null), 0)).apply { r = collector }))
             .dispatchDisabled(counters)

@@ -4,15 +4,15 @@ package x5
 import android.content.Context
 import android.net.ConnectivityManager
 
-class v_2(@JvmField var networkType: Int) {
+class NetworkTypeObserver(@JvmField var networkType: Int) {
     fun c(): Int = networkType
 
     companion object {
         @JvmStatic
-        fun b(context: Context): v_2 {
+        fun b(context: Context): NetworkTypeObserver {
             val info = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
             // 1 offline, 2 Wi-Fi, 6 mobile of unknown generation, 0 unknown
-            return v_2(if (info == null || !info.isConnected) 1 else if (info.type == ConnectivityManager.TYPE_WIFI) 2 else if (info.type == ConnectivityManager.TYPE_MOBILE) 6 else 0)
+            return NetworkTypeObserver(if (info == null || !info.isConnected) 1 else if (info.type == ConnectivityManager.TYPE_WIFI) 2 else if (info.type == ConnectivityManager.TYPE_MOBILE) 6 else 0)
         }
     }
 }

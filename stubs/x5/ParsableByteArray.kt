@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's obfuscated ParsableByteArray: data (a), position (b), limit (c).
 package x5
 
-class x_2(@JvmField var a: ByteArray = ByteArray(0)) {
+class ParsableByteArray(@JvmField var a: ByteArray = ByteArray(0)) {
     @JvmField var b = 0
     @JvmField var c = a.size
 

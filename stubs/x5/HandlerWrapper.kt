@@ -3,6 +3,6 @@ package x5
 
 import android.os.Handler
 
-class c0_2(@JvmField val handler: Handler) {
+class HandlerWrapper(@JvmField val handler: Handler) {
     fun c(task: Runnable): Boolean = handler.post(task)
 }

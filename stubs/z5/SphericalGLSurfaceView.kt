@@ -5,7 +5,7 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import java.util.concurrent.CopyOnWriteArrayList
 
-class k_2 {
+class SphericalGLSurfaceView {
     @JvmField var i: SurfaceTexture? = null
     @JvmField var j: Surface? = null
     @JvmField val b = CopyOnWriteArrayList<Any>()

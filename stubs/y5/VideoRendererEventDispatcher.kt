@@ -1,4 +1,4 @@
 // Stand-in for ExoPlayer's obfuscated video renderer EventDispatcher: b is its listener.
 package y5
 
-class u_2(@JvmField val b: Any?)
+class VideoRendererEventDispatcher(@JvmField val b: Any?)

@@ -3,7 +3,7 @@ package g4
 
 import android.util.SparseArray
 
-class g_2 {
+class DefaultAnalyticsCollector {
     @JvmField val eventTime = Any()
     @JvmField val events = ArrayList<Pair<Int, Any?>>()
     @JvmField val g = SparseArray<Any>()

@@ -3,7 +3,7 @@ package h4;
 
 import java.util.concurrent.ExecutorService;
 
-public final class j0_2 {
+public final class DefaultAudioSink {
     public static final Object d0 = new Object();
     public static int f0;
     public static ExecutorService e0;

@@ -3,7 +3,7 @@ package x5
 
 import android.os.Build
 
-object f0_2 {
+object Util {
     @JvmField val f = ByteArray(0)
     @JvmField val a = Build.VERSION.SDK_INT
 

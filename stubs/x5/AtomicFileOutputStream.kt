@@ -4,4 +4,4 @@ package x5
 import java.io.File
 import java.io.FileOutputStream
 
-class a_2(file: File) : FileOutputStream(file)
+class AtomicFileOutputStream(file: File) : FileOutputStream(file)

@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer's obfuscated TimestampSearchResult: type (-1 over, -2 under, 0 found, -3 none), time and position.
+package androidx.appcompat.app
+
+class TimestampSearchResult(@JvmField val type: Int, @JvmField val timeUs: Long, @JvmField val position: Long) {
+    companion object {
+        @JvmField val e = TimestampSearchResult(-3, -9223372036854775807L, -1L)
+
+        /** A result that points at the given byte position. */
+        @JvmStatic
+        fun b(position: Long) = TimestampSearchResult(0, -9223372036854775807L, position)
+    }
+}
