@@ -29,8 +29,8 @@ import com.inmobi.media.h1_2
 import com.inmobi.media.kc_2
 import com.inmobi.media.qb_2
 
-import app.json.z7_2
-import app.json.za
+import app.json.CodecErrorEvent
+import app.json.DecoderReleasedEvent
 
 import f4.ComponentListener
 import f4.MediaSourceHolderSnapshot
@@ -167,7 +167,7 @@ class DispatchRunnable(
                 val listener = registry.extra as ComponentListener
                 val collector = listener.b.r as g4.DefaultAnalyticsCollector
                 val eventTime = collector.f()
-                collector.g(eventTime, 1012, za(eventTime, name, 1))
+                collector.g(eventTime, 1012, DecoderReleasedEvent(eventTime, name, 1))
             }
             6 -> {
                 val audioTrack = target as AudioTrack
@@ -235,7 +235,7 @@ class DispatchRunnable(
                 val name = payload as String
                 val collector = (dispatcher.b as ComponentListener).b.r as g4.DefaultAnalyticsCollector
                 val eventTime = collector.f()
-                collector.g(eventTime, 1019, za(eventTime, name, 0))
+                collector.g(eventTime, 1019, DecoderReleasedEvent(eventTime, name, 0))
             }
             14 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
@@ -249,7 +249,7 @@ class DispatchRunnable(
                 val error = payload as Exception
                 val collector = (dispatcher.b as ComponentListener).b.r as g4.DefaultAnalyticsCollector
                 val eventTime = collector.f()
-                collector.g(eventTime, 1030, z7_2(eventTime, error, 0))
+                collector.g(eventTime, 1030, CodecErrorEvent(eventTime, error, 0))
             }
             16 -> {
                 val target1 = target as z5.SphericalGLSurfaceView

@@ -9,8 +9,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Surface
 import androidx.appcompat.app.x0_2
-import app.json.z7_2
-import app.json.za
+import app.json.CodecErrorEvent
+import app.json.DecoderReleasedEvent
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.media.*
@@ -86,7 +86,7 @@ class DispatchRunnableTest {
         run(13, y5.VideoRendererEventDispatcher(listener), "avc")
         run(15, y5.VideoRendererEventDispatcher(listener), error)
         val events = collector.events.map { (id, e) ->
-            id to when (e) { is za -> e.name to e.kind; is z7_2 -> e.error to e.kind; else -> e } }
+            id to when (e) { is DecoderReleasedEvent -> e.name to e.kind; is CodecErrorEvent -> e.error to e.kind; else -> e } }
         assertEquals(listOf(1012 to ("aac" to 1), 1019 to ("avc" to 0), 1030 to (error to 0)), events)
     }
 

@@ -20,15 +20,15 @@ import com.applovin.impl.kt
 import com.applovin.impl.os
 import com.velvovik.mediation.AdNetworkAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.json.fe
-import app.json.ge
-import app.json.hd_2
-import app.json.q8_2
-import app.json.s8_2
-import app.json.t8_2
-import app.json.u8_2
-import app.json.w5_2
-import app.json.we
+import app.json.DivShapeCircle
+import app.json.DivShapeRoundedRectangle
+import app.json.DivRoundedRectangleShape
+import app.json.DivIndicatorAnimation
+import app.json.DivIndicator
+import app.json.DivIndicatorItemPlacementDefault
+import app.json.DivIndicatorItemPlacementStretch
+import app.json.DivDefaultIndicatorItemPlacement
+import app.json.DivSizeUnit
 import f4.r1_2
 import f4.FormatBuilder
 import f4.s1_2
@@ -63,8 +63,8 @@ import l4.ExtractorOutput
 import l4.TrackOutput
 import l4.ParsableBitArray
 import m3.j_2
-import na.f_2
-import na.g_2
+import na.CircleShape
+import na.RoundedRectShape
 import org.json.JSONArray
 import org.json.JSONException
 import v4.SectionPayloadReader
@@ -74,7 +74,7 @@ import v4.TrackIdGenerator
 import v5.r0_2
 import com.google.common.collect.ImmutableList
 import n.n_2 as DrmSessionAcquiredEvent
-import va.h_2
+import va.ExpressionResolver
 import x5.Util
 
 /**
@@ -802,7 +802,7 @@ class AdapterRegistry(
         )
     }
 
-    fun applyStyle(indicator: k9.x_2, resolver: h_2, style: s8_2) {
+    fun applyStyle(indicator: k9.PagerIndicatorView, resolver: ExpressionResolver, style: DivIndicator) {
         val displayMetrics: DisplayMetrics = indicator.resources.displayMetrics
         val activeShape = style.d
         val activeScale = (style.c.a(resolver) as Number).toDouble().toFloat()
@@ -826,12 +826,12 @@ class AdapterRegistry(
                 null
             }
             minimumFallback ?: when (val shape = style.C) {
-                is ge -> resolveFixedSize(shape.c, displayMetrics, resolver, inactiveColor, 1.0f)
+                is DivShapeRoundedRectangle -> resolveFixedSize(shape.c, displayMetrics, resolver, inactiveColor, 1.0f)
 
-                is fe -> {
-                    val radius = fd.e_2.g0(shape.c.b, displayMetrics, resolver)
+                is DivShapeCircle -> {
+                    val radius = fd.SizeHelpers.g0(shape.c.b, displayMetrics, resolver)
                     val color = (inactiveColor.a(resolver) as Number).toInt()
-                    f_2(color, na.d_2(radius * 1.0f))
+                    CircleShape(color, na.CircleSize(radius * 1.0f))
                 }
 
                 else -> throw NoWhenBranchMatchedException()
@@ -854,28 +854,28 @@ class AdapterRegistry(
         }
 
         // Animation stays 1 unless the type is WORM (2) or SLIDER (3).
-        val animationType = style.h.a(resolver) as q8_2
-        if (animationType == q8_2.WORM) {
+        val animationType = style.h.a(resolver) as DivIndicatorAnimation
+        if (animationType == DivIndicatorAnimation.WORM) {
             animation = 2
-        } else if (animationType == q8_2.SLIDER) {
+        } else if (animationType == DivIndicatorAnimation.SLIDER) {
             animation = 3
         }
 
         var itemsPlacement = style.t
         // Without a placement, items use default spacing built from style.D.
         if (itemsPlacement == null) {
-            itemsPlacement = t8_2(w5_2(style.D))
+            itemsPlacement = DivIndicatorItemPlacementDefault(DivDefaultIndicatorItemPlacement(style.D))
         }
-        val placement: na.c_2
-        if (itemsPlacement is t8_2) {
-            val spacing = fd.e_2.e0(itemsPlacement.c.a, displayMetrics, resolver)
-            placement = na.a_2(spacing)
+        val placement: na.ItemPlacement
+        if (itemsPlacement is DivIndicatorItemPlacementDefault) {
+            val spacing = fd.SizeHelpers.e0(itemsPlacement.c.a, displayMetrics, resolver)
+            placement = na.DefaultItemPlacement(spacing)
         } else {
-            if (itemsPlacement !is u8_2) {
+            if (itemsPlacement !is DivIndicatorItemPlacementStretch) {
                 throw NoWhenBranchMatchedException()
             }
             val stretch = itemsPlacement.c
-            val spacing = fd.e_2.e0(stretch.a, displayMetrics, resolver)
+            val spacing = fd.SizeHelpers.e0(stretch.a, displayMetrics, resolver)
             val maxVisibleItems = (stretch.b.a(resolver) as Number).toLong()
             // Clamp the long value into the int range
             val highBits = maxVisibleItems shr 31
@@ -886,9 +886,9 @@ class AdapterRegistry(
             } else {
                 maxVisibleItems.toInt()
             }
-            placement = na.b_2(spacing, itemCount)
+            placement = na.StretchItemPlacement(spacing, itemCount)
         }
-        indicator.setStyle(na.h_2(animation, activeSize, inactiveSize, minimumSize, placement))
+        indicator.setStyle(na.IndicatorStyle(animation, activeSize, inactiveSize, minimumSize, placement))
     }
 
     fun clear() {
@@ -1068,30 +1068,30 @@ class AdapterRegistry(
         ): com.bumptech.glide.d_2 {
             // The shape and stroke are kept, a given color replaces the size's own, and the
             // dimensions are scaled, e.g. a radius of 10 at scale 0.5 becomes 5.
-            if (size is g_2) {
+            if (size is RoundedRectShape) {
                 val itemColor = color ?: size.O()
                 val shape = size.u
-                return fd.e_2.x(itemColor, shape.v, shape.w, shape.x, scale, size.v, size.w)
+                return fd.SizeHelpers.x(itemColor, shape.v, shape.w, shape.x, scale, size.v, size.w)
             }
-            if (size !is f_2) {
+            if (size !is CircleShape) {
                 throw NoWhenBranchMatchedException()
             }
             val itemColor = color ?: size.O()
             val radius = size.u.v
-            return f_2(itemColor, na.d_2(radius * scale))
+            return CircleShape(itemColor, na.CircleSize(radius * scale))
         }
 
         @JvmStatic
         fun resolveFixedSize(
-            size: hd_2,
+            size: DivRoundedRectangleShape,
             metrics: DisplayMetrics,
-            resolver: h_2,
-            defaultColor: va.e_2,
+            resolver: ExpressionResolver,
+            defaultColor: va.Expression,
             scale: Float
-        ): g_2 {
+        ): RoundedRectShape {
             // The stroke unit defaults to DP. Only the first three unit ordinals map to TypedValue
             // units; any other throws.
-            val unit = (size.e?.b?.a(resolver) as we?) ?: we.DP
+            val unit = (size.e?.b?.a(resolver) as DivSizeUnit?) ?: DivSizeUnit.DP
             val stroke = size.e
             val strokeWidthExpression = stroke?.c
             val strokeWidth: Int? = if (strokeWidthExpression != null) {
@@ -1107,12 +1107,12 @@ class AdapterRegistry(
                 null
             }
             val color = ((size.a ?: defaultColor).a(resolver) as Number).toInt()
-            val width = fd.e_2.g0(size.d, metrics, resolver)
-            val height = fd.e_2.g0(size.c, metrics, resolver)
-            val cornerRadius = fd.e_2.g0(size.b, metrics, resolver)
+            val width = fd.SizeHelpers.g0(size.d, metrics, resolver)
+            val height = fd.SizeHelpers.g0(size.c, metrics, resolver)
+            val cornerRadius = fd.SizeHelpers.g0(size.b, metrics, resolver)
             val strokeWidthValue = strokeWidth?.toFloat()
             val strokeColor = stroke?.a?.a(resolver) as Int?
-            return fd.e_2.x(color, width, height, cornerRadius, scale, strokeWidthValue, strokeColor)
+            return fd.SizeHelpers.x(color, width, height, cornerRadius, scale, strokeWidthValue, strokeColor)
         }
 
         @JvmStatic

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import va.e_2
+import va.Expression
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -213,20 +213,20 @@ class AdapterRegistryTest {
 
     @Test
     fun indicatorStyleFromDivModel() {
-        val indicator = k9.x_2(context)
-        val resolver = va.h_2()
-        val shape = ge(hd_2(null, e_2(2), e_2(10), e_2(10), null))
-        val style = s8_2(e_2(0xFF0000), e_2(0x00FF00), e_2(2.0), e_2(0.5), e_2(q8_2.WORM), shape, e_2(4))
-        style.t = u8_2(u8_2.Stretch(e_2(6), e_2(3000000000L)))
+        val indicator = k9.PagerIndicatorView(context)
+        val resolver = va.ExpressionResolver()
+        val shape = DivShapeRoundedRectangle(DivRoundedRectangleShape(null, Expression(2), Expression(10), Expression(10), null))
+        val style = DivIndicator(Expression(0xFF0000), Expression(0x00FF00), Expression(2.0), Expression(0.5), Expression(DivIndicatorAnimation.WORM), shape, Expression(4))
+        style.t = DivIndicatorItemPlacementStretch(DivIndicatorItemPlacementStretch.Stretch(Expression(6), Expression(3000000000L)))
         AdapterRegistry(0).applyStyle(indicator, resolver, style)
         val result = indicator.style!!
-        val active = result.active as na.g_2
+        val active = result.active as na.RoundedRectShape
         assertEquals(listOf<Any>(2, 0xFF0000, 0x00FF00, Int.MAX_VALUE), listOf(result.animation, active.O(),
-            result.inactive.O(), (result.placement as na.b_2).maxVisibleItems))
-        assertEquals(2 * (result.inactive as na.g_2).u.v, active.u.v, 0.01f)
+            result.inactive.O(), (result.placement as na.StretchItemPlacement).maxVisibleItems))
+        assertEquals(2 * (result.inactive as na.RoundedRectShape).u.v, active.u.v, 0.01f)
         style.r = shape.c
         AdapterRegistry(0).applyStyle(indicator, resolver, style)
         val fromMinimum = indicator.style!!
-        assertEquals(2 * (fromMinimum.minimum as na.g_2).u.v, (fromMinimum.inactive as na.g_2).u.v, 0.01f)
+        assertEquals(2 * (fromMinimum.minimum as na.RoundedRectShape).u.v, (fromMinimum.inactive as na.RoundedRectShape).u.v, 0.01f)
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for DivKit's DivSizeUnit (obfuscated).
 package app.json
 
-enum class we { DP, SP, PX }
+enum class DivSizeUnit { DP, SP, PX }

@@ -1,4 +1,4 @@
 // Stand-in for DivKit's DivIndicator.Animation (obfuscated).
 package app.json
 
-enum class q8_2 { SCALE, WORM, SLIDER }
+enum class DivIndicatorAnimation { SCALE, WORM, SLIDER }

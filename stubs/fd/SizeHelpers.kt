@@ -4,17 +4,17 @@ package fd
 import android.util.DisplayMetrics
 import android.util.TypedValue
 
-object e_2 {
+object SizeHelpers {
     @JvmStatic
-    fun g0(size: va.e_2, metrics: DisplayMetrics, resolver: va.h_2): Float =
+    fun g0(size: va.Expression, metrics: DisplayMetrics, resolver: va.ExpressionResolver): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (size.a(resolver) as Number).toFloat(), metrics)
 
     @JvmStatic
-    fun e0(size: va.e_2, metrics: DisplayMetrics, resolver: va.h_2): Float = g0(size, metrics, resolver)
+    fun e0(size: va.Expression, metrics: DisplayMetrics, resolver: va.ExpressionResolver): Float = g0(size, metrics, resolver)
 
     @JvmStatic
     fun x(color: Int, width: Float, height: Float, radius: Float, scale: Float, strokeWidth: Float?, strokeColor: Int?) =
-        na.g_2(color, na.g_2.Shape(width * scale, height * scale, radius * scale), strokeWidth, strokeColor)
+        na.RoundedRectShape(color, na.RoundedRectShape.Shape(width * scale, height * scale, radius * scale), strokeWidth, strokeColor)
 
     @JvmStatic
     fun z(dp: Int, metrics: DisplayMetrics): Int =

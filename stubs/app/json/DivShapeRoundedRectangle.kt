@@ -1,4 +1,4 @@
 // Stand-in for DivKit's DivShape.RoundedRectangle (obfuscated).
 package app.json
 
-class ge(@JvmField val c: hd_2)
+class DivShapeRoundedRectangle(@JvmField val c: DivRoundedRectangleShape)

@@ -1,4 +1,4 @@
 // Stand-in for an obfuscated analytics event: a decoder released (kind 1 audio, 0 video) at an event time.
 package app.json
 
-class za(@JvmField val eventTime: Any, @JvmField val name: String, @JvmField val kind: Int)
+class DecoderReleasedEvent(@JvmField val eventTime: Any, @JvmField val name: String, @JvmField val kind: Int)

@@ -1,4 +1,4 @@
 // Stand-in for DivKit's IndicatorParams.Shape.Circle size (obfuscated): v is the radius.
 package na
 
-class d_2(@JvmField val v: Float)
+class CircleSize(@JvmField val v: Float)

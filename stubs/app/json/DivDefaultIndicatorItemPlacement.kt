@@ -1,4 +1,4 @@
 // Stand-in for DivKit's DivDefaultIndicatorItemPlacement (obfuscated): a is the spacing.
 package app.json
 
-class w5_2(@JvmField val a: va.e_2)
+class DivDefaultIndicatorItemPlacement(@JvmField val a: va.Expression)

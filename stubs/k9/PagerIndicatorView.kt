@@ -4,10 +4,10 @@ package k9
 import android.content.Context
 import android.view.View
 
-class x_2(context: Context) : View(context) {
-    @JvmField var style: na.h_2? = null
+class PagerIndicatorView(context: Context) : View(context) {
+    @JvmField var style: na.IndicatorStyle? = null
 
-    fun setStyle(style: na.h_2) {
+    fun setStyle(style: na.IndicatorStyle) {
         this.style = style
     }
 }

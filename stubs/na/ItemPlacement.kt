@@ -1,4 +1,4 @@
 // Stand-in for DivKit's IndicatorParams.ItemPlacement (obfuscated).
 package na
 
-abstract class c_2
+abstract class ItemPlacement

@@ -1,4 +1,0 @@
-// Stand-in for an obfuscated analytics event: a codec error at an event time.
-package app.json
-
-class z7_2(@JvmField val eventTime: Any, @JvmField val error: Exception, @JvmField val kind: Int)
