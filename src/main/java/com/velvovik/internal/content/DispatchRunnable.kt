@@ -114,7 +114,7 @@ class DispatchRunnable(
                         val timelines = Arrays.asList(*(timeline as PlaylistTimeline).m)
                         // The loop assigns o entries to sub-timelines by index, so the check
                         // requires exactly one o entry per element of m.
-                        com.bumptech.glide.c_2.B(timelines.size == player.o.size)
+                        com.google.common.base.Preconditions.checkState(timelines.size == player.o.size)
                         for (i2 in timelines.indices) {
                             (player.o[i2] as MediaSourceHolderSnapshot).b = (timelines[i2] as Timeline)
                         }

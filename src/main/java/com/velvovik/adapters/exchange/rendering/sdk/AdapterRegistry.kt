@@ -54,8 +54,8 @@ import java.util.ConcurrentModificationException
 import java.util.Locale
 import javax.crypto.NoSuchPaddingException
 import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import k0.i0_2
 import k4.DrmSessionEventListener
 import k9.i_2
 import logging.Logger
@@ -238,7 +238,7 @@ class AdapterRegistry(
             val channelMimeType = channelFormat.n
             // Only CEA-608 and CEA-708 formats are accepted; any other MIME type fails this check
             // with the given message.
-            com.bumptech.glide.c_2.r(
+            com.google.common.base.Preconditions.checkArgument(
                 "application/cea-608" == channelMimeType || "application/cea-708" == channelMimeType,
                 "Invalid closed caption mime type provided: $channelMimeType"
             )
@@ -658,7 +658,7 @@ class AdapterRegistry(
                 val gestureInsets = insetsImpl.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures())
                 val behavior = callback.b
                 behavior.i = systemBars.top
-                i0_2.d(view)
+                ViewCompat.getLayoutDirection(view)
                 val paddingBottom = view.paddingBottom
                 val paddingLeft = view.paddingLeft
                 val paddingRight = view.paddingRight
@@ -694,7 +694,7 @@ class AdapterRegistry(
                 val initialStart = initialPadding.a
                 val behavior = state.c as BottomSheetBehavior<*>
                 behavior.t = insets.systemWindowInsetTop
-                val isRtl = com.bumptech.glide.c_2.K0(view)
+                val isRtl = com.google.android.material.internal.ViewUtils.isLayoutRtl(view)
                 var paddingBottom = view.paddingBottom
                 var paddingLeft = view.paddingLeft
                 var paddingRight = view.paddingRight
@@ -1102,7 +1102,7 @@ class AdapterRegistry(
                     2 -> TypedValue.COMPLEX_UNIT_PX
                     else -> throw NoWhenBranchMatchedException()
                 }
-                com.bumptech.glide.c_2.l1(TypedValue.applyDimension(unitType, width.toFloat(), metrics))
+                Math.round(TypedValue.applyDimension(unitType, width.toFloat(), metrics))
             } else {
                 null
             }
