@@ -6,7 +6,7 @@ import android.content.Intent
 
 object a_2 {
     @JvmStatic
-    fun m(e: Throwable, reason: r3.c_2): String = "$reason: $e"
+    fun m(e: Throwable, reason: r3.BiddingErrorReason): String = "$reason: $e"
 
     @JvmStatic
     fun l(context: Context, intent: Intent): Boolean =

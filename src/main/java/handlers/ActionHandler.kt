@@ -97,7 +97,7 @@ class ActionHandler(
     n_2,
     com.velvovik.adapters.exchange.rendering.bidding.interfaces.a_2,
     com.velvovik.adapters.exchange.rendering.utils.url.b_2,
-    com.velvovik.adapters.exchange.rendering.loading.c_2,
+    com.velvovik.adapters.exchange.rendering.loading.FileDownloadListener,
     com.velvovik.adapters.exchange.rendering.mraid.handler.a_2,
     MediaViewListener,
     SequenceableLoader,

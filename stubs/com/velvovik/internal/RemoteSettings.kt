@@ -5,7 +5,7 @@ import com.velvovik.internal.mediation.PlacementSettings
 import org.json.JSONArray
 import org.json.JSONObject
 
-class RemoteSettings(private val json: JSONObject) : a_2() {
+class RemoteSettings(private val json: JSONObject) : ManagerSettings() {
     @JvmField
     var isApplied = false
 

@@ -43,7 +43,7 @@ class DispatchLambdaTest {
     private val ctx = RuntimeEnvironment.getApplication()
     private fun d(kind: Int, target: Any?, arg: Any?, p1: Any?): Any? = DispatchLambda(kind, target, arg).invoke(p1)
     private val ads by lazy { com.velvovik.internal.impl.AdsInitializer(com.velvovik.internal.impl.MediationManagerProvider()) }
-    private val binder by lazy { androidx.appcompat.widget.n4_2(ctx, ads) }
+    private val binder by lazy { androidx.appcompat.widget.IntegrationPageContent(ctx, ads) }
     private fun state() = DeferredState("tag", SafeFuture(ResolvableFuture()))
 
     @Test fun futureCompletedFromDeferredOnce() {
@@ -179,7 +179,7 @@ class DispatchLambdaTest {
         var resumed: Any? = null
         val c = object : Continuation<Any?> { override val context = EmptyCoroutineContext; override fun resumeWith(result: Result<Any?>) { resumed = result.getOrNull() } }
         DispatchLambda(22, c, "v").invoke(null as Throwable?); assertEquals("v", resumed)
-        val editor = com.bumptech.glide.m_2(null, ads, null, false)
+        val editor = com.bumptech.glide.InitialConfiguration(null, ads, null, false)
         d(23, app.sink.SyncLock(), editor, IOException()); assertTrue(editor.detached)
     }
 }

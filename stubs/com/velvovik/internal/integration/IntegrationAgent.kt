@@ -2,12 +2,12 @@
 package com.velvovik.internal.integration
 
 import android.app.Activity
-import androidx.appcompat.widget.n4_2
+import androidx.appcompat.widget.IntegrationPageContent
 import com.velvovik.internal.mediation.PlacementSettings
 import com.velvovik.internal.mediation.WaterfallManager
 import com.velvovik.mediation.AdAgent
 
-class IntegrationAgent(@JvmField val content: n4_2, waterfall: WaterfallManager, settings: PlacementSettings) :
+class IntegrationAgent(@JvmField val content: IntegrationPageContent, waterfall: WaterfallManager, settings: PlacementSettings) :
     AdAgent(settings) {
     init {
         manager = waterfall

@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import android.widget.ImageView
-import androidx.appcompat.widget.n4_2
+import androidx.appcompat.widget.IntegrationPageContent
 import binding.ChildrenState
 import binding.ValueCollector
 import binding.ViewAccessibility
-import com.bumptech.glide.m_2
+import com.bumptech.glide.InitialConfiguration
 import containers.ExpressionQueue
 import containers.IndexedItem
 import continuation.Dispatcher
@@ -134,14 +134,14 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
         when (kind) {
             9 -> {
                 val layout = target as LinearView
-                (argument as n4_2).javaClass
+                (argument as IntegrationPageContent).javaClass
                 // Ordinal 0 gives mode 0; every other orientation gives 1.
                 if (orientation.ordinal != 0) { mode = 1 }
                 layout.setOrientation(mode)
             }
             else -> {
                 val layout = target as DivWrapView
-                (argument as n4_2).javaClass
+                (argument as IntegrationPageContent).javaClass
                 if (orientation.ordinal != 0) { mode = 1 }
                 layout.setWrapDirection(mode)
             }
@@ -262,7 +262,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
             7 -> applyDescription(p1 as String)
             8 -> {
                 val booleanValue = p1 as Boolean
-                val binder = target as n4_2
+                val binder = target as IntegrationPageContent
                 val viewGroup = argument as ViewGroup
                 binder.javaClass
                 (viewGroup as ClippingView).setNeedClipping(booleanValue)
@@ -352,7 +352,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
             else -> {
                 p1 as IOException
                 val lock = target as SyncLock
-                val request = argument as m_2
+                val request = argument as InitialConfiguration
                 // The request call runs while holding the lock.
                 synchronized(lock) { request.t() }
             }

@@ -1,7 +1,7 @@
 // Stands in for the exchange SDK's ad unit configuration: what one auction asks for.
 package com.velvovik.adapters.exchange.configuration
 
-import androidx.appcompat.widget.b0_2
+import androidx.appcompat.widget.BannerParameters
 import com.velvovik.adapters.exchange.api.data.AdFormat
 import java.util.EnumSet
 
@@ -9,7 +9,7 @@ class AdUnitConfiguration {
     @JvmField var configId: String? = null
     @JvmField var bidFloor = 0f
     @JvmField val adFormats: EnumSet<AdFormat> = EnumSet.noneOf(AdFormat::class.java)
-    @JvmField var bannerParameters: b0_2? = null
+    @JvmField var bannerParameters: BannerParameters? = null
     @JvmField var maxVideoDuration = 0
     @JvmField var skipDelay = 0
     @JvmField var isMuted = true

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 
-import androidx.appcompat.widget.n4_2
+import androidx.appcompat.widget.IntegrationPageContent
 
 import com.velvovik.internal.integration.IntegrationAgent
 import com.velvovik.internal.lastpagead.LastPageAd
@@ -212,7 +212,7 @@ class AdRequest(
         // redirected to Interstitial, the manager's last-page callback, then a failure.
         if (ServiceRegistry.isIntegrationMode()) {
             val applicationContext = targetActivity.applicationContext
-            val content = n4_2(applicationContext, manager)
+            val content = IntegrationPageContent(applicationContext, manager)
             val settings = PlacementSettings(
                 "LastPage",
                 if (ServiceRegistry.network.isAvailable()) "WithNet" else "NoNet",

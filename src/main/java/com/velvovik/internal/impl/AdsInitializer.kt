@@ -10,9 +10,9 @@ import adsdk.AdsSdk
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import androidx.activity.b_2
+import androidx.activity.PublicIpLookupTask
 import androidx.appcompat.app.s0_2
-import com.bumptech.glide.m_2
+import com.bumptech.glide.InitialConfiguration
 import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
 import com.velvovik.internal.RemoteSettings
 import com.velvovik.internal.content.AdRequest
@@ -216,7 +216,7 @@ class AdsInitializer internal constructor(
         // address.
         if (geoService.ipAddress == null && geoService.ipv6Address == null) {
             try {
-                SdkExecutor.backgroundExecutor.execute(b_2(geoService, 29))
+                SdkExecutor.backgroundExecutor.execute(PublicIpLookupTask(geoService, 29))
             } catch (e: Throwable) {
                 SdkUtils.logError(e, "Call public API to find global IP: ", e)
             }
@@ -424,14 +424,14 @@ class AdsInitializer internal constructor(
         }
     }
 
-    fun createBannerRequest(): m_2 {
+    fun createBannerRequest(): InitialConfiguration {
         val privacy = ServiceRegistry.privacy
         // Collection is allowed only for non-child-directed users with consent status 3 under a
         // CCPA or regulated policy.
         val canCollect = privacy.childDirected != 1
                 && ServiceRegistry.consent.status == 3
                 && (privacy.policy == "ccpa" || privacy.isRegulated())
-        return m_2(configHash, this, settings.country, canCollect)
+        return InitialConfiguration(configHash, this, settings.country, canCollect)
     }
 
     override fun getManagerId(): String {

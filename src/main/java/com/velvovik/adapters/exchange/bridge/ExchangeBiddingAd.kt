@@ -3,7 +3,7 @@ package com.velvovik.adapters.exchange.bridge
 import android.os.AsyncTask
 import android.text.TextUtils
 import android.util.Log
-import androidx.appcompat.widget.b0_2
+import androidx.appcompat.widget.BannerParameters
 import com.velvovik.adapters.exchange.AdSize
 import com.velvovik.adapters.exchange.ExchangeEndpoints
 import com.velvovik.adapters.exchange.ExchangeSettings
@@ -61,7 +61,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
                 val format = arrayListOf(
                     AdSize(config.width, config.height)
                 )
-                adUnitConfig.bannerParameters = b0_2(26, null).apply {
+                adUnitConfig.bannerParameters = BannerParameters(26, null).apply {
                     this.d = format
                 }
             }

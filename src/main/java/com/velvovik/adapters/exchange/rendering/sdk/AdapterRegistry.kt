@@ -88,7 +88,7 @@ class AdapterRegistry(
     var value: Any?,
     @JvmField
     var extra: Any?
-) : com.velvovik.adapters.exchange.rendering.loading.c_2, OnApplyWindowInsetsListener,
+) : com.velvovik.adapters.exchange.rendering.loading.FileDownloadListener, OnApplyWindowInsetsListener,
     j_2, MediaSourceEventListener, DrmSessionEventListener, l4.TimestampSeeker, SectionPayloadReader, ObjectConstructor<Any> {
 
     /**
@@ -139,7 +139,7 @@ class AdapterRegistry(
             extra = context.filesDir
         } else {
             value = context.getSharedPreferences("odt_storage", Context.MODE_PRIVATE)
-            extra = a2.i_2(11)
+            extra = a2.TokenCipher(11)
         }
     }
 
@@ -344,7 +344,7 @@ class AdapterRegistry(
     override fun a(p0: String) {
         when (type) {
             // Download finished: the storage registry is told first, then the URL leaves the
-            // in-progress set d_2.c.
+            // in-progress set JsScriptsDownloader.c.
             0 -> {
                 c0_2.a(
                     Log.INFO,
@@ -355,7 +355,7 @@ class AdapterRegistry(
                 r0_2.d()?.let {
                     b_2.k(it).m()
                 }
-                d_2.c.remove(value as String)
+                JsScriptsDownloader.c.remove(value as String)
             }
 
             // Drops the preference entry and the partly written file; a failed delete is ignored.
@@ -376,51 +376,51 @@ class AdapterRegistry(
             }
 
             else -> {
-                val biddingEncryptionExceptionEvent = r3.d_2.ENCRYPTION_EXCEPTION
+                val biddingEncryptionExceptionEvent = r3.BiddingEvent.ENCRYPTION_EXCEPTION
                 // Encrypted caching is skipped below API 23 (M).
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    v3.a_2.b("Won't cache - low Android version")
+                    v3.BiddingLogger.b("Won't cache - low Android version")
                     return
                 }
 
                 try {
                     // The two parts of the result are stored together as a two-element JSON array
                     // under "odt".
-                    val encrypted = (extra as a2.i_2).g(p0)
+                    val encrypted = (extra as a2.TokenCipher).g(p0)
                     (value as SharedPreferences).edit()
                         .putString("odt", JSONArray().put(encrypted.first).put(encrypted.second).toString())
                         .apply()
                 } catch (e: IOException) {
                     // Every failure is reported as an encryption event instead of being thrown,
                     // and nothing is stored.
-                    r3.b_2.b(
+                    r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.m(e, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e2: InvalidAlgorithmParameterException) {
-                    r3.b_2.b(
+                    r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e2, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.m(e2, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e3: NoSuchAlgorithmException) {
-                    r3.b_2.b(
+                    r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e3, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.m(e3, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e4: NoSuchPaddingException) {
-                    r3.b_2.b(
+                    r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e4, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.m(e4, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e5: InvalidKeyException) {
-                    r3.b_2.b(
+                    r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e5, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.m(e5, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e6: Exception) {
-                    r3.b_2.b(
+                    r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e6, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.m(e6, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 }
             }
@@ -480,7 +480,7 @@ class AdapterRegistry(
                     os.n(StringBuilder("Can't download script "), value as String, "(", str, ")")
                 )
                 (extra as AdapterRegistry).a(value as String)
-                d_2.c.remove(value as String)
+                JsScriptsDownloader.c.remove(value as String)
             }
 
             else -> {
@@ -652,7 +652,7 @@ class AdapterRegistry(
         val insetsImpl = insets
         return when (type) {
             3 -> {
-                val callback = value as com.velvovik.internal.consent.k_2
+                val callback = value as com.velvovik.internal.consent.SheetInsetsCallback
                 val initialPadding = (extra as o6.e_2).b
                 val systemBars = insetsImpl.getInsets(WindowInsetsCompat.Type.systemBars())
                 val gestureInsets = insetsImpl.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures())
@@ -1151,7 +1151,7 @@ class AdapterRegistry(
         @JvmStatic
         fun prepareAdapterSettings(
             settings: com.velvovik.internal.mediation.AdapterInfo,
-            manager: com.velvovik.internal.a_2,
+            manager: com.velvovik.internal.ManagerSettings,
             adapter: AdNetworkAdapter
         ) {
             // The manager's app id or key is used only when the adapter has none of its own.

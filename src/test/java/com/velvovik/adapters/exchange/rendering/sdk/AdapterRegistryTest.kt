@@ -12,7 +12,7 @@ import app.json.*
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvovik.adapters.TestAdapter
-import com.velvovik.internal.consent.k_2
+import com.velvovik.internal.consent.SheetInsetsCallback
 import com.velvovik.internal.mediation.AdapterInfo
 import com.velvovik.internal.services.ServiceRegistry
 import f4.*
@@ -50,7 +50,7 @@ class AdapterRegistryTest {
         AdapterRegistry.applyDefaultSettings(vungle)
         AdapterRegistry.applyDefaultSettings(myTarget)
         assertEquals(listOf<Any>("own", 129), listOf(vungle.c()["EndPointID"], myTarget.c()["sspId"]))
-        val manager = com.velvovik.internal.a_2().apply { h = "admob-id"; i = "lovin" }
+        val manager = com.velvovik.internal.ManagerSettings().apply { h = "admob-id"; i = "lovin" }
         val adapter = TestAdapter()
         AdapterRegistry.prepareAdapterSettings(AdapterInfo("AdMob"), manager, adapter)
         AdapterRegistry.prepareAdapterSettings(AdapterInfo("Bad"), manager, TestAdapter())
@@ -91,7 +91,7 @@ class AdapterRegistryTest {
     fun scriptCallbacksStoreOrDropFiles() {
         val storage = AdapterRegistry(context, 1)
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
-        d_2.c.addAll(listOf("ok.js", "bad.js"))
+        JsScriptsDownloader.c.addAll(listOf("ok.js", "bad.js"))
         File(context.filesDir, "bad.js").writeText("x")
         v5.r0_2.context = context
         val loads = b_2.k(context).loads
@@ -99,7 +99,7 @@ class AdapterRegistryTest {
         AdapterRegistry(0, "bad.js", storage).b("404")
         assertEquals(listOf(true, false, false, loads + 1), listOf(prefs.getBoolean("ok.js", false), prefs.contains("bad.js"),
             File(context.filesDir, "bad.js").exists(), b_2.k(context).loads))
-        assertTrue(d_2.c.isEmpty())
+        assertTrue(JsScriptsDownloader.c.isEmpty())
     }
 
     @Test
@@ -206,8 +206,8 @@ class AdapterRegistryTest {
         val state = androidx.appcompat.app.x0_2().apply { c = behavior }
         AdapterRegistry(0, state, com.velvovik.adapters.exchange.rendering.utils.helpers.b_2(2, 0, 4, 1)).onApplyWindowInsets(view, insets)
         assertEquals(listOf(5, 11, 5, 12), listOf(behavior.t, behavior.s, view.paddingLeft, view.paddingBottom))
-        val sheet = k_2.Behavior(WeakReference(view)).apply { z = 100; childHeight = 30; l = 80; a = true }
-        AdapterRegistry(3, k_2(true, sheet), o6.e_2(0)).onApplyWindowInsets(view, insets)
+        val sheet = SheetInsetsCallback.Behavior(WeakReference(view)).apply { z = 100; childHeight = 30; l = 80; a = true }
+        AdapterRegistry(3, SheetInsetsCallback(true, sheet), o6.e_2(0)).onApplyWindowInsets(view, insets)
         assertEquals(listOf(80, 5), listOf(sheet.o, sheet.i))
     }
 

@@ -3,7 +3,7 @@ package com.velvovik.internal.consent
 
 import java.lang.ref.WeakReference
 
-class k_2(@JvmField val a: Boolean, @JvmField val b: Behavior) {
+class SheetInsetsCallback(@JvmField val a: Boolean, @JvmField val b: Behavior) {
     /** The consent sheet's own behavior: insets, heights and offsets it lays out with. */
     class Behavior(@JvmField val A: WeakReference<*>?) {
         @JvmField var i = 0

@@ -6,7 +6,7 @@ import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.spec.GCMParameterSpec
 
-class i_2(private val kind: Int) {
+class TokenCipher(private val kind: Int) {
     private val key = KeyGenerator.getInstance("AES").apply { init(128) }.generateKey()
 
     fun g(text: String): Pair<String, String> {

@@ -4,4 +4,4 @@ package androidx.appcompat.widget
 import android.content.Context
 import com.velvovik.internal.impl.AdsInitializer
 
-class n4_2(@JvmField val context: Context, @JvmField val manager: AdsInitializer)
+class IntegrationPageContent(@JvmField val context: Context, @JvmField val manager: AdsInitializer)

@@ -3,7 +3,7 @@ package v3
 
 import android.util.Log
 
-object a_2 {
+object BiddingLogger {
     @JvmStatic
     fun b(message: String) {
         Log.d("Bidding", message)

@@ -3,7 +3,7 @@ package com.bumptech.glide
 
 import com.velvovik.internal.impl.AdsInitializer
 
-class m_2(
+class InitialConfiguration(
     @JvmField val hash: String?,
     @JvmField val manager: AdsInitializer,
     @JvmField val country: String?,

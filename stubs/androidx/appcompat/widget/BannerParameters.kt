@@ -3,4 +3,4 @@ package androidx.appcompat.widget
 
 import com.velvovik.adapters.exchange.AdSize
 
-class b0_2(@JvmField val kind: Int, @JvmField var d: ArrayList<AdSize>?)
+class BannerParameters(@JvmField val kind: Int, @JvmField var d: ArrayList<AdSize>?)

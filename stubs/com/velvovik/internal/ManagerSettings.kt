@@ -1,7 +1,7 @@
 // Stands in for the CAS manager settings: AdMob app id (h) and AppLovin key (i).
 package com.velvovik.internal
 
-open class a_2 {
+open class ManagerSettings {
     @JvmField
     var h: String? = null
     @JvmField

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's obfuscated file-download listener: a(path) done, b(error) failed.
 package com.velvovik.adapters.exchange.rendering.loading;
 
-public interface c_2 {
+public interface FileDownloadListener {
     void a(String path);
 
     void b(String error);

@@ -1,11 +1,11 @@
 // Stand-in for the bidding event reporter (obfuscated): b() records an event with its details.
 package r3
 
-object b_2 {
-    @JvmField val reported = ArrayList<Pair<d_2, Any?>>()
+object BiddingEventReporter {
+    @JvmField val reported = ArrayList<Pair<BiddingEvent, Any?>>()
 
     @JvmStatic
-    fun b(event: d_2, details: Any?) {
+    fun b(event: BiddingEvent, details: Any?) {
         reported.add(event to details)
     }
 }

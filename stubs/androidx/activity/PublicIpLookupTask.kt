@@ -3,7 +3,7 @@ package androidx.activity
 
 import android.util.Log
 
-class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
+class PublicIpLookupTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         Log.d("CAS.AI", "Public IP lookup skipped: no outside host is called")
     }

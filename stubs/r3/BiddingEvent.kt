@@ -1,4 +1,4 @@
 // Stand-in for the bidding event names (obfuscated).
 package r3
 
-enum class d_2 { ENCRYPTION_EXCEPTION }
+enum class BiddingEvent { ENCRYPTION_EXCEPTION }
