@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.x0_2
 import androidx.appcompat.app.TimestampSearchResult
-import com.applovin.impl.kt
+import com.applovin.impl.LoadErrorEvent
 import com.applovin.impl.os
 import com.velvovik.mediation.AdNetworkAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -29,9 +29,9 @@ import app.json.DivIndicatorItemPlacementDefault
 import app.json.DivIndicatorItemPlacementStretch
 import app.json.DivDefaultIndicatorItemPlacement
 import app.json.DivSizeUnit
-import f4.r1_2
+import f4.LoadEvent
 import f4.FormatBuilder
-import f4.s1_2
+import f4.DrmEvent
 import f4.Format
 import f4.MediaSourceHolder
 import f4.MediaSourceList
@@ -73,7 +73,7 @@ import v4.TsExtractor
 import v4.TrackIdGenerator
 import v5.r0_2
 import com.google.common.collect.ImmutableList
-import n.n_2 as DrmSessionAcquiredEvent
+import n.DrmSessionAcquiredEvent
 import va.ExpressionResolver
 import x5.Util
 
@@ -267,7 +267,7 @@ class AdapterRegistry(
         synchronized(counters) {}
         val handler = value as Handler?
         if (handler != null) {
-            handler.post(h4.j_2(this, counters, 0))
+            handler.post(h4.AudioDisabledEvent(this, counters, 0))
         }
     }
 
@@ -516,7 +516,7 @@ class AdapterRegistry(
         val pair = getMediaPeriodId(windowIndex, mediaPeriodId)
         if (pair != null) {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
-                kt(
+                LoadErrorEvent(
                     this,
                     pair,
                     loadEventInfo,
@@ -635,7 +635,7 @@ class AdapterRegistry(
     override fun h(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
-                s1_2(this, it, 0)
+                DrmEvent(this, it, 0)
             )
         }
     }
@@ -731,7 +731,7 @@ class AdapterRegistry(
     override fun l(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
-                r1_2(this, it, loadEventInfo, mediaLoadData, 2)
+                LoadEvent(this, it, loadEventInfo, mediaLoadData, 2)
             )
         }
     }
@@ -739,7 +739,7 @@ class AdapterRegistry(
     override fun n(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
-                r1_2(this, it, loadEventInfo, mediaLoadData, 1)
+                LoadEvent(this, it, loadEventInfo, mediaLoadData, 1)
             )
         }
     }
@@ -755,7 +755,7 @@ class AdapterRegistry(
     override fun p(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
-                s1_2(this, it, 3)
+                DrmEvent(this, it, 3)
             )
         }
     }
@@ -771,7 +771,7 @@ class AdapterRegistry(
     override fun s(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
-                r1_2(this, it, loadEventInfo, mediaLoadData, 0)
+                LoadEvent(this, it, loadEventInfo, mediaLoadData, 0)
             )
         }
     }
@@ -779,7 +779,7 @@ class AdapterRegistry(
     override fun t(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
-                s1_2(this, it, 1)
+                DrmEvent(this, it, 1)
             )
         }
     }
@@ -787,7 +787,7 @@ class AdapterRegistry(
     override fun u(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
-                s1_2(this, it, 2)
+                DrmEvent(this, it, 2)
             )
         }
     }

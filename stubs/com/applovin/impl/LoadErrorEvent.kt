@@ -3,7 +3,7 @@ package com.applovin.impl
 
 import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
 
-class kt(
+class LoadErrorEvent(
     private val registry: AdapterRegistry, @JvmField val pair: Any?, @JvmField val info: Any?, @JvmField val data: Any?,
     @JvmField val error: Exception?, @JvmField val canceled: Boolean, @JvmField val kind: Int
 ) : Runnable {

@@ -3,7 +3,7 @@ package f4
 
 import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
 
-class r1_2(
+class LoadEvent(
     private val registry: AdapterRegistry, @JvmField val pair: Any?, @JvmField val info: Any?, @JvmField val data: Any?,
     @JvmField val kind: Int
 ) : Runnable {

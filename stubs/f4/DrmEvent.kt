@@ -3,7 +3,7 @@ package f4
 
 import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
 
-class s1_2(private val registry: AdapterRegistry, @JvmField val pair: Any?, @JvmField val kind: Int) : Runnable {
+class DrmEvent(private val registry: AdapterRegistry, @JvmField val pair: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         (registry.extra as MediaSourceList).delivered.add(this)
     }

@@ -3,7 +3,7 @@ package n
 
 import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
 
-class n_2(private val registry: AdapterRegistry, @JvmField val pair: Any?, @JvmField val state: Int, @JvmField val kind: Int) : Runnable {
+class DrmSessionAcquiredEvent(private val registry: AdapterRegistry, @JvmField val pair: Any?, @JvmField val state: Int, @JvmField val kind: Int) : Runnable {
     override fun run() {
         (registry.extra as f4.MediaSourceList).delivered.add(this)
     }
