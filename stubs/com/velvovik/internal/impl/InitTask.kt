@@ -31,7 +31,7 @@ class InitTask(
             2 -> manager.interstitialUnit.requestAd()
             4 -> (arg as AdRequest).presentAd(activity)
             15 -> {
-                val config = manager.createBannerRequest()
+                val config = manager.createInitialConfiguration()
                 var node = manager.listeners.data as AdapterRegistry?
                 while (node != null) {
                     (node.value as? AdStatus)?.onInitialized(config)

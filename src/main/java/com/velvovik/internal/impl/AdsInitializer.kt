@@ -424,7 +424,7 @@ class AdsInitializer internal constructor(
         }
     }
 
-    fun createBannerRequest(): InitialConfiguration {
+    fun createInitialConfiguration(): InitialConfiguration {
         val privacy = ServiceRegistry.privacy
         // Collection is allowed only for non-child-directed users with consent status 3 under a
         // CCPA or regulated policy.

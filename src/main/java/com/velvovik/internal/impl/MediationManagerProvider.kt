@@ -96,7 +96,7 @@ internal class MediationManagerProvider {
             // to its listeners.
             request?.let { request ->
                 if (manager.initialized) {
-                    val config = manager.createBannerRequest()
+                    val config = manager.createInitialConfiguration()
                     when (request.id) {
                         else -> request.onInitialized(config)
                     }
