@@ -690,38 +690,38 @@ class AdapterRegistry(
             else -> {
                 val state = value as x0_2
                 val initialPadding =
-                    extra as com.velvovik.adapters.exchange.rendering.utils.helpers.b_2
-                val initialStart = initialPadding.a
+                    extra as com.google.android.material.internal.ViewUtils.RelativePadding
+                val initialStart = initialPadding.start
                 val behavior = state.c as BottomSheetBehavior<*>
-                behavior.t = insets.systemWindowInsetTop
+                behavior.insetTop = insets.systemWindowInsetTop
                 val isRtl = com.google.android.material.internal.ViewUtils.isLayoutRtl(view)
                 var paddingBottom = view.paddingBottom
                 var paddingLeft = view.paddingLeft
                 var paddingRight = view.paddingRight
-                val fitBottom = behavior.o
+                val fitBottom = behavior.paddingBottomSystemWindowInsets
                 if (fitBottom) {
-                    behavior.s = insets.systemWindowInsetBottom
-                    paddingBottom = behavior.s + initialPadding.d
+                    behavior.insetBottom = insets.systemWindowInsetBottom
+                    paddingBottom = behavior.insetBottom + initialPadding.bottom
                 }
-                val fitLeft = behavior.p
-                val initialEnd = initialPadding.c
+                val fitLeft = behavior.paddingLeftSystemWindowInsets
+                val initialEnd = initialPadding.end
                 if (fitLeft) {
                     // Start and end swap sides in RTL, e.g. LTR with initial start 16 and a left
                     // inset of 24 gives a left padding of 40.
                     paddingLeft = (if (isRtl) initialEnd else initialStart) + insets.systemWindowInsetLeft
                 }
-                if (behavior.q) {
+                if (behavior.paddingRightSystemWindowInsets) {
                     val startPadding = if (!isRtl) initialEnd else initialStart
                     paddingRight = insets.systemWindowInsetRight + startPadding
                 }
                 view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
                 if (state.b) {
-                    behavior.m = insetsImpl.mandatorySystemGestureInsets.bottom
+                    behavior.gestureInsetBottom = insetsImpl.mandatorySystemGestureInsets.bottom
                 }
                 // Behavior layout values are recalculated only when a bottom inset or the gesture
                 // inset was applied.
                 if (fitBottom || state.b) {
-                    behavior.o(false)
+                    behavior.updatePeekHeight(false)
                 }
                 insets
             }

@@ -204,8 +204,8 @@ class AdapterRegistryTest {
         for (name in listOf("paddingBottomSystemWindowInsets", "paddingLeftSystemWindowInsets"))
             BottomSheetBehavior::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(behavior, true)
         val state = androidx.appcompat.app.x0_2().apply { c = behavior }
-        AdapterRegistry(0, state, com.velvovik.adapters.exchange.rendering.utils.helpers.b_2(2, 0, 4, 1)).onApplyWindowInsets(view, insets)
-        assertEquals(listOf(5, 11, 5, 12), listOf(behavior.t, behavior.s, view.paddingLeft, view.paddingBottom))
+        AdapterRegistry(0, state, com.google.android.material.internal.ViewUtils.RelativePadding(2, 0, 4, 1)).onApplyWindowInsets(view, insets)
+        assertEquals(listOf(5, 11, 5, 12), listOf(behavior.insetTop, behavior.insetBottom, view.paddingLeft, view.paddingBottom))
         val sheet = SheetInsetsCallback.Behavior(WeakReference(view)).apply { z = 100; childHeight = 30; l = 80; a = true }
         AdapterRegistry(3, SheetInsetsCallback(true, sheet), o6.e_2(0)).onApplyWindowInsets(view, insets)
         assertEquals(listOf(80, 5), listOf(sheet.o, sheet.i))
