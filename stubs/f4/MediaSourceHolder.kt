@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's obfuscated MediaSourceHolder: uid (b), its period ids (c), first window index (d).
+// Stand-in for ExoPlayer's obfuscated MediaSourceHolder: its uid, its period ids and its first window index.
 package f4
 
-class MediaSourceHolder(@JvmField val b: Any?, @JvmField val c: List<h5.MediaPeriodId>, @JvmField val d: Int)
+class MediaSourceHolder(@JvmField val uid: Any?, @JvmField val mediaPeriodIds: List<h5.MediaPeriodId>, @JvmField val firstWindowIndexInChild: Int)

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's obfuscated MediaSourceHolderSnapshot: b is its timeline.
+// Stand-in for ExoPlayer's obfuscated MediaSourceHolderSnapshot: its timeline.
 package f4
 
-class MediaSourceHolderSnapshot(@JvmField var b: Timeline)
+class MediaSourceHolderSnapshot(@JvmField var timeline: Timeline)

@@ -1,7 +1,6 @@
-// Stand-in for ExoPlayer's obfuscated MediaPeriodId: period uid (a), window sequence number (d).
+// Stand-in for ExoPlayer's obfuscated MediaPeriodId: period uid and window sequence number.
 package h5
 
-class MediaPeriodId(@JvmField val a: Any?, @JvmField val d: Long) {
-    /** copyWithPeriodUid */
-    fun b(newPeriodUid: Any?) = MediaPeriodId(newPeriodUid, d)
+class MediaPeriodId(@JvmField val periodUid: Any?, @JvmField val windowSequenceNumber: Long) {
+    fun copyWithPeriodUid(newPeriodUid: Any?) = MediaPeriodId(newPeriodUid, windowSequenceNumber)
 }

@@ -116,7 +116,7 @@ class DispatchRunnable(
                         // requires exactly one o entry per element of m.
                         com.google.common.base.Preconditions.checkState(timelines.size == player.o.size)
                         for (i2 in timelines.indices) {
-                            (player.o[i2] as MediaSourceHolderSnapshot).b = (timelines[i2] as Timeline)
+                            (player.o[i2] as MediaSourceHolderSnapshot).timeline = (timelines[i2] as Timeline)
                         }
                     }
 

@@ -62,7 +62,7 @@ class DispatchRunnableTest {
         assertTrue(player.J)
         run(3, player, PlaybackInfoUpdate(info, 1).apply { f = true; g = 3 })
         assertSame(info, player.j0)
-        assertSame(sub, (player.o[0] as MediaSourceHolderSnapshot).b)
+        assertSame(sub, (player.o[0] as MediaSourceHolderSnapshot).timeline)
         assertEquals(listOf(true, 4, 1500000L, 3, false), listOf(player.discontinuity, player.discontinuityReason,
             player.discontinuityPositionUs, player.K, player.J))
     }

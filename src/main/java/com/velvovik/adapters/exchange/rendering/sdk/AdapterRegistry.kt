@@ -292,9 +292,9 @@ class AdapterRegistry(
         var childMediaPeriodId: h5.MediaPeriodId? = null
         if (mediaPeriodId != null) {
             val holder = value as MediaSourceHolder
-            for (i in 0 until holder.c.size) {
-                if ((holder.c[i] as h5.MediaPeriodId).d == mediaPeriodId.d) {
-                    childMediaPeriodId = mediaPeriodId.b(Pair.create(holder.b, mediaPeriodId.a))
+            for (i in 0 until holder.mediaPeriodIds.size) {
+                if ((holder.mediaPeriodIds[i] as h5.MediaPeriodId).windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
+                    childMediaPeriodId = mediaPeriodId.copyWithPeriodUid(Pair.create(holder.uid, mediaPeriodId.periodUid))
                     break
                 }
             }
@@ -304,9 +304,10 @@ class AdapterRegistry(
                 return null
             }
         }
-        // Window indices are offset by the holder's d, e.g. window 2 with d = 5 becomes 7.
+        // Window indices are offset by the holder's first window index, e.g. window 2 with a first
+        // window index of 5 becomes 7.
         return Pair.create(
-            windowIndex + (value as MediaSourceHolder).d, childMediaPeriodId
+            windowIndex + (value as MediaSourceHolder).firstWindowIndexInChild, childMediaPeriodId
         )
     }
 

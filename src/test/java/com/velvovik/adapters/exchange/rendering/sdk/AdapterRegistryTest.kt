@@ -83,7 +83,7 @@ class AdapterRegistryTest {
         assertEquals(calls.size, list.delivered.size)
         for (event in list.delivered) {
             val pair = event.javaClass.getField("pair").get(event) as android.util.Pair<*, *>
-            assertEquals(listOf<Any?>(7, android.util.Pair.create("holder", "p")), listOf(pair.first, (pair.second as MediaPeriodId).a))
+            assertEquals(listOf<Any?>(7, android.util.Pair.create("holder", "p")), listOf(pair.first, (pair.second as MediaPeriodId).periodUid))
         }
     }
 
