@@ -293,7 +293,7 @@ class AdapterRegistry(
         if (mediaPeriodId != null) {
             val holder = value as MediaSourceHolder
             for (i in 0 until holder.mediaPeriodIds.size) {
-                if ((holder.mediaPeriodIds[i] as h5.MediaPeriodId).windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
+                if (holder.mediaPeriodIds[i].windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
                     childMediaPeriodId = mediaPeriodId.copyWithPeriodUid(Pair.create(holder.uid, mediaPeriodId.periodUid))
                     break
                 }
