@@ -5,9 +5,9 @@ import h5.MediaPeriodId
 
 interface DrmSessionEventListener {
     fun h(windowIndex: Int, mediaPeriodId: MediaPeriodId?)
-    fun o(windowIndex: Int, mediaPeriodId: MediaPeriodId?, error: Exception?)
+    fun onDrmSessionManagerError(windowIndex: Int, mediaPeriodId: MediaPeriodId?, error: Exception?)
     fun p(windowIndex: Int, mediaPeriodId: MediaPeriodId?)
-    fun q(windowIndex: Int, mediaPeriodId: MediaPeriodId?, state: Int)
+    fun onDrmSessionAcquired(windowIndex: Int, mediaPeriodId: MediaPeriodId?, state: Int)
     fun t(windowIndex: Int, mediaPeriodId: MediaPeriodId?)
     fun u(windowIndex: Int, mediaPeriodId: MediaPeriodId?)
 }

@@ -506,7 +506,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun d(
+    override fun onLoadError(
         windowIndex: Int,
         mediaPeriodId: h5.MediaPeriodId?,
         loadEventInfo: h5.LoadEventInfo?,
@@ -641,7 +641,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun i(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, mediaLoadData: MediaLoadData?) {
+    override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 androidx.emoji2.text.n_2(this, it, mediaLoadData, 8)
@@ -729,7 +729,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun l(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 2)
@@ -737,7 +737,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun n(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 1)
@@ -745,7 +745,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun o(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, error: Exception?) {
+    override fun onDrmSessionManagerError(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, error: Exception?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 androidx.emoji2.text.n_2(this, it, error, 9)
@@ -761,7 +761,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun q(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, state: Int) {
+    override fun onDrmSessionAcquired(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, state: Int) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 DrmSessionAcquiredEvent(this, it, state, 4)
@@ -769,7 +769,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun s(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 0)

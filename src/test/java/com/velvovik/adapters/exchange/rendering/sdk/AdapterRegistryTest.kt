@@ -73,9 +73,10 @@ class AdapterRegistryTest {
         val list = MediaSourceList(x5.HandlerWrapper(Handler(Looper.getMainLooper())))
         val registry = AdapterRegistry(0, MediaSourceHolder("holder", listOf(MediaPeriodId("child", 7)), 5), list)
         val id = MediaPeriodId("p", 7)
-        val calls = listOf<() -> Unit>({ registry.d(2, id, null, null, null, false) }, { registry.h(2, id) },
-            { registry.i(2, id, null) }, { registry.l(2, id, null, null) }, { registry.n(2, id, null, null) },
-            { registry.o(2, id, null) }, { registry.p(2, id) }, { registry.q(2, id, 3) }, { registry.s(2, id, null, null) },
+        val calls = listOf<() -> Unit>({ registry.onLoadError(2, id, null, null, null, false) }, { registry.h(2, id) },
+            { registry.onDownstreamFormatChanged(2, id, null) }, { registry.onLoadCompleted(2, id, null, null) },
+            { registry.onLoadCanceled(2, id, null, null) }, { registry.onDrmSessionManagerError(2, id, null) },
+            { registry.p(2, id) }, { registry.onDrmSessionAcquired(2, id, 3) }, { registry.onLoadStarted(2, id, null, null) },
             { registry.t(2, id) }, { registry.u(2, id) })
         calls.forEach { it() }
         registry.h(2, MediaPeriodId("p", 8))
