@@ -22,7 +22,7 @@ abstract class StandInAdapter(net: String) : AdNetworkAdapter(net) {
     override val adapterVersion: String get() = "1.0.0"
 
     override fun prepareSettings(info: AdapterInfo) {
-        appID = info.c().optString("appId", appID)
+        appID = info.json().optString("appId", appID)
     }
 
     protected fun id(settings: PlacementSettings): String = settings.json().optString("id", settings.label)

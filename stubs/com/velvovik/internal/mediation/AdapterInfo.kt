@@ -3,13 +3,13 @@ package com.velvovik.internal.mediation
 
 import org.json.JSONObject
 
-open class AdapterInfo(@JvmField val a: String) {
+open class AdapterInfo(@JvmField val network: String) {
     @JvmField
     var setupData: JSONObject? = JSONObject()
 
     /** The network's settings JSON. */
-    open fun c(): JSONObject = setupData ?: JSONObject().also { setupData = it }
+    open fun json(): JSONObject = setupData ?: JSONObject().also { setupData = it }
 
     /** The log tag. */
-    fun a(): String = "CAS.AI [$a]"
+    fun logTag(): String = "CAS.AI [$network]"
 }

@@ -15,7 +15,7 @@ class WaterfallUnit(settings: PlacementSettings, floor: Double) : MediationUnit(
         super.beginRequest()
         val manager = manager ?: return
         val agent = try {
-            ServiceRegistry.adapters.createAdapter(networkInfo.networkName)?.initAgent(manager.type, networkInfo)
+            ServiceRegistry.adapters.createAdapter(networkInfo.network)?.initAgent(manager.type, networkInfo)
         } catch (e: Throwable) {
             null
         }

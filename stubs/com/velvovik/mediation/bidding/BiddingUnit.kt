@@ -12,7 +12,7 @@ import com.velvovik.mediation.MediationAgent
 import com.velvovik.sdk.base.ScheduledTask
 
 open class BiddingUnit(@JvmField val placementId: String, @JvmField val adType: Int, @JvmField val networkInfo: PlacementSettings) {
-    constructor(placementId: String, adType: Int, info: AdapterInfo) : this(placementId, adType, info as? PlacementSettings ?: PlacementSettings(info.a, "", 0))
+    constructor(placementId: String, adType: Int, info: AdapterInfo) : this(placementId, adType, info as? PlacementSettings ?: PlacementSettings(info.network, "", 0))
 
     @JvmField
     var agent: AdAgent? = null

@@ -7,7 +7,7 @@ import com.velvovik.internal.mediation.AdapterInfo
 class TestAdapter : AdNetworkAdapter("test") {
     var settings: AdapterInfo? = null
     override fun prepareSettings(info: AdapterInfo) {
-        if (info.a == "Bad") throw IllegalStateException()
+        if (info.network == "Bad") throw IllegalStateException()
         settings = info
     }
 }

@@ -77,7 +77,7 @@ open class MediationRequest(
         while (iterator.hasNext()) {
             val pair = iterator.next()
             val settings = pair.first
-            val adapterCore = ServiceRegistry.adapters.createAdapter(settings.networkName) ?: continue
+            val adapterCore = ServiceRegistry.adapters.createAdapter(settings.network) ?: continue
             if (adapterCore.state == 52
                 || adapterCore.supportBidding() == 0
             ) {
@@ -93,7 +93,7 @@ open class MediationRequest(
                         val crossBid = CrossMediationBid(typeFlag, settings, mediationLowerCase)
                         bidder = crossBid
                         val targetNetwork = crossBid.targetNetwork
-                        if (targetNetwork != settings.networkName) {
+                        if (targetNetwork != settings.network) {
                             try {
                                 adapterCore.log(
                                     "Migrate to '${
@@ -147,7 +147,7 @@ open class MediationRequest(
             } catch (e: Throwable) {
                 // A failure in one placement is logged and skipped so the other placements still
                 // get set up.
-                Log.println(Log.ERROR, "CAS.AI", "$logName [${settings.networkName}] $e")
+                Log.println(Log.ERROR, "CAS.AI", "$logName [${settings.network}] $e")
             }
         }
 
@@ -157,7 +157,7 @@ open class MediationRequest(
         for ((settings, impressionLevel) in list) {
             if (impressionLevel < 0F) continue
 
-            val adapter = ServiceRegistry.adapters.createAdapter(settings.networkName)
+            val adapter = ServiceRegistry.adapters.createAdapter(settings.network)
             if (adapter == null || adapter.state == 52)
                 continue
 
@@ -166,7 +166,7 @@ open class MediationRequest(
             if (!adapter.isWaterfallAllowedWithBidding()) {
                 var biddingBlocked = false
                 for (bidding in biddingArray) {
-                    if (bidding.network == settings.networkName) {
+                    if (bidding.network == settings.network) {
                         biddingBlocked = true
                         break
                     }
@@ -178,7 +178,7 @@ open class MediationRequest(
             if (settings.priority > waterfallLastPriority)
                 waterfallLastPriority = settings.priority
             if (!activateEndless
-                && settings.networkName == "PSVTarget"
+                && settings.network == "PSVTarget"
             )
                 activateEndless = true
             waterfallUnits.add(WaterfallUnit(settings, impressionLevel.toDouble()))
@@ -410,7 +410,7 @@ open class MediationRequest(
             if (bestFlrBid != null) {
                 if (ServiceRegistry.isDebugMode)
                     Log.println(Log.DEBUG, "CAS.AI", "${waterfallManager.logName()} [${
-                        bestFlrBid.networkInfo.networkName
+                        bestFlrBid.networkInfo.network
                     }] Loss with ${
                         ServiceRegistry.priceFormat.format(bestFlrBid.cpm)
                     }")
@@ -419,7 +419,7 @@ open class MediationRequest(
 
             if (ServiceRegistry.isDebugMode)
                 Log.println(Log.DEBUG, "CAS.AI", "${biddingManager.logName()} [${
-                    loadedBid.networkInfo.networkName
+                    loadedBid.networkInfo.network
                 }] Won with ${
                     ServiceRegistry.priceFormat.format(bestPrice)
                 }")
@@ -455,7 +455,7 @@ open class MediationRequest(
 
                 if (ServiceRegistry.isDebugMode) {
                     Log.println(Log.VERBOSE, "CAS.AI", "${biddingManager.logName()} [${
-                        loadedBid.networkInfo.networkName
+                        loadedBid.networkInfo.network
                     }] Send Win notice, clearing price: ${
                         ServiceRegistry.priceFormat.format(clearingPrice)
                     }")
@@ -473,7 +473,7 @@ open class MediationRequest(
         if (bestFlrBid != null) {
             if (loadedBid != null && ServiceRegistry.isDebugMode)
                 Log.println(Log.DEBUG, "CAS.AI", "${biddingManager.logName()} [${
-                    loadedBid.networkInfo.networkName
+                    loadedBid.networkInfo.network
                 }] Loss with ${
                     ServiceRegistry.priceFormat.format(loadedBid.cpm)
                 }")
@@ -486,7 +486,7 @@ open class MediationRequest(
 
             if (ServiceRegistry.isDebugMode) {
                 Log.println(Log.DEBUG, "CAS.AI", "${waterfallManager.logName()} [${
-                    bestFlrBid.networkInfo.networkName
+                    bestFlrBid.networkInfo.network
                 }] Won with ${
                     ServiceRegistry.priceFormat.format(bestFlrBid.cpm)
                 }")
@@ -532,7 +532,7 @@ open class MediationRequest(
     }
 
     fun handleAdFailure(unit: AdUnit, e: Throwable) {
-        val provider = unit.networkInfo.networkName
+        val provider = unit.networkInfo.network
 
         Log.e(
             "CAS.AI", "$typeName The Ad from $provider was failed with" + ": ${e.javaClass.name}", e

@@ -1133,16 +1133,16 @@ class AdapterRegistry(
         @JvmStatic
         @Throws(JSONException::class)
         fun applyDefaultSettings(settings: com.velvovik.internal.mediation.AdapterInfo) {
-            val network = settings.a
+            val network = settings.network
             if (network == "myTarget") {
-                val json = settings.c()
+                val json = settings.json()
                 // Defaults are added only for absent keys, so values already in the settings are
                 // never overwritten.
                 if (!json.has("sspId")) {
                     json.put("sspId", 129)
                 }
             } else if (network == "Vungle") {
-                val json = settings.c()
+                val json = settings.json()
                 if (!json.has("EndPointID")) {
                     json.put("EndPointID", "e4ac799")
                 }
@@ -1157,7 +1157,7 @@ class AdapterRegistry(
         ) {
             // The manager's app id or key is used only when the adapter has none of its own.
             if (adapter.appID.length == 0) {
-                val network = settings.a
+                val network = settings.network
                 if (network == "AdMob") {
                     val admobAppId = manager.h
                     if (admobAppId != null) {
@@ -1175,7 +1175,7 @@ class AdapterRegistry(
             try {
                 adapter.prepareSettings(settings)
             } catch (e: Throwable) {
-                val tag = settings.a()
+                val tag = settings.logTag()
                 if (com.velvovik.internal.services.ServiceRegistry.isDebugMode) {
                     Logger.log(Log.DEBUG, tag, "Apply settings failed: $e")
                 }

@@ -45,16 +45,16 @@ class AdapterRegistryTest {
 
     @Test
     fun settingsGetDefaultsAndManagerIds() {
-        val vungle = AdapterInfo("Vungle").apply { c().put("EndPointID", "own") }
+        val vungle = AdapterInfo("Vungle").apply { json().put("EndPointID", "own") }
         val myTarget = AdapterInfo("myTarget")
         AdapterRegistry.applyDefaultSettings(vungle)
         AdapterRegistry.applyDefaultSettings(myTarget)
-        assertEquals(listOf<Any>("own", 129), listOf(vungle.c()["EndPointID"], myTarget.c()["sspId"]))
+        assertEquals(listOf<Any>("own", 129), listOf(vungle.json()["EndPointID"], myTarget.json()["sspId"]))
         val manager = com.velvovik.internal.ManagerSettings().apply { h = "admob-id"; i = "lovin" }
         val adapter = TestAdapter()
         AdapterRegistry.prepareAdapterSettings(AdapterInfo("AdMob"), manager, adapter)
         AdapterRegistry.prepareAdapterSettings(AdapterInfo("Bad"), manager, TestAdapter())
-        assertEquals(listOf<Any?>("admob-id", "AdMob"), listOf(adapter.appID, adapter.settings?.a))
+        assertEquals(listOf<Any?>("admob-id", "AdMob"), listOf(adapter.appID, adapter.settings?.network))
     }
 
     @Test
