@@ -1,4 +1,4 @@
-// Stands in for the CAS MediationManager interface (also named ads.AdsManager, m3.AdHandle).
+// Stands in for the CAS MediationManager interface.
 package ads
 
 import android.app.Activity
@@ -8,8 +8,6 @@ interface AdHandle {
     val eventSource: ActionHandler
     fun requestInterstitial()
     fun hasLoadedInterstitial(): Boolean
-    fun showRequestedInterstitial(activity: Activity, listener: AdShowCallback?)
+    fun showRequestedInterstitial(activity: Activity, listener: AdListener?)
     fun getManagerId(): String
 }
-
-typealias AdsManager = AdHandle

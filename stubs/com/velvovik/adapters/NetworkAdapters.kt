@@ -15,14 +15,14 @@ import adtype.AdSubType
 import com.velvovik.internal.mediation.PlacementSettings
 import com.velvovik.mediation.AdAgent
 import com.velvovik.mediation.AdNetworkAdapter
-import com.velvovik.mediation.AdapterInfo
+import com.velvovik.internal.mediation.AdapterInfo
 import com.velvovik.mediation.bidding.BiddingUnit
 
 abstract class StandInAdapter(net: String) : AdNetworkAdapter(net) {
     override val adapterVersion: String get() = "1.0.0"
 
     override fun prepareSettings(info: AdapterInfo) {
-        appID = info.c().optString("appId", appID)
+        appID = info.json().optString("appId", appID)
     }
 
     protected fun id(settings: PlacementSettings): String = settings.json().optString("id", settings.label)

@@ -1,10 +1,11 @@
-// Stands in for the CAS network adapter base (also named MediationAdapter); the network adapters come later.
+// Stands in for the CAS network adapter base.
 package com.velvovik.mediation
 
 import android.content.Context
 import android.util.Log
 import adtype.AdSubType
 import com.velvovik.internal.bidding.CrossMediationBid
+import com.velvovik.internal.mediation.AdapterInfo
 import com.velvovik.internal.mediation.PlacementSettings
 import com.velvovik.mediation.bidding.BiddingUnit
 

@@ -5,18 +5,17 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 
-import androidx.appcompat.widget.n4_2
+import androidx.appcompat.widget.IntegrationPageContent
 
 import com.velvovik.internal.integration.IntegrationAgent
 import com.velvovik.internal.lastpagead.LastPageAd
 import com.velvovik.internal.mediation.MediationRequest
 import com.velvovik.internal.mediation.PlacementSettings
 import com.velvovik.internal.mediation.WaterfallUnit
-import com.velvovik.internal.services.AppContextHolder
 import com.velvovik.internal.services.ServiceRegistry
 import com.velvovik.mediation.AdAgent
 import com.velvovik.sdk.base.SdkExecutor
-import com.velvovik.sdk.base.SdkTask
+import com.velvovik.sdk.base.ScheduledTask
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicLong
@@ -25,13 +24,13 @@ import k9.cancelPending
 import k9.disposeAgent
 import k9.toErrorMessage
 
-import v5.r0_2
+import logging.Logger
 
 import handlers.ActionHandler
 
-import m3.AdListener
+import ads.AdListener
 
-import n3.ConfigHolder
+import adsdk.AdsSdk
 
 /**
  * Only one instance is current at a time across all requests, and that instance is held in the
@@ -54,14 +53,14 @@ class AdRequest(
             it.deadline = System.currentTimeMillis() + 10000L
         }
         val request = request
-        if (request.type == m3.AdType.Interstitial) {
+        if (request.type == ads.AdFormat.Interstitial) {
             lastInterstitialTime.set(System.currentTimeMillis())
         }
         reset()
 
         val adListener = listener
         // Completed is posted before Closed when flag bit 4 is set, and for every interstitial.
-        if ((flags and 4) == 4 || request.type == m3.AdType.Interstitial) {
+        if ((flags and 4) == 4 || request.type == ads.AdFormat.Interstitial) {
             agent.log("Completed")
             CallbackRunner(adListener).post(1, Unit)
         }
@@ -97,8 +96,8 @@ class AdRequest(
         val request = request
         // Code 0 is never logged here. It is used for silent failures such as a lost activity or a
         // superseded request.
-        if (code != 0 && ServiceRegistry.debugMode) {
-            r0_2.V0(3, request.typeName, "Show Failed: $message")
+        if (code != 0 && ServiceRegistry.isDebugMode) {
+            Logger.log(Log.DEBUG, request.typeName, "Show Failed: $message")
         }
 
         CallbackRunner(listener).post(3, message)
@@ -128,9 +127,9 @@ class AdRequest(
         } else {
             val context = (request.contextRef.ref as WeakReference<*>?)?.get() as Context?
             val found = context as? Activity
-                ?: (ServiceRegistry.activityTracker as AppContextHolder).findActivity()
+                ?: ServiceRegistry.contextService.findActivity()
             if (found == null) {
-                r0_2.Z0(6, request.typeName, ": Activity to present ads are lost")
+                Logger.logRaw(Log.ERROR, request.typeName, ": Activity to present ads are lost")
                 reportShowFailure(0, "NoContext")
                 return
             }
@@ -147,8 +146,8 @@ class AdRequest(
                 reportShowFailure(2002, "Displayed:${previous.currentAgent?.network}")
                 return
             }
-            r0_2.V0(
-                6,
+            Logger.log(
+                Log.ERROR,
                 request.typeName,
                 "Visible ads skipped after timeout: ${shownTime - previous.shownTime}"
             )
@@ -166,10 +165,10 @@ class AdRequest(
         val biddingAgent = biddingManager.findReadyAgent()
         // Bidding wins only with a strictly higher cpm, so ties go to the waterfall agent.
         if (biddingAgent != null && (bestOrNull == null || bestOrNull.cpm < biddingAgent.cpm)) {
-            if (ServiceRegistry.debugMode) Log.println(
-                2,
+            if (ServiceRegistry.isDebugMode) Log.println(
+                Log.VERBOSE,
                 "CAS.AI",
-                "${biddingManager.typeName} [${(biddingAgent.networkInfo as PlacementSettings).displayName()}] Prepare to present"
+                "${biddingManager.typeName} [${biddingAgent.networkInfo.displayName()}] Prepare to present"
             )
             // The winning bidder slot drops its agent and resets, so the shown agent is not served
             // from it again.
@@ -179,25 +178,25 @@ class AdRequest(
             }
             bestOrNull = biddingAgent
         } else if (bestOrNull != null) {
-            if (ServiceRegistry.debugMode) Log.println(
-                2,
+            if (ServiceRegistry.isDebugMode) Log.println(
+                Log.VERBOSE,
                 "CAS.AI",
-                "${waterfallManager.typeName} [${(bestOrNull.networkInfo as PlacementSettings).displayName()}] Prepare to present"
+                "${waterfallManager.typeName} [${bestOrNull.networkInfo.displayName()}] Prepare to present"
             )
             // For banners, the shown agent's waterfall slot gets a fresh unit that starts loading
             // at once. An agent missing from units is only logged.
-            if (waterfallManager.type == m3.AdType.Banner) {
+            if (waterfallManager.type == ads.AdFormat.Banner) {
                 val units = waterfallManager.units
                 val indexOf = units.indexOf(bestOrNull)
                 if (indexOf < 0) {
                     Log.println(
-                        5, "CAS.AI",
-                        "${waterfallManager.typeName} [${(bestOrNull.networkInfo as PlacementSettings).displayName()}] Try Free detached agent from waterfall"
+                        Log.WARN, "CAS.AI",
+                        "${waterfallManager.typeName} [${bestOrNull.networkInfo.displayName()}] Try Free detached agent from waterfall"
                     )
                 } else {
                     waterfallManager.replaceUnit(
                         indexOf,
-                        WaterfallUnit(bestOrNull.networkInfo as PlacementSettings, bestOrNull.cpm)
+                        WaterfallUnit(bestOrNull.networkInfo, bestOrNull.cpm)
                     )
                     waterfallManager.loadUnit(units[indexOf])
                 }
@@ -213,7 +212,7 @@ class AdRequest(
         // redirected to Interstitial, the manager's last-page callback, then a failure.
         if (ServiceRegistry.isIntegrationMode()) {
             val applicationContext = targetActivity.applicationContext
-            val content = n4_2(applicationContext, manager)
+            val content = IntegrationPageContent(applicationContext, manager)
             val settings = PlacementSettings(
                 "LastPage",
                 if (ServiceRegistry.network.isAvailable()) "WithNet" else "NoNet",
@@ -223,10 +222,10 @@ class AdRequest(
             return
         }
 
-        if (request.type == m3.AdType.Rewarded) {
-            if (ServiceRegistry.debugMode) {
-                r0_2.Z0(
-                    3,
+        if (request.type == ads.AdFormat.Rewarded) {
+            if (ServiceRegistry.isDebugMode) {
+                Logger.logRaw(
+                    Log.DEBUG,
                     request.typeName,
                     ": Ad not ready. But impression redirected to Interstitial Ad"
                 )
@@ -267,7 +266,7 @@ class AdRequest(
 
     fun tryShowAgent(agent: AdAgent, activity: Activity) {
         val request = request
-        val mode = ConfigHolder.instance.mode
+        val mode = AdsSdk.settings.loadingMode
         // A negative mode falls back to 2.
         if ((if (mode < 0) 2 else mode) == 5) {
             request.status = 3
@@ -278,8 +277,7 @@ class AdRequest(
         currentAgent = agent
 
         logEvent("TryShow", agent)
-        val name = "Try show"
-        agent.log(name, true)
+        agent.log("Try show", true)
         agent.setStatusCode(0)
         agent.setContentListener(this)
         // showAd runs later on SdkExecutor, and its errors return through onAdFailedToShow.
@@ -302,7 +300,7 @@ class AdRequest(
             agent.disposeAgent()
             agent.manager?.onAgentReleased(agent)
         }
-        val mode = ConfigHolder.instance.mode
+        val mode = AdsSdk.settings.loadingMode
         // In mode 5 no reload starts here. Otherwise status 4 is kept, any other status becomes 0,
         // and requestAd runs.
         if ((if (mode < 0) 2 else mode) != 5) {
@@ -315,7 +313,7 @@ class AdRequest(
 
     companion object {
         var current: AdRequest? = null
-        var pendingTask: SdkTask? = null
+        var pendingTask: ScheduledTask? = null
         val lastInterstitialTime = AtomicLong(0L)
     }
 }

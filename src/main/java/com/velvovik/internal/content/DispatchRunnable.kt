@@ -29,35 +29,35 @@ import com.inmobi.media.h1_2
 import com.inmobi.media.kc_2
 import com.inmobi.media.qb_2
 
-import app.json.z7_2
-import app.json.za
+import app.json.CodecErrorEvent
+import app.json.DecoderReleasedEvent
 
-import f4.g0_2
-import f4.i0_2
-import f4.j0_2
-import f4.k2_2
-import f4.l2_2
-import f4.m0_2
-import f4.p0_2
-import f4.q_2
-import f4.t0_2
-import f4.y2_2
+import f4.ComponentListener
+import f4.MediaSourceHolderSnapshot
+import f4.ExoPlayerImpl
+import f4.PlayerMessage
+import f4.PlaylistTimeline
+import f4.PlaybackInfoUpdate
+import f4.ExoPlayerImplInternal
+import f4.ExoPlaybackException
+import f4.Format
+import f4.Timeline
 
 import f5.m_2
 import f5.o_2
 
-import h5.o0_2
+import h5.ProgressiveMediaPeriod
 
 import java.util.Arrays
 import java.util.concurrent.CopyOnWriteArrayList
 
-import l4.p_2
-import l4.u_2
+import l4.UnseekableSeekMap
+import l4.SeekMap
 
 import v5.r0_2
 
-import x5.n_2
-import x5.v_2
+import com.google.android.exoplayer2.util.Log
+import x5.NetworkTypeObserver
 
 // Runs one posted task, chosen by type, on the given target and payload.
 class DispatchRunnable(
@@ -86,8 +86,8 @@ class DispatchRunnable(
             1 -> (target as IntegrationHandler).process(payload as IntegrationInfo)
             2 -> AdNetworkAdapter.handlePosted(target as AdNetworkAdapter, payload as String)
             3 -> {
-                val player = target as j0_2
-                val update = payload as m0_2
+                val player = target as ExoPlayerImpl
+                val update = payload as PlaybackInfoUpdate
 
                 // Flags from each update are latched into I, J and K even while H is non-zero, so
                 // the update that brings H to zero applies them all at once.
@@ -111,12 +111,12 @@ class DispatchRunnable(
                         player.k0 = -1
                     }
                     if (!timeline.p()) {
-                        val timelines = Arrays.asList(*(timeline as l2_2).m)
+                        val timelines = Arrays.asList(*(timeline as PlaylistTimeline).m)
                         // The loop assigns o entries to sub-timelines by index, so the check
                         // requires exactly one o entry per element of m.
-                        com.bumptech.glide.c_2.B(timelines.size == player.o.size)
+                        com.google.common.base.Preconditions.checkState(timelines.size == player.o.size)
                         for (i2 in timelines.indices) {
-                            (player.o[i2] as i0_2).b = (timelines[i2] as y2_2)
+                            (player.o[i2] as MediaSourceHolderSnapshot).timeline = (timelines[i2] as Timeline)
                         }
                     }
 
@@ -153,21 +153,21 @@ class DispatchRunnable(
             }
             4 -> {
                 try {
-                    // The checked q_2 error is logged and rethrown unchecked, so it surfaces on
+                    // The checked ExoPlaybackException is logged and rethrown unchecked, so it surfaces on
                     // this thread instead of being dropped.
-                    p0_2.d(payload as k2_2)
-                } catch (e: q_2) {
-                    n_2.d("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                    ExoPlayerImplInternal.d(payload as PlayerMessage)
+                } catch (e: ExoPlaybackException) {
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }
             }
             5 -> {
                 val registry = target as AdapterRegistry
                 val name = payload as String
-                val listener = registry.extra as g0_2
-                val collector = listener.b.r as g4.g_2
+                val listener = registry.extra as ComponentListener
+                val collector = listener.b.r as g4.DefaultAnalyticsCollector
                 val eventTime = collector.f()
-                collector.g(eventTime, 1012, za(eventTime, name, 1))
+                collector.g(eventTime, 1012, DecoderReleasedEvent(eventTime, name, 1))
             }
             6 -> {
                 val audioTrack = target as AudioTrack
@@ -181,17 +181,17 @@ class DispatchRunnable(
                     releasedCondition.m()
                     // f0 is shared under the d0 lock. The last release shuts down e0 and nulls it,
                     // so a later user must create a new one.
-                    synchronized(h4.j0_2.d0) {
-                        if (--h4.j0_2.f0 == 0) {
-                            h4.j0_2.e0.shutdown()
-                            h4.j0_2.e0 = null
+                    synchronized(h4.DefaultAudioSink.d0) {
+                        if (--h4.DefaultAudioSink.f0 == 0) {
+                            h4.DefaultAudioSink.e0.shutdown()
+                            h4.DefaultAudioSink.e0 = null
                         }
                     }
                 }
             }
             7 -> {
-                val reference = target as k4.f_2
-                val format = payload as t0_2
+                val reference = target as k4.PreacquiredSessionReference
+                val format = payload as Format
                 val manager = reference.f
                 // The reference is registered in manager.o only while manager.q is non-zero and
                 // reference.d is unset.
@@ -205,11 +205,11 @@ class DispatchRunnable(
                 o_2.`_access$300`(payload as o_2, target1.b.m)
             }
             9 -> {
-                val period = target as o0_2
-                val seekMap = payload as u_2
-                // When period.t is non-null, A gets a fresh p_2 instead of seekMap, but B still
-                // takes seekMap's duration.
-                period.A = if (period.t == null) seekMap else p_2(-9223372036854775807L)
+                val period = target as ProgressiveMediaPeriod
+                val seekMap = payload as SeekMap
+                // When period.t is non-null, A gets a fresh UnseekableSeekMap instead of seekMap,
+                // but B still takes seekMap's duration.
+                period.A = if (period.t == null) seekMap else UnseekableSeekMap(-9223372036854775807L)
                 period.B = seekMap.durationUs
                 // This duration value counts as unknown length only while H is false, and it also
                 // switches D from 1 to 7.
@@ -229,30 +229,30 @@ class DispatchRunnable(
                 target as r0_2
                 throw NullPointerException()
             }
-            12 -> (payload as v5.q_2).a((target as v_2).c())
+            12 -> (payload as v5.q_2).a((target as NetworkTypeObserver).c())
             13 -> {
-                val dispatcher = target as y5.u_2
+                val dispatcher = target as y5.VideoRendererEventDispatcher
                 val name = payload as String
-                val collector = (dispatcher.b as g0_2).b.r as g4.g_2
+                val collector = (dispatcher.b as ComponentListener).b.r as g4.DefaultAnalyticsCollector
                 val eventTime = collector.f()
-                collector.g(eventTime, 1019, za(eventTime, name, 0))
+                collector.g(eventTime, 1019, DecoderReleasedEvent(eventTime, name, 0))
             }
             14 -> {
-                val dispatcher = target as y5.u_2
-                val videoSize = payload as y5.w_2
-                val player = (dispatcher.b as g0_2).b
+                val dispatcher = target as y5.VideoRendererEventDispatcher
+                val videoSize = payload as y5.VideoSize
+                val player = (dispatcher.b as ComponentListener).b
                 player.h0 = videoSize
                 player.l.l(25, z.g_2(videoSize, 21))
             }
             15 -> {
-                val dispatcher = target as y5.u_2
+                val dispatcher = target as y5.VideoRendererEventDispatcher
                 val error = payload as Exception
-                val collector = (dispatcher.b as g0_2).b.r as g4.g_2
+                val collector = (dispatcher.b as ComponentListener).b.r as g4.DefaultAnalyticsCollector
                 val eventTime = collector.f()
-                collector.g(eventTime, 1030, z7_2(eventTime, error, 0))
+                collector.g(eventTime, 1030, CodecErrorEvent(eventTime, error, 0))
             }
             16 -> {
-                val target1 = target as z5.k_2
+                val target1 = target as z5.SphericalGLSurfaceView
                 val surfaceTexture = payload as SurfaceTexture
                 val old = target1.i
                 val oldSurface = target1.j
@@ -262,7 +262,7 @@ class DispatchRunnable(
                 // Listeners move to the new Surface before the old texture and surface are
                 // released, so none is left holding a released one. Null old values on the first
                 // call are skipped.
-                for (listener in target1.b as CopyOnWriteArrayList<g0_2>) { listener.b.P(newSurface)
+                for (listener in target1.b as CopyOnWriteArrayList<ComponentListener>) { listener.b.P(newSurface)
                 }
                 old?.release()
                 oldSurface?.release()

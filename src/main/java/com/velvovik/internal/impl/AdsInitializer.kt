@@ -1,28 +1,27 @@
 package com.velvovik.internal.impl
 
 import ads.AdLoadCallback
-import ads.AdShowCallback
+import ads.AdListener
 import ads.AdSize
-import ads.AdType
-import ads.AdsManager
+import ads.AdFormat
+import ads.AdHandle
 import ads.ConsentFlow
 import adsdk.AdsSdk
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import androidx.activity.b_2
+import androidx.activity.PublicIpLookupTask
 import androidx.appcompat.app.s0_2
-import com.bumptech.glide.m_2
+import com.bumptech.glide.InitialConfiguration
 import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
 import com.velvovik.internal.RemoteSettings
 import com.velvovik.internal.content.AdRequest
 import com.velvovik.internal.mediation.MediationRequest
 import com.velvovik.internal.mediation.Placement
-import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.ServiceRegistry
 import com.velvovik.mediation.AdNetworkAdapter
 import com.velvovik.sdk.base.SdkExecutor
-import events.EventList
+import handlers.ActionHandler
 import org.json.JSONObject
 import sdkutil.SdkUtils
 import storage.Prefs
@@ -39,7 +38,7 @@ private const val PREF_USING_BANNER = "using_banner_size"
 
 class AdsInitializer internal constructor(
     builder: MediationManagerProvider
-) : AdsManager {
+) : AdHandle {
     @JvmField
     var configHash: String? = null
 
@@ -57,9 +56,9 @@ class AdsInitializer internal constructor(
     var placements = HashMap<AdSize, Placement>()
 
     @JvmField
-    val listeners = EventList(9)
+    val listeners = ActionHandler(9)
 
-    override val eventSource: EventList = EventList(9)
+    override val eventSource: ActionHandler = ActionHandler(9)
 
     @JvmField
     val appId = builder.casId
@@ -78,8 +77,8 @@ class AdsInitializer internal constructor(
 
     init {
         val emptyCpm = FloatArray(0)
-        interstitialUnit = MediationRequest(AdType.Interstitial, settings, emptyCpm, null)
-        rewardedUnit = MediationRequest(AdType.Rewarded, settings, emptyCpm, null)
+        interstitialUnit = MediationRequest(AdFormat.Interstitial, settings, emptyCpm, null)
+        rewardedUnit = MediationRequest(AdFormat.Rewarded, settings, emptyCpm, null)
         builder.request?.let {
             listeners.addToList(it)
         }
@@ -93,17 +92,17 @@ class AdsInitializer internal constructor(
         SdkExecutor.mainExecutor.b(0, InitTask(this, 2.toByte(), null, 6))
     }
 
-    override fun showRequestedInterstitial(activity: Activity, listener: AdShowCallback?) {
+    override fun showRequestedInterstitial(activity: Activity, listener: AdListener?) {
         showAd(0, activity, listener)
     }
 
-    fun showAd(mode: Int, activity: Activity, listener: AdShowCallback?) {
+    fun showAd(mode: Int, activity: Activity, listener: AdListener?) {
         // Bit 2 of enabledTypes enables interstitials; when disabled or still inside the wait
         // interval the listener is released at once.
         if ((enabledTypes and 2) == 2) {
             val waitingTime = SdkUtils.getInterstitialWaitTime()
             if (waitingTime > 0) {
-                if (ServiceRegistry.loggingEnabled) Log.d(TAG, "Interstitial ad will be available in ${waitingTime / 1000} seconds")
+                if (ServiceRegistry.isDebugMode) Log.d(TAG, "Interstitial ad will be available in ${waitingTime / 1000} seconds")
                 if (listener != null) listener.onAdShown()
                 return
             }
@@ -145,7 +144,7 @@ class AdsInitializer internal constructor(
             return
         }
         newSettings?.let {
-            if (ServiceRegistry.loggingEnabled) {
+            if (ServiceRegistry.isDebugMode) {
                 Log.println(Log.DEBUG, TAG, "Initialization: apply new remote configuration")
             }
             // In test mode new values are merged into the existing settings instead of replacing
@@ -217,14 +216,14 @@ class AdsInitializer internal constructor(
         // address.
         if (geoService.ipAddress == null && geoService.ipv6Address == null) {
             try {
-                SdkExecutor.backgroundExecutor.execute(b_2(geoService, 29))
+                SdkExecutor.backgroundExecutor.execute(PublicIpLookupTask(geoService, 29))
             } catch (e: Throwable) {
                 SdkUtils.logError(e, "Call public API to find global IP: ", e)
             }
         }
 
-        val adsSettings = AdsSdk.settings as AdsSettingsImpl
-        val context = (ServiceRegistry.contextService as ContextService).context
+        val adsSettings = AdsSdk.settings
+        val context = ServiceRegistry.contextService.context
         if (context != null) {
             try {
                 val prefs = context.getSharedPreferences(PREFS_FILE_NAME, Context.MODE_PRIVATE)
@@ -234,19 +233,19 @@ class AdsInitializer internal constructor(
                 // kept.
                 settings.bannerRefreshInterval.takeIf { it > -1 }?.let {
                     adsSettings.bannerRefreshInterval = it
-                    if (ServiceRegistry.loggingEnabled) {
+                    if (ServiceRegistry.isDebugMode) {
                         Log.println(Log.DEBUG, TAG, "AdsSettings [Remote Settings] Banner Ads refresh interval changed to $it sec")
                     }
                 }
                 settings.interstitialInterval.takeIf { it > -1 }?.let {
                     adsSettings.interstitialInterval = it
-                    if (ServiceRegistry.loggingEnabled) {
+                    if (ServiceRegistry.isDebugMode) {
                         Log.println(Log.DEBUG, TAG, "AdsSettings [Remote Settings] Interstitial Ads interval changed to $it sec")
                     }
                 }
                 settings.trialAdFreeInterval.takeIf { it > -1 }?.let {
                     adsSettings.trialAdFreeInterval = it
-                    if (ServiceRegistry.loggingEnabled) {
+                    if (ServiceRegistry.isDebugMode) {
                         Log.println(Log.DEBUG, TAG, "AdsSettings [Remote Settings] Trial Ad Free interval changed to $it sec")
                     }
                 }
@@ -289,7 +288,7 @@ class AdsInitializer internal constructor(
 
         val privacy = ServiceRegistry.privacy
         settings.privacyPolicy?.let {
-            if (ServiceRegistry.loggingEnabled) {
+            if (ServiceRegistry.isDebugMode) {
                 Log.d(TAG, "Server apply privacy policy: $it")
             }
             privacy.policy = it
@@ -319,7 +318,7 @@ class AdsInitializer internal constructor(
                 consent.finish(status, dismiss)
             } else {
                 if (ServiceRegistry.isTestMode()) it.forceTesting = true
-                if (ServiceRegistry.loggingEnabled) {
+                if (ServiceRegistry.isDebugMode) {
                     Log.println(Log.DEBUG, TAG, "Consent Flow: Presented automatically")
                 }
                 consent.isPresenting = true
@@ -398,7 +397,7 @@ class AdsInitializer internal constructor(
 
         // Save used banner sizes for networks not initialized yet.
         if (usingSizes != 0) {
-            val prefs = Prefs.getSdkPreferences((ServiceRegistry.contextService as ContextService).requireContext())
+            val prefs = Prefs.getSdkPreferences(ServiceRegistry.contextService.requireContext())
             try {
                 val savedSizes = prefs.getInt(PREF_USING_BANNER, 0)
                 // Saved sizes are OR-ed in so sizes seen in earlier sessions are kept; prefs are
@@ -425,14 +424,14 @@ class AdsInitializer internal constructor(
         }
     }
 
-    fun createBannerRequest(): m_2 {
+    fun createInitialConfiguration(): InitialConfiguration {
         val privacy = ServiceRegistry.privacy
         // Collection is allowed only for non-child-directed users with consent status 3 under a
         // CCPA or regulated policy.
         val canCollect = privacy.childDirected != 1
                 && ServiceRegistry.consent.status == 3
                 && (privacy.policy == "ccpa" || privacy.isRegulated())
-        return m_2(configHash, this, settings.country, canCollect)
+        return InitialConfiguration(configHash, this, settings.country, canCollect)
     }
 
     override fun getManagerId(): String {

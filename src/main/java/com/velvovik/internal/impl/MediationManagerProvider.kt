@@ -5,18 +5,17 @@ import android.app.ActivityManager
 import android.content.Context
 import android.util.Log
 import com.velvovik.adapters.exchange.rendering.sdk.AdsTrash
+import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.ServiceRegistry
-import com.velvovik.mediation.MediationController
-import m3.AdHandle
-import m3.AdRequest
-import m3.AdSettings
-import od.AdStatus
+import ads.AdHandle
+import ads.AdSettings
+import adcallbacks.AdStatus
 import v5.ErrorReporter
 
 internal class MediationManagerProvider {
 
-    var mediation: MediationController? = null
-    var request: AdRequest? = null
+    var mediation: ContextService? = null
+    var request: AdStatus? = null
     var demoMode = false
     var settings: AdSettings? = null
     var casId: String = ""
@@ -97,8 +96,8 @@ internal class MediationManagerProvider {
             // to its listeners.
             request?.let { request ->
                 if (manager.initialized) {
-                    val config = manager.createBannerRequest()
-                    when ((request as AdStatus).id) {
+                    val config = manager.createInitialConfiguration()
+                    when (request.id) {
                         else -> request.onInitialized(config)
                     }
                 } else {

@@ -1,7 +1,7 @@
 package com.velvovik.internal.mediation
 
 import adtype.AdSubType
-import adtype.AdType
+import ads.AdFormat
 import android.content.Context
 import android.util.Log
 import com.velvovik.adapters.exchange.rendering.interstitial.ReferenceHolder
@@ -21,14 +21,14 @@ import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.ScheduledTask
 import com.velvovik.sdk.base.SdkExecutor
 import comparators.PriceComparator
-import config.ConfigHolder
+import adsdk.AdsSdk
 import helpers.AdHelper
-import listeners.AdEventListener
+import adcallbacks.AdEventListener
 import logging.Logger
 import java.lang.ref.WeakReference
 
 open class MediationRequest(
-    val type: AdType,
+    val type: AdFormat,
     remoteData: RemoteSettings,
     floors: FloatArray,
     val subType: AdSubType?
@@ -42,7 +42,7 @@ open class MediationRequest(
      * Mode values below 0 count as 2; in mode 5 the request starts in status 3, which blocks
      * status callbacks until a request is made.
      */
-    var status = if (ConfigHolder.instance.mode.let { if (it < 0) 2 else it } != 5) 0 else 3
+    var status = if (AdsSdk.settings.loadingMode.let { if (it < 0) 2 else it } != 5) 0 else 3
     var retryTimer: ScheduledTask? = null
     var retryCount = 0
     val contextRef = ReferenceHolder(null, 7)
@@ -77,7 +77,7 @@ open class MediationRequest(
         while (iterator.hasNext()) {
             val pair = iterator.next()
             val settings = pair.first
-            val adapterCore = ServiceRegistry.adapters.createAdapter(settings.networkName) ?: continue
+            val adapterCore = ServiceRegistry.adapters.createAdapter(settings.network) ?: continue
             if (adapterCore.state == 52
                 || adapterCore.supportBidding() == 0
             ) {
@@ -93,7 +93,7 @@ open class MediationRequest(
                         val crossBid = CrossMediationBid(typeFlag, settings, mediationLowerCase)
                         bidder = crossBid
                         val targetNetwork = crossBid.targetNetwork
-                        if (targetNetwork != settings.networkName) {
+                        if (targetNetwork != settings.network) {
                             try {
                                 adapterCore.log(
                                     "Migrate to '${
@@ -147,7 +147,7 @@ open class MediationRequest(
             } catch (e: Throwable) {
                 // A failure in one placement is logged and skipped so the other placements still
                 // get set up.
-                Log.println(Log.ERROR, "CAS.AI", "$logName [${settings.networkName}] $e")
+                Log.println(Log.ERROR, "CAS.AI", "$logName [${settings.network}] $e")
             }
         }
 
@@ -157,7 +157,7 @@ open class MediationRequest(
         for ((settings, impressionLevel) in list) {
             if (impressionLevel < 0F) continue
 
-            val adapter = ServiceRegistry.adapters.createAdapter(settings.networkName)
+            val adapter = ServiceRegistry.adapters.createAdapter(settings.network)
             if (adapter == null || adapter.state == 52)
                 continue
 
@@ -166,7 +166,7 @@ open class MediationRequest(
             if (!adapter.isWaterfallAllowedWithBidding()) {
                 var biddingBlocked = false
                 for (bidding in biddingArray) {
-                    if (bidding.network == settings.networkName) {
+                    if (bidding.network == settings.network) {
                         biddingBlocked = true
                         break
                     }
@@ -178,7 +178,7 @@ open class MediationRequest(
             if (settings.priority > waterfallLastPriority)
                 waterfallLastPriority = settings.priority
             if (!activateEndless
-                && settings.networkName == "PSVTarget"
+                && settings.network == "PSVTarget"
             )
                 activateEndless = true
             waterfallUnits.add(WaterfallUnit(settings, impressionLevel.toDouble()))
@@ -190,7 +190,7 @@ open class MediationRequest(
             waterfallUnits.add(WaterfallUnit(PlacementSettings("PSVTarget", "Endless", 12), 0.0))
         // The last waterfall priority is kept only for non-rewarded types with at least six
         // waterfall units; otherwise 0 is passed.
-        if (type == AdType.Rewarded || waterfallUnits.size < 6)
+        if (type == AdFormat.Rewarded || waterfallUnits.size < 6)
             waterfallLastPriority = 0
         // Cross mediation bidders are kept out of the bidding manager; they are handled through
         // connectToOwnMediation.
@@ -213,8 +213,8 @@ open class MediationRequest(
         for (unit in waterfallManager.units)
             unit.manager = waterfallManager
         if ((biddingUnits.isNotEmpty() || waterfallUnits.isNotEmpty())
-            && ServiceRegistry.logEnabled
-        ) Logger.log(3, logName, "Init Bidding[${biddingUnits.size}]"
+            && ServiceRegistry.isDebugMode
+        ) Logger.log(Log.DEBUG, logName, "Init Bidding[${biddingUnits.size}]"
                 + " and Waterfall[${waterfallUnits.size}]"
                 + " networks")
     }
@@ -232,7 +232,7 @@ open class MediationRequest(
         newRequest.manager = manager
         // The new request is started only if the old one was waiting for initialization (status 4)
         // or auto requests are enabled; the old one is released after that.
-        if (status == 4 || ConfigHolder.instance.mode.let { if (it < 0) 2 else it } != 5)
+        if (status == 4 || AdsSdk.settings.loadingMode.let { if (it < 0) 2 else it } != 5)
             newRequest.requestAd()
         release()
         return newRequest
@@ -242,8 +242,8 @@ open class MediationRequest(
         // The floor only goes up during a request; requestAd and processResponses reset it to 0.
         if (requestFloor < value) {
             requestFloor = value
-            if (ServiceRegistry.logEnabled)
-                Logger.log(3, typeName, "Apply request floor ${ServiceRegistry.priceFormat.format(value)}")
+            if (ServiceRegistry.isDebugMode)
+                Logger.log(Log.DEBUG, typeName, "Apply request floor ${ServiceRegistry.priceFormat.format(value)}")
         }
     }
 
@@ -259,16 +259,16 @@ open class MediationRequest(
         }
         val typeFlag = type.flag()
         if ((manager.enabledTypes and typeFlag) != typeFlag) {
-            Logger.logRaw(5, typeName, ": Request was rejected due to a disabled manager")
+            Logger.logRaw(Log.WARN, typeName, ": Request was rejected due to a disabled manager")
             notifyAdsStatus(1002)
             return
         }
 
-        if (type == AdType.Banner
+        if (type == AdFormat.Banner
             && checkRequestDelay(ServiceRegistry.requestDelay(), 60_000)
         ) return
 
-        if (type == AdType.Interstitial) {
+        if (type == AdFormat.Interstitial) {
             AdRequest.Companion
             if (checkRequestDelay(Logger.interstitialDelay(), 180_000)) return
         }
@@ -289,17 +289,17 @@ open class MediationRequest(
             }
             if (loadedBid != null) applyRequestFloor(loadedBid.cpm)
         } else if (biddingManager.bidders.isEmpty()) {
-            if (ServiceRegistry.logEnabled)
-                Logger.logRaw(2, biddingManager.logName(), ": Skip empty request")
+            if (ServiceRegistry.isDebugMode)
+                Logger.logRaw(Log.VERBOSE, biddingManager.logName(), ": Skip empty request")
             waterfallManager.scheduleRequest(this)
             return
         } else {
-            if (ServiceRegistry.logEnabled)
-                Logger.logRaw(2, biddingManager.logName(), ": Begin request")
+            if (ServiceRegistry.isDebugMode)
+                Logger.logRaw(Log.VERBOSE, biddingManager.logName(), ": Begin request")
             biddingManager.session = BiddingSession(
                 biddingManager,
                 (contextRef.ref as WeakReference<*>?)?.get() as Context?
-                    ?: ServiceRegistry.factory.context()
+                    ?: ServiceRegistry.contextService.context()
             )
         }
         biddingManager.session?.let(SdkExecutor::execute)
@@ -312,13 +312,13 @@ open class MediationRequest(
         if (waitMillSeconds < minimalDelayMillSeconds) {
             return false
         }
-        if (ConfigHolder.instance.mode.let { if (it < 0) 2 else it } != 5) {
+        if (AdsSdk.settings.loadingMode.let { if (it < 0) 2 else it } != 5) {
             // With auto requests on, the request is rescheduled for the time left over the
             // minimum; otherwise the caller is told with status 2001.
             scheduleRequest(waitMillSeconds - minimalDelayMillSeconds)
         } else {
-            if (ServiceRegistry.logEnabled)
-                Logger.log(3, typeName, "Request will be available in "
+            if (ServiceRegistry.isDebugMode)
+                Logger.log(Log.DEBUG, typeName, "Request will be available in "
                         + (waitMillSeconds - minimalDelayMillSeconds) / 60_000
                         + " minutes")
             notifyAdsStatus(2001)
@@ -327,13 +327,13 @@ open class MediationRequest(
     }
 
     open fun autoRequest() {
-        if (ConfigHolder.instance.mode.let { if (it < 0) 2 else it } != 5)
+        if (AdsSdk.settings.loadingMode.let { if (it < 0) 2 else it } != 5)
             requestAd()
     }
 
     fun scheduleRequest(waitMillSeconds: Int) {
-        if (ServiceRegistry.logEnabled)
-            Logger.log(3, typeName, "Wait of automatic request after $waitMillSeconds ms")
+        if (ServiceRegistry.isDebugMode)
+            Logger.log(Log.DEBUG, typeName, "Wait of automatic request after $waitMillSeconds ms")
         retryTimer?.cancel()
         retryTimer = SdkExecutor.schedule(waitMillSeconds, WeakTask(0, WeakReference(this)))
     }
@@ -344,14 +344,14 @@ open class MediationRequest(
         retryTimer = null
 
         // In mode 5 a request still in status 3 gets no loaded callback.
-        if (status == 3 && ConfigHolder.instance.mode.let { if (it < 0) 2 else it } == 5)
+        if (status == 3 && AdsSdk.settings.loadingMode.let { if (it < 0) 2 else it } == 5)
             return
-        if (ServiceRegistry.logEnabled)
-            Logger.logRaw(3, typeName, ": Ads status: Loaded")
+        if (ServiceRegistry.isDebugMode)
+            Logger.logRaw(Log.DEBUG, typeName, ": Ads status: Loaded")
 
         val loadedDelay = when (type) {
-            AdType.Banner -> ServiceRegistry.requestDelay()
-            AdType.Interstitial -> {
+            AdFormat.Banner -> ServiceRegistry.requestDelay()
+            AdFormat.Interstitial -> {
                 AdRequest.Companion
                 Logger.interstitialDelay()
             }
@@ -363,8 +363,8 @@ open class MediationRequest(
             notifyLoaded()
             return
         }
-        if (ServiceRegistry.logEnabled)
-            Logger.log(3, typeName, "Wait of loaded callback after $loadedDelay ms")
+        if (ServiceRegistry.isDebugMode)
+            Logger.log(Log.DEBUG, typeName, "Wait of loaded callback after $loadedDelay ms")
         retryTimer = SdkExecutor.schedule(loadedDelay, WeakTask(1, WeakReference(this)))
     }
 
@@ -373,15 +373,15 @@ open class MediationRequest(
         // Results are settled only after the bidding session and timer have finished and every
         // waterfall unit has been tried.
         if (biddingManager.session != null || biddingManager.timer.isActive) {
-            if (ServiceRegistry.logEnabled)
-                Logger.logRaw(3, typeName, ": Wait of Bidding response")
+            if (ServiceRegistry.isDebugMode)
+                Logger.logRaw(Log.DEBUG, typeName, ": Wait of Bidding response")
             return
         }
 
         val waterfallManager = waterfallManager
         if (waterfallManager.index < waterfallManager.units.size) {
-            if (ServiceRegistry.logEnabled)
-                Logger.logRaw(3, typeName, ": Wait of Waterfall response")
+            if (ServiceRegistry.isDebugMode)
+                Logger.logRaw(Log.DEBUG, typeName, ": Wait of Waterfall response")
             return
         }
 
@@ -408,18 +408,18 @@ open class MediationRequest(
         // the waterfall unit keeps the impression.
         if (loadedBid != null && (bestFlrBid == null || bestFlrBid.cpm < loadedBid.cpm)) {
             if (bestFlrBid != null) {
-                if (ServiceRegistry.logEnabled)
+                if (ServiceRegistry.isDebugMode)
                     Log.println(Log.DEBUG, "CAS.AI", "${waterfallManager.logName()} [${
-                        bestFlrBid.networkInfo.networkName
+                        bestFlrBid.networkInfo.network
                     }] Loss with ${
                         ServiceRegistry.priceFormat.format(bestFlrBid.cpm)
                     }")
             }
             val bestPrice = loadedBid.cpm
 
-            if (ServiceRegistry.logEnabled)
+            if (ServiceRegistry.isDebugMode)
                 Log.println(Log.DEBUG, "CAS.AI", "${biddingManager.logName()} [${
-                    loadedBid.networkInfo.networkName
+                    loadedBid.networkInfo.network
                 }] Won with ${
                     ServiceRegistry.priceFormat.format(bestPrice)
                 }")
@@ -453,9 +453,9 @@ open class MediationRequest(
                 // winning price is sent instead. Example: winner 2.0 gives 1.6.
                 if (clearingPrice < 0.0001) clearingPrice = bestPrice * 0.8
 
-                if (ServiceRegistry.logEnabled) {
+                if (ServiceRegistry.isDebugMode) {
                     Log.println(Log.VERBOSE, "CAS.AI", "${biddingManager.logName()} [${
-                        loadedBid.networkInfo.networkName
+                        loadedBid.networkInfo.network
                     }] Send Win notice, clearing price: ${
                         ServiceRegistry.priceFormat.format(clearingPrice)
                     }")
@@ -471,9 +471,9 @@ open class MediationRequest(
             return
         }
         if (bestFlrBid != null) {
-            if (loadedBid != null && ServiceRegistry.logEnabled)
+            if (loadedBid != null && ServiceRegistry.isDebugMode)
                 Log.println(Log.DEBUG, "CAS.AI", "${biddingManager.logName()} [${
-                    loadedBid.networkInfo.networkName
+                    loadedBid.networkInfo.network
                 }] Loss with ${
                     ServiceRegistry.priceFormat.format(loadedBid.cpm)
                 }")
@@ -484,9 +484,9 @@ open class MediationRequest(
                 bestFlrBid.cpm, bestFlrBid.network
             ).resolve(biddings)
 
-            if (ServiceRegistry.logEnabled) {
+            if (ServiceRegistry.isDebugMode) {
                 Log.println(Log.DEBUG, "CAS.AI", "${waterfallManager.logName()} [${
-                    bestFlrBid.networkInfo.networkName
+                    bestFlrBid.networkInfo.network
                 }] Won with ${
                     ServiceRegistry.priceFormat.format(bestFlrBid.cpm)
                 }")
@@ -518,8 +518,8 @@ open class MediationRequest(
             } else if (status == 0) {
                 notifyAdsStatus(statusCode)
             }
-            val config = ConfigHolder.instance
-            if (config.mode.let { if (it < 0) 2 else it } != 5
+            val config = AdsSdk.settings
+            if (config.loadingMode.let { if (it < 0) 2 else it } != 5
                 && (waterfallUnits.isNotEmpty() || biddings.isNotEmpty())
             ) {
                 // Retry delay is retryBase/5 times the attempt count; the count wraps after 200 so
@@ -532,7 +532,7 @@ open class MediationRequest(
     }
 
     fun handleAdFailure(unit: AdUnit, e: Throwable) {
-        val provider = unit.networkInfo.networkName
+        val provider = unit.networkInfo.network
 
         Log.e(
             "CAS.AI", "$typeName The Ad from $provider was failed with" + ": ${e.javaClass.name}", e
@@ -549,13 +549,13 @@ open class MediationRequest(
     open fun notifyAdsStatus(code: Int) {
         if (status == 3)
             return
-        if (ServiceRegistry.logEnabled)
-            Logger.log(3, typeName, "Ads status: " + AdHelper.statusName(code))
+        if (ServiceRegistry.isDebugMode)
+            Logger.log(Log.DEBUG, typeName, "Ads status: " + AdHelper.statusName(code))
         // Status 2 is already reported, so repeated failures notify listeners only once.
         if (status == 2) return
 
         status = 2
-        if (type == AdType.Banner) return
+        if (type == AdFormat.Banner) return
         // Walk the registered event listeners
         val eventListeners = manager?.eventSource
         if (eventListeners != null) {
@@ -579,7 +579,7 @@ open class MediationRequest(
         if (status == 1) return
 
         status = 1
-        if (type == AdType.Banner) return
+        if (type == AdFormat.Banner) return
         // Walk the registered event listeners
         val eventListeners = manager?.eventSource
         if (eventListeners != null) {

@@ -9,8 +9,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Surface
 import androidx.appcompat.app.x0_2
-import app.json.z7_2
-import app.json.za
+import app.json.CodecErrorEvent
+import app.json.DecoderReleasedEvent
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.media.*
@@ -51,42 +51,42 @@ class DispatchRunnableTest {
         assertEquals(listOf<Any?>(info), log)
     }
 
-    private fun player(timeline: y2_2 = y2_2()) = j0_2(j0_2.PlaybackInfo(timeline, j0_2.PeriodId("p0"), 0L))
+    private fun player(timeline: Timeline = Timeline()) = ExoPlayerImpl(ExoPlayerImpl.PlaybackInfo(timeline, ExoPlayerImpl.PeriodId("p0"), 0L))
 
     @Test
     fun playbackUpdateAppliesLatchedFlagsWhenPendingReachesZero() {
-        val sub = y2_2(mapOf("p1" to 1000000L))
-        val player = player().apply { H = 2; o.add(i0_2(y2_2())) }
-        val info = j0_2.PlaybackInfo(l2_2(arrayOf(sub)), j0_2.PeriodId("p1"), 500000L)
-        run(3, player, m0_2(info, 1).apply { d = true; e = 4 })
+        val sub = Timeline(mapOf("p1" to 1000000L))
+        val player = player().apply { H = 2; o.add(MediaSourceHolderSnapshot(Timeline())) }
+        val info = ExoPlayerImpl.PlaybackInfo(PlaylistTimeline(arrayOf(sub)), ExoPlayerImpl.PeriodId("p1"), 500000L)
+        run(3, player, PlaybackInfoUpdate(info, 1).apply { d = true; e = 4 })
         assertTrue(player.J)
-        run(3, player, m0_2(info, 1).apply { f = true; g = 3 })
+        run(3, player, PlaybackInfoUpdate(info, 1).apply { f = true; g = 3 })
         assertSame(info, player.j0)
-        assertSame(sub, (player.o[0] as i0_2).b)
+        assertSame(sub, (player.o[0] as MediaSourceHolderSnapshot).timeline)
         assertEquals(listOf(true, 4, 1500000L, 3, false), listOf(player.discontinuity, player.discontinuityReason,
             player.discontinuityPositionUs, player.K, player.J))
     }
 
     @Test
     fun messageDeliveredOrErrorRethrown() {
-        val message = k2_2({ type, payload -> log.add(type to payload) }, 7, "x")
+        val message = PlayerMessage({ type, payload -> log.add(type to payload) }, 7, "x")
         run(4, null, message)
         assertEquals(listOf<Any?>(7 to "x"), log)
         assertTrue(message.processed)
-        val failing = k2_2({ _, _ -> throw q_2("bad") }, 1, null)
-        assertTrue(runCatching { run(4, null, failing) }.exceptionOrNull()?.cause is q_2)
+        val failing = PlayerMessage({ _, _ -> throw ExoPlaybackException("bad") }, 1, null)
+        assertTrue(runCatching { run(4, null, failing) }.exceptionOrNull()?.cause is ExoPlaybackException)
     }
 
     @Test
     fun analyticsEventsReachCollector() {
-        val collector = g4.g_2()
-        val listener = g0_2(player().apply { r = collector })
+        val collector = g4.DefaultAnalyticsCollector()
+        val listener = ComponentListener(player().apply { r = collector })
         val error = Exception("e")
         run(5, AdapterRegistry(Handler(Looper.getMainLooper()), listener), "aac")
-        run(13, y5.u_2(listener), "avc")
-        run(15, y5.u_2(listener), error)
+        run(13, y5.VideoRendererEventDispatcher(listener), "avc")
+        run(15, y5.VideoRendererEventDispatcher(listener), error)
         val events = collector.events.map { (id, e) ->
-            id to when (e) { is za -> e.name to e.kind; is z7_2 -> e.error to e.kind; else -> e } }
+            id to when (e) { is DecoderReleasedEvent -> e.name to e.kind; is CodecErrorEvent -> e.error to e.kind; else -> e } }
         assertEquals(listOf(1012 to ("aac" to 1), 1019 to ("avc" to 0), 1030 to (error to 0)), events)
     }
 
@@ -96,38 +96,38 @@ class DispatchRunnableTest {
         val track = AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_MONO,
             AudioFormat.ENCODING_PCM_16BIT, 4096, AudioTrack.MODE_STREAM)
         val executor = Executors.newSingleThreadExecutor()
-        h4.j0_2.e0 = executor
-        h4.j0_2.f0 = 1
+        h4.DefaultAudioSink.e0 = executor
+        h4.DefaultAudioSink.f0 = 1
         val released = x0_2()
         run(6, track, released)
         assertTrue(released.condition.block(0))
         assertTrue(executor.isShutdown)
-        assertNull(h4.j0_2.e0)
+        assertNull(h4.DefaultAudioSink.e0)
     }
 
     @Test
     fun preacquiredReferenceRegisteredOnlyWhileManagerActive() {
-        val manager = k4.f_2.Manager(Looper.getMainLooper())
-        val format = t0_2(s0_2())
-        val idle = k4.f_2(manager, null)
+        val manager = k4.PreacquiredSessionReference.Manager(Looper.getMainLooper())
+        val format = Format(FormatBuilder())
+        val idle = k4.PreacquiredSessionReference(manager, null)
         run(7, idle, format)
         manager.q = 1
-        val active = k4.f_2(manager, null)
+        val active = k4.PreacquiredSessionReference(manager, null)
         run(7, active, format)
         assertEquals(setOf(active), manager.o)
-        assertSame(format, (active.c as k4.f_2.Session).format)
+        assertSame(format, (active.c as k4.PreacquiredSessionReference.Session).format)
     }
 
     @Test
     fun seekMapSetsDurationAndPrepares() {
-        val period = h5.o0_2 { d, seekable, live -> log.add(listOf(d, seekable, live)) }
-        val seekMap = object : l4.u_2 {
+        val period = h5.ProgressiveMediaPeriod { d, seekable, live -> log.add(listOf(d, seekable, live)) }
+        val seekMap = object : l4.SeekMap {
             override val durationUs = -9223372036854775807L
             override val isSeekable = true
         }
         period.t = Any()
         run(9, period, seekMap)
-        assertTrue(period.A is l4.p_2)
+        assertTrue(period.A is l4.UnseekableSeekMap)
         assertEquals(listOf(true, 7, true), listOf(period.C, period.D, period.prepared))
         assertEquals(listOf<Any?>(listOf(-9223372036854775807L, true, true)), log)
     }
@@ -141,10 +141,10 @@ class DispatchRunnableTest {
 
     @Test
     fun networkTypeAndVideoSizeForwarded() {
-        run(12, x5.v_2(3), v5.q_2 { log.add(it) })
+        run(12, x5.NetworkTypeObserver(3), v5.q_2 { log.add(it) })
         val player = player()
-        val size = y5.w_2(640, 480)
-        run(14, y5.u_2(g0_2(player)), size)
+        val size = y5.VideoSize(640, 480)
+        run(14, y5.VideoRendererEventDispatcher(ComponentListener(player)), size)
         assertSame(size, player.h0)
         val (flag, event) = player.l.events.single()
         assertEquals(listOf(3, 25, size, 21), listOf(log[0], flag, (event as z.g_2).value, event.kind))
@@ -152,9 +152,9 @@ class DispatchRunnableTest {
 
     @Test
     fun newSurfaceTextureReplacesSurfaceForListeners() {
-        val view = z5.k_2()
+        val view = z5.SphericalGLSurfaceView()
         val player = player()
-        view.b.add(g0_2(player))
+        view.b.add(ComponentListener(player))
         val first = SurfaceTexture(1)
         run(16, view, first)
         val oldSurface = view.j!!

@@ -2,7 +2,8 @@ package com.velvovik.adapters.exchange.bridge
 
 import android.os.AsyncTask
 import android.text.TextUtils
-import androidx.appcompat.widget.b0_2
+import android.util.Log
+import androidx.appcompat.widget.BannerParameters
 import com.velvovik.adapters.exchange.AdSize
 import com.velvovik.adapters.exchange.ExchangeEndpoints
 import com.velvovik.adapters.exchange.ExchangeSettings
@@ -11,12 +12,12 @@ import com.velvovik.adapters.exchange.api.exceptions.AdException
 import com.velvovik.adapters.exchange.configuration.AdUnitConfiguration
 import com.velvovik.adapters.exchange.rendering.bidding.data.bid.BidResponse
 import com.velvovik.adapters.exchange.rendering.bidding.loader.BidLoader
-import com.velvovik.adapters.exchange.rendering.models.openrtb.BidRequest
+import com.velvovik.adapters.exchange.rendering.models.openrtb.bidRequests.BidRequest
 import com.velvovik.adapters.exchange.rendering.networking.NetworkTask
 import com.velvovik.adapters.exchange.rendering.networking.RequestParams
 import com.velvovik.adapters.exchange.rendering.networking.modelcontrollers.BidRequester
-import com.velvovik.adapters.exchange.rendering.networking.parameters.ParameterBuilder
-import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestInput
+import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestParameters
+import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestContext
 import com.velvovik.adapters.exchange.rendering.sdk.ManagersResolver
 import com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.ConnectionInfoManager
 import com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.DeviceInfoManager
@@ -24,7 +25,7 @@ import com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.UserCons
 import com.velvovik.adapters.exchange.rendering.utils.helpers.AppHelper
 import com.velvovik.internal.bidding.BiddingRequest
 import com.velvovik.mediation.MediationAgent
-import com.velvovik.mediation.MediationInfo
+import com.velvovik.internal.mediation.PlacementSettings
 import com.velvovik.mediation.bidding.BidNotice
 import com.velvovik.mediation.bidding.BiddingUnit
 import java.io.ByteArrayInputStream
@@ -39,7 +40,7 @@ import logging.LogUtil
  * later creates an agent from the stored bid response. Format 1 is banner, 2 is interstitial and 4
  * is rewarded video; any other format throws.
  */
-class ExchangeBiddingAd(pid: String, format: Int, data: MediationInfo) :
+class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
     BiddingUnit(pid, format, data) {
 
     var loader: BidLoader? = null
@@ -60,7 +61,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: MediationInfo) :
                 val format = arrayListOf(
                     AdSize(config.width, config.height)
                 )
-                adUnitConfig.bannerParameters = b0_2(26, null).apply {
+                adUnitConfig.bannerParameters = BannerParameters(26, null).apply {
                     this.d = format
                 }
             }
@@ -97,18 +98,18 @@ class ExchangeBiddingAd(pid: String, format: Int, data: MediationInfo) :
         val loader = BidLoader(adUnitConfig, this)
         // Without a listener, nothing is requested, but the loader is still stored at the end.
         if (loader.bridgeListener == null) {
-            LogUtil.log(6, "a", "Listener is null")
+            LogUtil.log(Log.ERROR, "a", "Listener is null")
         } else if (loader.loading.compareAndSet(false, true)) {
             loader.loading.set(true)
             if (loader.controller == null) {
                 // The requester is created once and reused by later loads on the same loader.
-                loader.controller = BidRequester(adUnitConfig, RequestInput(), loader.callback)
+                loader.controller = BidRequester(adUnitConfig, RequestContext(), loader.callback)
             }
             val requester = loader.controller!!
             if (TextUtils.isEmpty(requester.config.configId)) {
                 requester.listener?.onFailure("No configuration id specified.")
             } else if (ErrorReporter.getContext() == null) {
-                LogUtil.log(5, "c", "Context is null")
+                LogUtil.log(Log.WARN, "c", "Context is null")
                 val exception = AdException(
                     "Initialization failed",
                     "Context is null. Can't continue with ad request"
@@ -131,7 +132,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: MediationInfo) :
                         '1' -> true
                         '0' -> false
                         else -> {
-                            LogUtil.log(5, "", "Can't get GDPR purpose consent, unsupported char: $first")
+                            LogUtil.log(Log.WARN, "", "Can't get GDPR purpose consent, unsupported char: $first")
                             null
                         }
                     }
@@ -159,15 +160,15 @@ class ExchangeBiddingAd(pid: String, format: Int, data: MediationInfo) :
                     if (connectionManager != null && connectionManager.getConnectionType() != 1) {
                         val urlBuilder = requester.urlBuilder
                         @Suppress("UNCHECKED_CAST")
-                        val builders = urlBuilder.c as ArrayList<ParameterBuilder>
-                        val baseInput = urlBuilder.d as RequestInput?
-                        var input: RequestInput? = null
+                        val builders = urlBuilder.c as ArrayList<RequestParameters>
+                        val baseInput = urlBuilder.d as RequestContext?
+                        var input: RequestContext? = null
                         if (baseInput == null) {
-                            input = RequestInput()
+                            input = RequestContext()
                         } else {
                             // The base bid request is deep-copied so that the parameter builders
                             // write into the copy, not into the shared base input.
-                            val copy = RequestInput()
+                            val copy = RequestContext()
                             try {
                                 // Deep copy of the bid request through serialization
                                 val stream = ByteArrayOutputStream()
@@ -176,7 +177,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: MediationInfo) :
                                 copy.bidRequest = ObjectInputStream(inputStream).readObject() as BidRequest
                                 input = copy
                             } catch (e: Exception) {
-                                LogUtil.log(6, "a", "Failed to make deep copy of bid request")
+                                LogUtil.log(Log.ERROR, "a", "Failed to make deep copy of bid request")
                             }
                             for (builder in builders) {
                                 builder.appendParameters(input)
@@ -193,7 +194,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: MediationInfo) :
                                 query = json.toString()
                             }
                         } catch (e: Exception) {
-                            LogUtil.log(6, "a", "Failed to add OpenRTB query arg")
+                            LogUtil.log(Log.ERROR, "a", "Failed to add OpenRTB query arg")
                         }
                         params.queryParams = query
                         params.requestType = "POST"
@@ -215,12 +216,12 @@ class ExchangeBiddingAd(pid: String, format: Int, data: MediationInfo) :
                     failureLog = "Either Prebid DeviceManager is not initialized or android.permission.INTERNET is not specified. Please check"
                     failureMessage = "Internet permission not granted"
                 }
-                LogUtil.log(5, "c", failureLog)
+                LogUtil.log(Log.WARN, "c", failureLog)
                 val exception = AdException("Initialization failed", failureMessage)
                 requester.listener?.onError(exception)
             }
         } else {
-            LogUtil.log(6, "a", "Previous load is in progress. Load() ignored.")
+            LogUtil.log(Log.ERROR, "a", "Previous load is in progress. Load() ignored.")
         }
         this.loader = loader
     }

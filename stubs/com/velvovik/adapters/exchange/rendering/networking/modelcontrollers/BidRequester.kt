@@ -1,18 +1,16 @@
-// Stands in for the exchange SDK's bid requester (also named ModelController): config, listener, the URL builder's parameter builders and base input, and the task in flight.
+// Stands in for the exchange SDK's bid requester: config, listener, the URL builder's parameter builders and base input, and the task in flight.
 package com.velvovik.adapters.exchange.rendering.networking.modelcontrollers
 
 import com.velvovik.adapters.exchange.configuration.AdUnitConfiguration
 import com.velvovik.adapters.exchange.rendering.networking.NetworkTask
 import com.velvovik.adapters.exchange.rendering.networking.ResponseCallback
 import com.velvovik.adapters.exchange.rendering.networking.parameters.DeviceInfoParameters
-import com.velvovik.adapters.exchange.rendering.networking.parameters.ParameterBuilder
 import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestContext
-import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestInput
 import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestParameters
 
-class BidRequester(@JvmField val config: AdUnitConfiguration, input: RequestInput, @JvmField var listener: ResponseCallback?) {
+class BidRequester(@JvmField val config: AdUnitConfiguration, input: RequestContext, @JvmField var listener: ResponseCallback?) {
     /** c the parameter builders, d the base input they copy. */
-    class UrlBuilder(@JvmField val c: ArrayList<ParameterBuilder>, @JvmField val d: RequestInput?)
+    class UrlBuilder(@JvmField val c: ArrayList<RequestParameters>, @JvmField val d: RequestContext?)
 
     @JvmField val urlBuilder = UrlBuilder(
         arrayListOf(ImpParameters(config), DeviceInfoParameters(config, 0), DeviceInfoParameters(config, 1), DeviceInfoParameters()),
@@ -36,5 +34,3 @@ class BidRequester(@JvmField val config: AdUnitConfiguration, input: RequestInpu
         }
     }
 }
-
-typealias ModelController = BidRequester

@@ -15,30 +15,30 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.x0_2
-import androidx.appcompat.app.z0_2
-import com.applovin.impl.kt
+import androidx.appcompat.app.TimestampSearchResult
+import com.applovin.impl.LoadErrorEvent
 import com.applovin.impl.os
-import com.velvovik.mediation.MediationAdapter
+import com.velvovik.mediation.AdNetworkAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.json.fe
-import app.json.ge
-import app.json.hd_2
-import app.json.q8_2
-import app.json.s8_2
-import app.json.t8_2
-import app.json.u8_2
-import app.json.w5_2
-import app.json.we
-import f4.r1_2
-import f4.s0_2
-import f4.s1_2
-import f4.t0_2
-import f4.u1_2
-import f4.w1_2
+import app.json.DivShapeCircle
+import app.json.DivShapeRoundedRectangle
+import app.json.DivRoundedRectangleShape
+import app.json.DivIndicatorAnimation
+import app.json.DivIndicator
+import app.json.DivIndicatorItemPlacementDefault
+import app.json.DivIndicatorItemPlacementStretch
+import app.json.DivDefaultIndicatorItemPlacement
+import app.json.DivSizeUnit
+import f4.LoadEvent
+import f4.FormatBuilder
+import f4.DrmEvent
+import f4.Format
+import f4.MediaSourceHolder
+import f4.MediaSourceList
 import g9.o0_2
 import gc.c0_2
-import h5.d0_2
-import h5.t_2
+import h5.MediaSourceEventListener
+import h5.MediaLoadData
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
@@ -54,27 +54,28 @@ import java.util.ConcurrentModificationException
 import java.util.Locale
 import javax.crypto.NoSuchPaddingException
 import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import k0.i0_2
-import k4.m_2
+import k4.DrmSessionEventListener
 import k9.i_2
-import l4.n_2
-import l4.x_2
-import l4.z_2
+import logging.Logger
+import l4.ExtractorOutput
+import l4.TrackOutput
+import l4.ParsableBitArray
 import m3.j_2
-import na.f_2
-import na.g_2
+import na.CircleShape
+import na.RoundedRectShape
 import org.json.JSONArray
 import org.json.JSONException
-import v4.a0_2
-import v4.b0_2
-import v4.e0_2
-import v4.g0_2
+import v4.SectionPayloadReader
+import v4.SectionReader
+import v4.TsExtractor
+import v4.TrackIdGenerator
 import v5.r0_2
 import com.google.common.collect.ImmutableList
-import n.n_2 as DrmSessionAcquiredEvent
-import va.h_2
-import x5.f0_2
+import n.DrmSessionAcquiredEvent
+import va.ExpressionResolver
+import x5.Util
 
 /**
  * Shared implementation behind several callbacks and helpers; [type] selects
@@ -87,8 +88,8 @@ class AdapterRegistry(
     var value: Any?,
     @JvmField
     var extra: Any?
-) : com.velvovik.adapters.exchange.rendering.loading.c_2, OnApplyWindowInsetsListener,
-    j_2, d0_2, m_2, l4.d_2, a0_2, ObjectConstructor<Any> {
+) : com.velvovik.adapters.exchange.rendering.loading.FileDownloadListener, OnApplyWindowInsetsListener,
+    j_2, MediaSourceEventListener, DrmSessionEventListener, l4.TimestampSeeker, SectionPayloadReader, ObjectConstructor<Any> {
 
     /**
      * Types 6 and 19 get their own containers; every other type gets a hash set paired with a
@@ -138,7 +139,7 @@ class AdapterRegistry(
             extra = context.filesDir
         } else {
             value = context.getSharedPreferences("odt_storage", Context.MODE_PRIVATE)
-            extra = a2.i_2(11)
+            extra = a2.TokenCipher(11)
         }
     }
 
@@ -184,7 +185,7 @@ class AdapterRegistry(
      */
     constructor(closedCaptionFormats: List<*>) : this(
         17,
-        closedCaptionFormats, arrayOfNulls<x_2>(closedCaptionFormats.size)
+        closedCaptionFormats, arrayOfNulls<TrackOutput>(closedCaptionFormats.size)
     )
 
     constructor(nativeAd: t9.j_2) : this(
@@ -192,15 +193,15 @@ class AdapterRegistry(
         nativeAd, null
     )
 
-    constructor(timestampAdjuster: x5.d0_2) : this(
+    constructor(timestampAdjuster: x5.TimestampAdjuster) : this(
         16,
-        timestampAdjuster, x5.x_2()
+        timestampAdjuster, x5.ParsableByteArray()
     )
 
     @Suppress("UNUSED_PARAMETER")
-    constructor(timestampAdjuster: x5.d0_2, marker: Int) : this(timestampAdjuster)
+    constructor(timestampAdjuster: x5.TimestampAdjuster, marker: Int) : this(timestampAdjuster)
 
-    constructor(handler: Handler, listener: f4.g0_2) : this(
+    constructor(handler: Handler, listener: f4.ComponentListener) : this(
         12,
         handler, listener
     )
@@ -209,9 +210,9 @@ class AdapterRegistry(
      * The 4-byte array is scratch space for the bit reader used to decode each 4-byte program
      * entry in b(sectionData).
      */
-    constructor(tsExtractor: e0_2) : this(
+    constructor(tsExtractor: TsExtractor) : this(
         18,
-        z_2(ByteArray(4), 2, null),
+        ParsableBitArray(ByteArray(4), 2, null),
         tsExtractor
     )
 
@@ -227,17 +228,17 @@ class AdapterRegistry(
     val isCachedFileAvailable: Boolean
         get() = (value as File).exists() || (extra as File).exists()
 
-    fun createTracks(extractorOutput: n_2, idGenerator: g0_2) {
-        val outputs = extra as Array<x_2?>
+    fun createTracks(extractorOutput: ExtractorOutput, idGenerator: TrackIdGenerator) {
+        val outputs = extra as Array<TrackOutput?>
         for (i in outputs.indices) {
             idGenerator.a()
             idGenerator.b()
             val output = extractorOutput.track(idGenerator.d, 3)
-            val channelFormat = (value as List<*>)[i] as t0_2
+            val channelFormat = (value as List<*>)[i] as Format
             val channelMimeType = channelFormat.n
             // Only CEA-608 and CEA-708 formats are accepted; any other MIME type fails this check
             // with the given message.
-            com.bumptech.glide.c_2.r(
+            com.google.common.base.Preconditions.checkArgument(
                 "application/cea-608" == channelMimeType || "application/cea-708" == channelMimeType,
                 "Invalid closed caption mime type provided: $channelMimeType"
             )
@@ -248,25 +249,25 @@ class AdapterRegistry(
                 idGenerator.b()
                 formatId = idGenerator.e
             }
-            val builder = s0_2()
+            val builder = FormatBuilder()
             builder.a = formatId
             builder.k = channelMimeType
             builder.d = channelFormat.f
             builder.c = channelFormat.d
             builder.C = channelFormat.F
             builder.m = channelFormat.p
-            output.c(t0_2(builder))
+            output.c(Format(builder))
             outputs[i] = output
         }
     }
 
-    fun dispatchDisabled(counters: j4.f_2) {
+    fun dispatchDisabled(counters: j4.DecoderCounters) {
         // Entering and leaving the monitor makes writes made to counters under that lock visible
         // before the handler thread reads them.
         synchronized(counters) {}
         val handler = value as Handler?
         if (handler != null) {
-            handler.post(h4.j_2(this, counters, 0))
+            handler.post(h4.AudioDisabledEvent(this, counters, 0))
         }
     }
 
@@ -284,16 +285,16 @@ class AdapterRegistry(
 
     fun getMediaPeriodId(
         windowIndex: Int,
-        mediaPeriodId: h5.y_2?
-    ): Pair<Int, h5.y_2?>? {
+        mediaPeriodId: h5.MediaPeriodId?
+    ): Pair<Int, h5.MediaPeriodId?>? {
         // With no period id the result still carries the shifted window index, just with a null
         // period.
-        var childMediaPeriodId: h5.y_2? = null
+        var childMediaPeriodId: h5.MediaPeriodId? = null
         if (mediaPeriodId != null) {
-            val holder = value as u1_2
-            for (i in 0 until holder.c.size) {
-                if ((holder.c[i] as h5.y_2).d == mediaPeriodId.d) {
-                    childMediaPeriodId = mediaPeriodId.b(Pair.create(holder.b, mediaPeriodId.a))
+            val holder = value as MediaSourceHolder
+            for (i in 0 until holder.mediaPeriodIds.size) {
+                if (holder.mediaPeriodIds[i].windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
+                    childMediaPeriodId = mediaPeriodId.copyWithPeriodUid(Pair.create(holder.uid, mediaPeriodId.periodUid))
                     break
                 }
             }
@@ -303,9 +304,10 @@ class AdapterRegistry(
                 return null
             }
         }
-        // Window indices are offset by the holder's d, e.g. window 2 with d = 5 becomes 7.
+        // Window indices are offset by the holder's first window index, e.g. window 2 with a first
+        // window index of 5 becomes 7.
         return Pair.create(
-            windowIndex + (value as u1_2).d, childMediaPeriodId
+            windowIndex + (value as MediaSourceHolder).firstWindowIndexInChild, childMediaPeriodId
         )
     }
 
@@ -337,13 +339,13 @@ class AdapterRegistry(
         }
     }
 
-    override fun a(p0: x5.d0_2, p1: n_2, p2: g0_2) {
+    override fun a(p0: x5.TimestampAdjuster, p1: ExtractorOutput, p2: TrackIdGenerator) {
     }
 
     override fun a(p0: String) {
         when (type) {
             // Download finished: the storage registry is told first, then the URL leaves the
-            // in-progress set d_2.c.
+            // in-progress set JsScriptsDownloader.c.
             0 -> {
                 c0_2.a(
                     Log.INFO,
@@ -354,7 +356,7 @@ class AdapterRegistry(
                 r0_2.d()?.let {
                     b_2.k(it).m()
                 }
-                d_2.c.remove(value as String)
+                JsScriptsDownloader.c.remove(value as String)
             }
 
             // Drops the preference entry and the partly written file; a failed delete is ignored.
@@ -375,51 +377,51 @@ class AdapterRegistry(
             }
 
             else -> {
-                val biddingEncryptionExceptionEvent = r3.d_2.ENCRYPTION_EXCEPTION
+                val biddingEncryptionExceptionEvent = r3.BiddingEvent.ENCRYPTION_EXCEPTION
                 // Encrypted caching is skipped below API 23 (M).
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    v3.a_2.b("Won't cache - low Android version")
+                    v3.BiddingLogger.b("Won't cache - low Android version")
                     return
                 }
 
                 try {
                     // The two parts of the result are stored together as a two-element JSON array
                     // under "odt".
-                    val encrypted = (extra as a2.i_2).g(p0)
+                    val encrypted = (extra as a2.TokenCipher).g(p0)
                     (value as SharedPreferences).edit()
                         .putString("odt", JSONArray().put(encrypted.first).put(encrypted.second).toString())
                         .apply()
                 } catch (e: IOException) {
                     // Every failure is reported as an encryption event instead of being thrown,
                     // and nothing is stored.
-                    r3.b_2.b(
+                    r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.m(e, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e2: InvalidAlgorithmParameterException) {
-                    r3.b_2.b(
+                    r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e2, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.m(e2, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e3: NoSuchAlgorithmException) {
-                    r3.b_2.b(
+                    r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e3, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.m(e3, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e4: NoSuchPaddingException) {
-                    r3.b_2.b(
+                    r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e4, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.m(e4, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e5: InvalidKeyException) {
-                    r3.b_2.b(
+                    r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e5, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.m(e5, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e6: Exception) {
-                    r3.b_2.b(
+                    r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e6, r3.c_2.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.m(e6, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 }
             }
@@ -430,7 +432,7 @@ class AdapterRegistry(
      * Parses an MPEG-TS program association table. The first byte (table id) must be 0 and the
      * next must have the section-syntax bit 0x80 set.
      */
-    override fun b(sectionData: x5.x_2) {
+    override fun b(sectionData: x5.ParsableByteArray) {
         if (sectionData.v() != 0) {
             return
         }
@@ -442,30 +444,30 @@ class AdapterRegistry(
         val programCount =
             (sectionData.c - sectionData.b) / 4
         for (i in 0 until programCount) {
-            val bitReader: z_2 = value as z_2
+            val bitReader: ParsableBitArray = value as ParsableBitArray
             sectionData.d(bitReader.d, 0, 4)
             bitReader.o(0)
-            val programNumber = (value as z_2).i(16)
-            (value as z_2).r(3)
+            val programNumber = (value as ParsableBitArray).i(16)
+            (value as ParsableBitArray).r(3)
             // Program number 0 carries no program map PID and is skipped.
             if (programNumber == 0) {
-                (value as z_2).r(13)
+                (value as ParsableBitArray).r(13)
                 continue
             }
-            val pid = (value as z_2).i(13)
+            val pid = (value as ParsableBitArray).i(13)
             // A reader is registered only for a PID not seen before, and the counter k only counts
             // those new ones.
-            if ((extra as e0_2).e.get(pid) == null) {
-                val extractor: e0_2 =
-                    extra as e0_2
+            if ((extra as TsExtractor).e.get(pid) == null) {
+                val extractor: TsExtractor =
+                    extra as TsExtractor
                 extractor.e.put(
                     pid,
-                    b0_2(v4.d0_2(extractor, pid))
+                    SectionReader(v4.PmtReader(extractor, pid))
                 )
-                ((extra as e0_2).k) += 1
+                ((extra as TsExtractor).k) += 1
             }
         }
-        ((extra as e0_2).e).remove(0)
+        ((extra as TsExtractor).e).remove(0)
     }
 
     override fun b(str: String) {
@@ -479,7 +481,7 @@ class AdapterRegistry(
                     os.n(StringBuilder("Can't download script "), value as String, "(", str, ")")
                 )
                 (extra as AdapterRegistry).a(value as String)
-                d_2.c.remove(value as String)
+                JsScriptsDownloader.c.remove(value as String)
             }
 
             else -> {
@@ -504,18 +506,18 @@ class AdapterRegistry(
         }
     }
 
-    override fun d(
+    override fun onLoadError(
         windowIndex: Int,
-        mediaPeriodId: h5.y_2?,
-        loadEventInfo: h5.o_2?,
-        mediaLoadData: t_2?,
+        mediaPeriodId: h5.MediaPeriodId?,
+        loadEventInfo: h5.LoadEventInfo?,
+        mediaLoadData: MediaLoadData?,
         error: IOException?,
         wasCanceled: Boolean
     ) {
         val pair = getMediaPeriodId(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((extra as w1_2).i as x5.c0_2).c(
-                kt(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+                LoadErrorEvent(
                     this,
                     pair,
                     loadEventInfo,
@@ -532,12 +534,12 @@ class AdapterRegistry(
      * Searches at most 20000 bytes from the current position for pack headers with a system clock
      * reference (SCR) around targetTimestamp.
      */
-    override fun e(input: l4.m_2, targetTimestamp: Long): z0_2 {
+    override fun e(input: l4.ExtractorInput, targetTimestamp: Long): TimestampSearchResult {
         val inputPosition: Long = input.position
         val bytesToSearch = Math.min(20000L, input.length - inputPosition).toInt()
-        (extra as x5.x_2).D(bytesToSearch)
-        input.peekFully((extra as x5.x_2).a, 0, bytesToSearch)
-        val buffer = extra as x5.x_2
+        (extra as x5.ParsableByteArray).D(bytesToSearch)
+        input.peekFully((extra as x5.ParsableByteArray).a, 0, bytesToSearch)
+        val buffer = extra as x5.ParsableByteArray
         var endOfLastPackPosition = -1
         var lastScrTimeUsInRange = TIME_UNSET
         var lastScrPositionInRange = -1
@@ -549,23 +551,23 @@ class AdapterRegistry(
                 continue
             }
             buffer.H(4)
-            val scrValue = v4.x_2.c(buffer)
+            val scrValue = v4.PsDurationReader.c(buffer)
             if (scrValue != TIME_UNSET) {
-                val scrTimeUs = (value as x5.d0_2).b(scrValue)
+                val scrTimeUs = (value as x5.TimestampAdjuster).b(scrValue)
                 // The first SCR past the target ends the search. With no earlier in-range SCR, the
                 // result carries this SCR's time; otherwise it points at the last pack seen before
                 // the target.
                 if (scrTimeUs > targetTimestamp) {
                     return if (lastScrTimeUsInRange == TIME_UNSET) {
-                        z0_2(-1, scrTimeUs, inputPosition)
+                        TimestampSearchResult(-1, scrTimeUs, inputPosition)
                     } else {
-                        z0_2.b(inputPosition + lastScrPositionInRange)
+                        TimestampSearchResult.b(inputPosition + lastScrPositionInRange)
                     }
                 }
                 // An SCR within 100000 us (100 ms) before the target is close enough, and the
                 // result points at this pack.
                 if (100000L + scrTimeUs > targetTimestamp) {
-                    return z0_2.b(inputPosition + buffer.b)
+                    return TimestampSearchResult.b(inputPosition + buffer.b)
                 }
                 lastScrPositionInRange = buffer.b
                 lastScrTimeUsInRange = scrTimeUs
@@ -626,22 +628,22 @@ class AdapterRegistry(
         }
         // With no SCR found, a no-timestamp result is returned; otherwise the last in-range SCR
         // with the position after the last complete pack.
-        return if (lastScrTimeUsInRange != TIME_UNSET) z0_2(
+        return if (lastScrTimeUsInRange != TIME_UNSET) TimestampSearchResult(
             -2, lastScrTimeUsInRange, inputPosition + endOfLastPackPosition
-        ) else z0_2.e
+        ) else TimestampSearchResult.e
     }
 
-    override fun h(windowIndex: Int, mediaPeriodId: h5.y_2?) {
+    override fun h(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
-                s1_2(this, it, 0)
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+                DrmEvent(this, it, 0)
             )
         }
     }
 
-    override fun i(windowIndex: Int, mediaPeriodId: h5.y_2?, mediaLoadData: t_2?) {
+    override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 androidx.emoji2.text.n_2(this, it, mediaLoadData, 8)
             )
         }
@@ -651,13 +653,13 @@ class AdapterRegistry(
         val insetsImpl = insets
         return when (type) {
             3 -> {
-                val callback = value as com.velvovik.internal.consent.k_2
+                val callback = value as com.velvovik.internal.consent.SheetInsetsCallback
                 val initialPadding = (extra as o6.e_2).b
                 val systemBars = insetsImpl.getInsets(WindowInsetsCompat.Type.systemBars())
                 val gestureInsets = insetsImpl.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures())
                 val behavior = callback.b
                 behavior.i = systemBars.top
-                i0_2.d(view)
+                ViewCompat.getLayoutDirection(view)
                 val paddingBottom = view.paddingBottom
                 val paddingLeft = view.paddingLeft
                 val paddingRight = view.paddingRight
@@ -689,119 +691,119 @@ class AdapterRegistry(
             else -> {
                 val state = value as x0_2
                 val initialPadding =
-                    extra as com.velvovik.adapters.exchange.rendering.utils.helpers.b_2
-                val initialStart = initialPadding.a
+                    extra as com.google.android.material.internal.ViewUtils.RelativePadding
+                val initialStart = initialPadding.start
                 val behavior = state.c as BottomSheetBehavior<*>
-                behavior.t = insets.systemWindowInsetTop
-                val isRtl = com.bumptech.glide.c_2.K0(view)
+                behavior.insetTop = insets.systemWindowInsetTop
+                val isRtl = com.google.android.material.internal.ViewUtils.isLayoutRtl(view)
                 var paddingBottom = view.paddingBottom
                 var paddingLeft = view.paddingLeft
                 var paddingRight = view.paddingRight
-                val fitBottom = behavior.o
+                val fitBottom = behavior.paddingBottomSystemWindowInsets
                 if (fitBottom) {
-                    behavior.s = insets.systemWindowInsetBottom
-                    paddingBottom = behavior.s + initialPadding.d
+                    behavior.insetBottom = insets.systemWindowInsetBottom
+                    paddingBottom = behavior.insetBottom + initialPadding.bottom
                 }
-                val fitLeft = behavior.p
-                val initialEnd = initialPadding.c
+                val fitLeft = behavior.paddingLeftSystemWindowInsets
+                val initialEnd = initialPadding.end
                 if (fitLeft) {
                     // Start and end swap sides in RTL, e.g. LTR with initial start 16 and a left
                     // inset of 24 gives a left padding of 40.
                     paddingLeft = (if (isRtl) initialEnd else initialStart) + insets.systemWindowInsetLeft
                 }
-                if (behavior.q) {
+                if (behavior.paddingRightSystemWindowInsets) {
                     val startPadding = if (!isRtl) initialEnd else initialStart
                     paddingRight = insets.systemWindowInsetRight + startPadding
                 }
                 view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
                 if (state.b) {
-                    behavior.m = insetsImpl.mandatorySystemGestureInsets.bottom
+                    behavior.gestureInsetBottom = insetsImpl.mandatorySystemGestureInsets.bottom
                 }
                 // Behavior layout values are recalculated only when a bottom inset or the gesture
                 // inset was applied.
                 if (fitBottom || state.b) {
-                    behavior.o(false)
+                    behavior.updatePeekHeight(false)
                 }
                 insets
             }
         }
     }
 
-    override fun l(windowIndex: Int, mediaPeriodId: h5.y_2?, loadEventInfo: h5.o_2?, mediaLoadData: t_2?) {
+    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
-                r1_2(this, it, loadEventInfo, mediaLoadData, 2)
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+                LoadEvent(this, it, loadEventInfo, mediaLoadData, 2)
             )
         }
     }
 
-    override fun n(windowIndex: Int, mediaPeriodId: h5.y_2?, loadEventInfo: h5.o_2?, mediaLoadData: t_2?) {
+    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
-                r1_2(this, it, loadEventInfo, mediaLoadData, 1)
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+                LoadEvent(this, it, loadEventInfo, mediaLoadData, 1)
             )
         }
     }
 
-    override fun o(windowIndex: Int, mediaPeriodId: h5.y_2?, error: Exception?) {
+    override fun onDrmSessionManagerError(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, error: Exception?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 androidx.emoji2.text.n_2(this, it, error, 9)
             )
         }
     }
 
-    override fun p(windowIndex: Int, mediaPeriodId: h5.y_2?) {
+    override fun p(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
-                s1_2(this, it, 3)
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+                DrmEvent(this, it, 3)
             )
         }
     }
 
-    override fun q(windowIndex: Int, mediaPeriodId: h5.y_2?, state: Int) {
+    override fun onDrmSessionAcquired(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, state: Int) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 DrmSessionAcquiredEvent(this, it, state, 4)
             )
         }
     }
 
-    override fun s(windowIndex: Int, mediaPeriodId: h5.y_2?, loadEventInfo: h5.o_2?, mediaLoadData: t_2?) {
+    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
-                r1_2(this, it, loadEventInfo, mediaLoadData, 0)
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+                LoadEvent(this, it, loadEventInfo, mediaLoadData, 0)
             )
         }
     }
 
-    override fun t(windowIndex: Int, mediaPeriodId: h5.y_2?) {
+    override fun t(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
-                s1_2(this, it, 1)
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+                DrmEvent(this, it, 1)
             )
         }
     }
 
-    override fun u(windowIndex: Int, mediaPeriodId: h5.y_2?) {
+    override fun u(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as w1_2).i as x5.c0_2).c(
-                s1_2(this, it, 2)
+            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+                DrmEvent(this, it, 2)
             )
         }
     }
 
     /**
-     * Resets the buffer to the contents of f0_2.f.
+     * Resets the buffer to the contents of Util.f.
      */
     override fun w() {
-        (extra as x5.x_2).E(
-            f0_2.f,
-            f0_2.f.size
+        (extra as x5.ParsableByteArray).E(
+            Util.f,
+            Util.f.size
         )
     }
 
-    fun applyStyle(indicator: k9.x_2, resolver: h_2, style: s8_2) {
+    fun applyStyle(indicator: k9.PagerIndicatorView, resolver: ExpressionResolver, style: DivIndicator) {
         val displayMetrics: DisplayMetrics = indicator.resources.displayMetrics
         val activeShape = style.d
         val activeScale = (style.c.a(resolver) as Number).toDouble().toFloat()
@@ -825,12 +827,12 @@ class AdapterRegistry(
                 null
             }
             minimumFallback ?: when (val shape = style.C) {
-                is ge -> resolveFixedSize(shape.c, displayMetrics, resolver, inactiveColor, 1.0f)
+                is DivShapeRoundedRectangle -> resolveFixedSize(shape.c, displayMetrics, resolver, inactiveColor, 1.0f)
 
-                is fe -> {
-                    val radius = fd.e_2.g0(shape.c.b, displayMetrics, resolver)
+                is DivShapeCircle -> {
+                    val radius = fd.SizeHelpers.g0(shape.c.b, displayMetrics, resolver)
                     val color = (inactiveColor.a(resolver) as Number).toInt()
-                    f_2(color, na.d_2(radius * 1.0f))
+                    CircleShape(color, na.CircleSize(radius * 1.0f))
                 }
 
                 else -> throw NoWhenBranchMatchedException()
@@ -853,28 +855,28 @@ class AdapterRegistry(
         }
 
         // Animation stays 1 unless the type is WORM (2) or SLIDER (3).
-        val animationType = style.h.a(resolver) as q8_2
-        if (animationType == q8_2.WORM) {
+        val animationType = style.h.a(resolver) as DivIndicatorAnimation
+        if (animationType == DivIndicatorAnimation.WORM) {
             animation = 2
-        } else if (animationType == q8_2.SLIDER) {
+        } else if (animationType == DivIndicatorAnimation.SLIDER) {
             animation = 3
         }
 
         var itemsPlacement = style.t
         // Without a placement, items use default spacing built from style.D.
         if (itemsPlacement == null) {
-            itemsPlacement = t8_2(w5_2(style.D))
+            itemsPlacement = DivIndicatorItemPlacementDefault(DivDefaultIndicatorItemPlacement(style.D))
         }
-        val placement: na.c_2
-        if (itemsPlacement is t8_2) {
-            val spacing = fd.e_2.e0(itemsPlacement.c.a, displayMetrics, resolver)
-            placement = na.a_2(spacing)
+        val placement: na.ItemPlacement
+        if (itemsPlacement is DivIndicatorItemPlacementDefault) {
+            val spacing = fd.SizeHelpers.e0(itemsPlacement.c.a, displayMetrics, resolver)
+            placement = na.DefaultItemPlacement(spacing)
         } else {
-            if (itemsPlacement !is u8_2) {
+            if (itemsPlacement !is DivIndicatorItemPlacementStretch) {
                 throw NoWhenBranchMatchedException()
             }
             val stretch = itemsPlacement.c
-            val spacing = fd.e_2.e0(stretch.a, displayMetrics, resolver)
+            val spacing = fd.SizeHelpers.e0(stretch.a, displayMetrics, resolver)
             val maxVisibleItems = (stretch.b.a(resolver) as Number).toLong()
             // Clamp the long value into the int range
             val highBits = maxVisibleItems shr 31
@@ -885,9 +887,9 @@ class AdapterRegistry(
             } else {
                 maxVisibleItems.toInt()
             }
-            placement = na.b_2(spacing, itemCount)
+            placement = na.StretchItemPlacement(spacing, itemCount)
         }
-        indicator.setStyle(na.h_2(animation, activeSize, inactiveSize, minimumSize, placement))
+        indicator.setStyle(na.IndicatorStyle(animation, activeSize, inactiveSize, minimumSize, placement))
     }
 
     fun clear() {
@@ -938,13 +940,13 @@ class AdapterRegistry(
     }
 
     @Throws(IOException::class)
-    fun startWrite(): x5.a_2 {
+    fun startWrite(): x5.AtomicFileOutputStream {
         // The current file becomes the backup unless a backup already exists; an existing backup
         // is the last complete copy, and then the main file is deleted instead.
         if ((value as File).exists()) {
             if (!(extra as File).exists()) {
                 if (!(value as File).renameTo(extra as File)) {
-                    x5.n_2.f(
+                    com.google.android.exoplayer2.util.Log.w(
                         "AtomicFile",
                         "Couldn't rename file " + value + " to backup file " + extra
                     )
@@ -954,7 +956,7 @@ class AdapterRegistry(
             }
         }
         try {
-            return x5.a_2(value as File)
+            return x5.AtomicFileOutputStream(value as File)
         } catch (e2: FileNotFoundException) {
             val parent = (value as File).parentFile
             // On FileNotFoundException the parent directories are created and opening is tried
@@ -963,20 +965,20 @@ class AdapterRegistry(
                 throw IOException("Couldn't create " + value, e2)
             }
             try {
-                return x5.a_2(value as File)
+                return x5.AtomicFileOutputStream(value as File)
             } catch (e3: FileNotFoundException) {
                 throw IOException("Couldn't create " + value, e3)
             }
         }
     }
 
-    fun getCachedAdapter(net: String): MediationAdapter? {
-        return (value as HashMap<String, MediationAdapter?>)[net]
+    fun getCachedAdapter(net: String): AdNetworkAdapter? {
+        return (value as HashMap<String, AdNetworkAdapter?>)[net]
     }
 
-    fun createAdapter(net: String): MediationAdapter? {
+    fun createAdapter(net: String): AdNetworkAdapter? {
         val cache =
-            value as HashMap<String, MediationAdapter?>
+            value as HashMap<String, AdNetworkAdapter?>
         var adapter = cache[net]
         if (adapter != null) return adapter
         // A key mapped to null records an earlier failure, so that network is not tried again.
@@ -1023,7 +1025,7 @@ class AdapterRegistry(
             return true
         }
 
-        val cache = value as HashMap<String, MediationAdapter?>
+        val cache = value as HashMap<String, AdNetworkAdapter?>
         if (cache[net] != null) {
             return true
         }
@@ -1067,30 +1069,30 @@ class AdapterRegistry(
         ): com.bumptech.glide.d_2 {
             // The shape and stroke are kept, a given color replaces the size's own, and the
             // dimensions are scaled, e.g. a radius of 10 at scale 0.5 becomes 5.
-            if (size is g_2) {
+            if (size is RoundedRectShape) {
                 val itemColor = color ?: size.O()
                 val shape = size.u
-                return fd.e_2.x(itemColor, shape.v, shape.w, shape.x, scale, size.v, size.w)
+                return fd.SizeHelpers.x(itemColor, shape.v, shape.w, shape.x, scale, size.v, size.w)
             }
-            if (size !is f_2) {
+            if (size !is CircleShape) {
                 throw NoWhenBranchMatchedException()
             }
             val itemColor = color ?: size.O()
             val radius = size.u.v
-            return f_2(itemColor, na.d_2(radius * scale))
+            return CircleShape(itemColor, na.CircleSize(radius * scale))
         }
 
         @JvmStatic
         fun resolveFixedSize(
-            size: hd_2,
+            size: DivRoundedRectangleShape,
             metrics: DisplayMetrics,
-            resolver: h_2,
-            defaultColor: va.e_2,
+            resolver: ExpressionResolver,
+            defaultColor: va.Expression,
             scale: Float
-        ): g_2 {
+        ): RoundedRectShape {
             // The stroke unit defaults to DP. Only the first three unit ordinals map to TypedValue
             // units; any other throws.
-            val unit = (size.e?.b?.a(resolver) as we?) ?: we.DP
+            val unit = (size.e?.b?.a(resolver) as DivSizeUnit?) ?: DivSizeUnit.DP
             val stroke = size.e
             val strokeWidthExpression = stroke?.c
             val strokeWidth: Int? = if (strokeWidthExpression != null) {
@@ -1101,17 +1103,17 @@ class AdapterRegistry(
                     2 -> TypedValue.COMPLEX_UNIT_PX
                     else -> throw NoWhenBranchMatchedException()
                 }
-                com.bumptech.glide.c_2.l1(TypedValue.applyDimension(unitType, width.toFloat(), metrics))
+                Math.round(TypedValue.applyDimension(unitType, width.toFloat(), metrics))
             } else {
                 null
             }
             val color = ((size.a ?: defaultColor).a(resolver) as Number).toInt()
-            val width = fd.e_2.g0(size.d, metrics, resolver)
-            val height = fd.e_2.g0(size.c, metrics, resolver)
-            val cornerRadius = fd.e_2.g0(size.b, metrics, resolver)
+            val width = fd.SizeHelpers.g0(size.d, metrics, resolver)
+            val height = fd.SizeHelpers.g0(size.c, metrics, resolver)
+            val cornerRadius = fd.SizeHelpers.g0(size.b, metrics, resolver)
             val strokeWidthValue = strokeWidth?.toFloat()
             val strokeColor = stroke?.a?.a(resolver) as Int?
-            return fd.e_2.x(color, width, height, cornerRadius, scale, strokeWidthValue, strokeColor)
+            return fd.SizeHelpers.x(color, width, height, cornerRadius, scale, strokeWidthValue, strokeColor)
         }
 
         @JvmStatic
@@ -1122,25 +1124,25 @@ class AdapterRegistry(
             NoSuchMethodException::class,
             InvocationTargetException::class
         )
-        fun instantiateAdapter(net: String): MediationAdapter {
+        fun instantiateAdapter(net: String): AdNetworkAdapter {
             val adapter = Class.forName("com.velvovik" + buildAdapterClassName(net))
                 .getDeclaredConstructor().newInstance()
-            return adapter as MediationAdapter
+            return adapter as AdNetworkAdapter
         }
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun applyDefaultSettings(settings: com.velvovik.internal.mediation.g_2) {
-            val network = settings.a
+        fun applyDefaultSettings(settings: com.velvovik.internal.mediation.AdapterInfo) {
+            val network = settings.network
             if (network == "myTarget") {
-                val json = settings.c()
+                val json = settings.json()
                 // Defaults are added only for absent keys, so values already in the settings are
                 // never overwritten.
                 if (!json.has("sspId")) {
                     json.put("sspId", 129)
                 }
             } else if (network == "Vungle") {
-                val json = settings.c()
+                val json = settings.json()
                 if (!json.has("EndPointID")) {
                     json.put("EndPointID", "e4ac799")
                 }
@@ -1149,13 +1151,13 @@ class AdapterRegistry(
 
         @JvmStatic
         fun prepareAdapterSettings(
-            settings: com.velvovik.internal.mediation.g_2,
-            manager: com.velvovik.internal.a_2,
-            adapter: MediationAdapter
+            settings: com.velvovik.internal.mediation.AdapterInfo,
+            manager: com.velvovik.internal.ManagerSettings,
+            adapter: AdNetworkAdapter
         ) {
             // The manager's app id or key is used only when the adapter has none of its own.
             if (adapter.appID.length == 0) {
-                val network = settings.a
+                val network = settings.network
                 if (network == "AdMob") {
                     val admobAppId = manager.h
                     if (admobAppId != null) {
@@ -1168,13 +1170,14 @@ class AdapterRegistry(
                     }
                 }
             }
-            // A settings failure never reaches the caller; it is logged only when m_2.m is set.
+            // A settings failure never reaches the caller; it is logged only when
+            // ServiceRegistry.isDebugMode is set.
             try {
                 adapter.prepareSettings(settings)
             } catch (e: Throwable) {
-                val tag = settings.a()
+                val tag = settings.logTag()
                 if (com.velvovik.internal.services.ServiceRegistry.isDebugMode) {
-                    r0_2.V0(3, tag, "Apply settings failed: $e")
+                    Logger.log(Log.DEBUG, tag, "Apply settings failed: $e")
                 }
             }
         }

@@ -1,0 +1,14 @@
+// Stand-in for ExoPlayer's obfuscated ExoPlayerImplInternal: d delivers a message to its target.
+package f4
+
+object ExoPlayerImplInternal {
+    @JvmStatic
+    @Throws(ExoPlaybackException::class)
+    fun d(message: PlayerMessage) {
+        try {
+            message.target.handleMessage(message.type, message.payload)
+        } finally {
+            message.processed = true
+        }
+    }
+}

@@ -1,7 +1,0 @@
-// Stand-in for ExoPlayer's obfuscated SeekMap.
-package l4
-
-interface u_2 {
-    val durationUs: Long
-    val isSeekable: Boolean
-}

@@ -1,4 +1,0 @@
-// Stand-in for DivKit's IndicatorParams.ItemPlacement (obfuscated).
-package na
-
-abstract class c_2
