@@ -22,12 +22,14 @@ import adapters.WallpaperAdapter2;
 import app.dispatch.DispatchTask;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ironsource.zu;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import listeners.OnWallpaperClickListener;
+import models.WallpaperItem;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -113,7 +115,7 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
             // On first run the default empty string makes Gson return null, so addAll below throws
             // and the catch shows the empty state without an adapter.
             bookmarkJson = prefs.getString("sh_bookmark_list", "");
-            bookmarks = (List) gson.fromJson(bookmarkJson, new FavoritesFragment$2().getType());
+            bookmarks = gson.fromJson(bookmarkJson, new TypeToken<List<WallpaperItem>>() {}.getType());
             // Undo restores from this snapshot until a delete-all takes a newer one.
             pendingDeletes.addAll(bookmarks);
 
