@@ -23,8 +23,8 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap bitmap, Transition<? super Bitmap> transition) {
-        qd.a_2 callback = pager ? ui.WallpaperPagerAdapter.pageListener : WallpaperAdapter2.itemCallback;
-        if (callback != null) callback.d(bitmap, target);
+        qd.BitmapReadyListener callback = pager ? ui.WallpaperPagerAdapter.pageListener : WallpaperAdapter2.itemCallback;
+        if (callback != null) callback.onBitmapReady(bitmap, target);
     }
 
     @Override

@@ -22,7 +22,7 @@ import tA.stAeel.wellaFen.R;
  * secondaryCallback.
  */
 public class WallpaperAdapter2 extends RecyclerView.Adapter<WallpaperAdapter2.Holder> {
-    public static qd.a_2 itemCallback;
+    public static qd.BitmapReadyListener itemCallback;
     public Runnable secondaryCallback;
     public final List<WallpaperItem> items;
     public final OnWallpaperClickListener listener;

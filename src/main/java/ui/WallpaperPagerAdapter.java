@@ -22,7 +22,7 @@ import tA.stAeel.wellaFen.R;
  * download) that hand the loaded bitmap to pageListener.
  */
 public class WallpaperPagerAdapter extends RecyclerView.Adapter<WallpaperPagerAdapter.Holder> {
-    public static qd.a_2 pageListener;
+    public static qd.BitmapReadyListener pageListener;
     public final Context context;
     public final List<WallpaperItem> items;
 

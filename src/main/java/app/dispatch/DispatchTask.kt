@@ -75,7 +75,7 @@ class DispatchTask(
     val kind: Int,
     val payload: Any?,
     val extra: Any?
-) : m.a_2, ld_2.b_2, c_2, k_2, l_2, t5.l_2, c0_2, qd.a_2 {
+) : m.a_2, ld_2.b_2, c_2, k_2, l_2, t5.l_2, c0_2, qd.BitmapReadyListener {
 
     /**
      * The same entry point serves several callbacks. Each kind casts payload and extra to its own
@@ -368,7 +368,7 @@ class DispatchTask(
         return storedValue?.K()
     }
 
-    override fun d(bitmap: Bitmap, target: Int) {
+    override fun onBitmapReady(bitmap: Bitmap, target: Int) {
         when (kind) {
             21 -> {
                 val fragment = payload as FavoritesFragment

@@ -252,7 +252,7 @@ public class AppJobsTest {
             }
         };
         s.reviewInfo = s.reviewManager.requestReviewFlow().getResult();
-        WallpaperPagerAdapter.pageListener.d(Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888), 0);
+        WallpaperPagerAdapter.pageListener.onBitmapReady(Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888), 0);
         assertEquals(1, launched[0]);
     }
 
