@@ -19,11 +19,11 @@ import tA.stAeel.wellaFen.R;
 /**
  * Favorites rows: a tap on the image opens it, the four buttons set it as home, lock or both
  * wallpaper or download it through itemCallback, and the last removes it, then runs
- * secondaryCallback.
+ * removedCallback.
  */
 public class WallpaperAdapter2 extends RecyclerView.Adapter<WallpaperAdapter2.Holder> {
     public static qd.BitmapReadyListener itemCallback;
-    public Runnable secondaryCallback;
+    public Runnable removedCallback;
     public final List<WallpaperItem> items;
     public final OnWallpaperClickListener listener;
 
@@ -68,7 +68,7 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<WallpaperAdapter2.Ho
             view.findViewById(R.id.item_remove).setOnClickListener(v -> {
                 items.remove(getBindingAdapterPosition());
                 notifyDataSetChanged();
-                if (secondaryCallback != null) secondaryCallback.run();
+                if (removedCallback != null) removedCallback.run();
             });
         }
     }

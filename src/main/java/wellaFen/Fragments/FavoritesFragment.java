@@ -23,7 +23,7 @@ import app.dispatch.DispatchTask;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.ironsource.zu;
+import com.ironsource.FavoriteRemovedTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
             recyclerView.setAdapter(adapter);
             // Stored in a static field until onDestroyView clears it.
             WallpaperAdapter2.itemCallback = new DispatchTask(21, this, view);
-            adapter.secondaryCallback = new zu(this, 10);
+            adapter.removedCallback = new FavoriteRemovedTask(this, 10);
         } catch (NullPointerException ignored) {
             emptyView.setVisibility(View.VISIBLE);
             quantityView.setText("0 ");

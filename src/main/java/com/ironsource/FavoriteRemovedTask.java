@@ -8,11 +8,11 @@ import wellaFen.Fragments.FavoritesFragment;
  * Run after one favorite is removed from the list (kind 10): refreshes the count and shows the
  * empty view when nothing is left.
  */
-public final class zu implements Runnable {
+public final class FavoriteRemovedTask implements Runnable {
     public final FavoritesFragment fragment;
     public final int kind;
 
-    public zu(FavoritesFragment fragment, int kind) {
+    public FavoriteRemovedTask(FavoritesFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
