@@ -23,7 +23,7 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap bitmap, Transition<? super Bitmap> transition) {
-        qd.BitmapReadyListener callback = pager ? ui.WallpaperPagerAdapter.pageListener : WallpaperAdapter2.itemCallback;
+        qd.BitmapReadyListener callback = pager ? ui.WallpaperPagerAdapter.pageListener : FavoritesAdapter.itemCallback;
         if (callback != null) callback.onBitmapReady(bitmap, target);
     }
 

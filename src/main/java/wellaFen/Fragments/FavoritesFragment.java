@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.WallpaperAdapter2;
+import adapters.FavoritesAdapter;
 
 import app.dispatch.DispatchTask;
 
@@ -41,7 +41,7 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
     public static final int DEFAULT_MODE = 0;
 
     public RecyclerView recyclerView;
-    public WallpaperAdapter2 adapter;
+    public FavoritesAdapter adapter;
     public List bookmarks;
     public ArrayList pendingDeletes;
     public String bookmarkJson;
@@ -89,7 +89,7 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        WallpaperAdapter2.itemCallback = null;
+        FavoritesAdapter.itemCallback = null;
     }
 
     @Override
@@ -121,10 +121,10 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
 
             if (bookmarks.isEmpty()) emptyView.setVisibility(View.VISIBLE);
             quantityView.setText(bookmarks.size() + " ");
-            adapter = new WallpaperAdapter2(bookmarks, this);
+            adapter = new FavoritesAdapter(bookmarks, this);
             recyclerView.setAdapter(adapter);
             // Stored in a static field until onDestroyView clears it.
-            WallpaperAdapter2.itemCallback = new DispatchTask(21, this, view);
+            FavoritesAdapter.itemCallback = new DispatchTask(21, this, view);
             adapter.removedCallback = new FavoriteRemovedTask(this, 10);
         } catch (NullPointerException ignored) {
             emptyView.setVisibility(View.VISIBLE);

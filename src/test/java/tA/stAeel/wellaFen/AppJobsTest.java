@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import ads.AdHandle;
 import ads.AdListener;
-import adapters.WallpaperAdapter2;
 import app.wallpaper.AppUtils;
 import handlers.ActionHandler;
 import ui.WallpaperPagerAdapter;

@@ -21,13 +21,13 @@ import tA.stAeel.wellaFen.R;
  * wallpaper or download it through itemCallback, and the last removes it, then runs
  * removedCallback.
  */
-public class WallpaperAdapter2 extends RecyclerView.Adapter<WallpaperAdapter2.Holder> {
+public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Holder> {
     public static qd.BitmapReadyListener itemCallback;
     public Runnable removedCallback;
     public final List<WallpaperItem> items;
     public final OnWallpaperClickListener listener;
 
-    public WallpaperAdapter2(List<WallpaperItem> items, OnWallpaperClickListener listener) {
+    public FavoritesAdapter(List<WallpaperItem> items, OnWallpaperClickListener listener) {
         this.items = items;
         this.listener = listener;
     }
