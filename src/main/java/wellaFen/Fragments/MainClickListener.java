@@ -22,14 +22,14 @@ import app.wallpaper.AppUtils;
  * MainFragment.onViewCreated.
  */
 public final class MainClickListener implements View.OnClickListener {
-    public final int position;
+    public final int action;
     public final MainFragment mainFragment;
 
     @Override
     public final void onClick(View view) {
-        int i = this.position;
+        int action = this.action;
         final MainFragment mainFragment = this.mainFragment;
-        switch (i) {
+        switch (action) {
             case 0:
                 int noOp = MainFragment.NO_OP;
                 mainFragment.loadWallpapers();
@@ -74,19 +74,19 @@ public final class MainClickListener implements View.OnClickListener {
                 if (mainFragment.prefs.getInt("shp_radio_button_crop_position", 0) != 0) {
                     mainFragment.cropOption.setVisibility(View.GONE);
                 }
-                String string = mainFragment.prefs.getString("sh_bookmark_list", "");
-                TypeToken<List<WallpaperItem>> typeToken = new TypeToken<List<WallpaperItem>>() {};
+                String bookmarkJson = mainFragment.prefs.getString("sh_bookmark_list", "");
+                TypeToken<List<WallpaperItem>> bookmarksType = new TypeToken<List<WallpaperItem>>() {};
                 // An empty or missing preference string parses to null, which the next check
                 // replaces with an empty list, so favorites is never null afterwards.
-                mainFragment.favorites = (List) mainFragment.gson.fromJson(string, typeToken.getType());
+                mainFragment.favorites = (List) mainFragment.gson.fromJson(bookmarkJson, bookmarksType.getType());
                 if (mainFragment.favorites == null) {
                     mainFragment.favorites = new ArrayList();
                 }
-                String string2 = mainFragment.prefs.getString("sh_kaomoji_list", "");
-                TypeToken<List<String>> typeToken2 = new TypeToken<List<String>>() {};
+                String kaomojiJson = mainFragment.prefs.getString("sh_kaomoji_list", "");
+                TypeToken<List<String>> kaomojisType = new TypeToken<List<String>>() {};
                 // The saved kaomoji list holds only the titles not yet shown; showRandomWallpaper
                 // refills it once it runs out.
-                mainFragment.kaomojiList = (List) mainFragment.gson.fromJson(string2, typeToken2.getType());
+                mainFragment.kaomojiList = (List) mainFragment.gson.fromJson(kaomojiJson, kaomojisType.getType());
                 if (mainFragment.kaomojiList == null) {
                     mainFragment.kaomojiList = new ArrayList();
                 }
@@ -161,21 +161,21 @@ public final class MainClickListener implements View.OnClickListener {
                 sb.append("\n\nMODEL: ");
                 sb.append(Build.BRAND);
                 sb.append(" ");
-                String str = Build.MODEL;
-                String appendTail = sb.append(str).append("\n\nVERSION CODE: 1\n-----*-----\n\n\n").toString();
-                Intent intent2 = new Intent("android.intent.action.SENDTO");
-                intent2.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-                intent2.putExtra("android.intent.extra.SUBJECT", mainFragment.getString(R.string.app_name));
-                intent2.putExtra("android.intent.extra.TEXT", appendTail);
+                String model = Build.MODEL;
+                String body = sb.append(model).append("\n\nVERSION CODE: 1\n-----*-----\n\n\n").toString();
+                Intent emailIntent = new Intent("android.intent.action.SENDTO");
+                emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+                emailIntent.putExtra("android.intent.extra.SUBJECT", mainFragment.getString(R.string.app_name));
+                emailIntent.putExtra("android.intent.extra.TEXT", body);
                 // The mailto: data limits the chooser to email apps.
-                intent2.setData(Uri.parse("mailto:"));
-                mainFragment.startActivity(Intent.createChooser(intent2, ""));
+                emailIntent.setData(Uri.parse("mailto:"));
+                mainFragment.startActivity(Intent.createChooser(emailIntent, ""));
                 return;
         }
     }
 
-    public MainClickListener(MainFragment mainFragment, int i) {
-        this.position = i;
+    public MainClickListener(MainFragment mainFragment, int action) {
+        this.action = action;
         this.mainFragment = mainFragment;
     }
 }

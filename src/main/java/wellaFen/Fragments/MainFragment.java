@@ -192,11 +192,11 @@ public class MainFragment extends Fragment implements OnWallpaperClickListener {
                 }
                 // nextInt throws if the pool is empty, which happens before loadWallpapers has
                 // filled the list; the catch then sets randomPending.
-                int position = random.nextInt(randomPool.size());
+                int poolIndex = random.nextInt(randomPool.size());
                 int kaomojiPosition = random.nextInt(kaomojiList.size());
 
                 currentRandom.clear();
-                currentRandom.add(randomPool.get(position));
+                currentRandom.add(randomPool.get(poolIndex));
 
                 if (isFavorite(currentRandom)) {
                     randomFavImage.setImageResource(R.drawable.ic_favorite);
@@ -213,20 +213,20 @@ public class MainFragment extends Fragment implements OnWallpaperClickListener {
                 Integer drawableId = requireContext()
                         .getResources()
                         .getIdentifier(((WallpaperItem)
-                                randomPool.get(position)).url, "drawable", requireContext().getPackageName());
+                                randomPool.get(poolIndex)).url, "drawable", requireContext().getPackageName());
                 requestManager.load(drawableId).timeout(10000).into(randomWallImage);
-                String nameValue = ((WallpaperItem) randomPool.get(position)).url;
+                String drawableName = ((WallpaperItem) randomPool.get(poolIndex)).url;
                 // The option buttons are rebound on every pick so that they act on the wallpaper
                 // currently shown; 0 to 3 mean main screen, lock screen, both screens and
                 // download.
-                mainScreenButton.setOnClickListener(new WallpaperOptionClickListener(this, nameValue, mainScreenButton, 0));
-                lockScreenButton.setOnClickListener(new WallpaperOptionClickListener(this, nameValue, lockScreenButton, 1));
-                bothScreensButton.setOnClickListener(new WallpaperOptionClickListener(this, nameValue, bothScreensButton, 2));
-                downloadButton.setOnClickListener(new WallpaperOptionClickListener(this, nameValue, downloadButton, 3));
+                mainScreenButton.setOnClickListener(new WallpaperOptionClickListener(this, drawableName, mainScreenButton, 0));
+                lockScreenButton.setOnClickListener(new WallpaperOptionClickListener(this, drawableName, lockScreenButton, 1));
+                bothScreensButton.setOnClickListener(new WallpaperOptionClickListener(this, drawableName, bothScreensButton, 2));
+                downloadButton.setOnClickListener(new WallpaperOptionClickListener(this, drawableName, downloadButton, 3));
 
-                // Entries are removed only after every use of position, because removing shifts
+                // Entries are removed only after every use of poolIndex, because removing shifts
                 // the indices.
-                randomPool.remove(position);
+                randomPool.remove(poolIndex);
                 kaomojiList.remove(kaomojiPosition);
             } catch (Exception e) {
                 randomPending = true;

@@ -11,16 +11,16 @@ import com.google.android.play.core.review.ReviewInfo;
  * first.
  */
 public final class ReviewCompleteListener implements OnCompleteListener<ReviewInfo> {
-    public final SwiperFragment _f;
+    public final SwiperFragment fragment;
 
-    public ReviewCompleteListener(SwiperFragment f) {
-        _f = f;
+    public ReviewCompleteListener(SwiperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onComplete(@NonNull Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
-            _f.reviewInfo = task.getResult();
+            fragment.reviewInfo = task.getResult();
         }
     }
 }

@@ -11,21 +11,21 @@ import tA.stAeel.wellaFen.R;
 import app.wallpaper.AppUtils;
 
 /**
- * Receives the loaded bitmap and sets it as the wallpaper for the screen chosen by position.
+ * Receives the loaded bitmap and sets it as the wallpaper for the screen chosen by target.
  */
 public final class WallpaperLoadTarget extends CustomTarget<Bitmap> {
     public final MainFragment mainFragment;
-    public final int position;
+    public final int target;
     public final View anchorView;
 
     @Override
     public final void onLoadCleared(Drawable drawable) {
     }
 
-    public WallpaperLoadTarget(MainFragment mainFragment, View view, int i) {
+    public WallpaperLoadTarget(MainFragment mainFragment, View anchorView, int target) {
         this.mainFragment = mainFragment;
-        this.anchorView = view;
-        this.position = i;
+        this.anchorView = anchorView;
+        this.target = target;
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class WallpaperLoadTarget extends CustomTarget<Bitmap> {
             // The crop flow runs when the crop switch is on (the default is true) or when the
             // saved crop choice is 1; otherwise the bitmap is applied directly and an ad is shown.
             if (mainFragment.prefs.getBoolean("shp_switch_position", true) || mainFragment.prefs.getInt("shp_radio_button_crop_position", 0) == 1) {
-                AppUtils.showCropDialog(mainFragment.requireActivity(), this.anchorView, this.position, bitmap, true, mainFragment.deferredAction);
+                AppUtils.showCropDialog(mainFragment.requireActivity(), this.anchorView, this.target, bitmap, true, mainFragment.deferredAction);
             } else {
-                AppUtils.setWallpaper(mainFragment.requireContext(), bitmap, this.position);
+                AppUtils.setWallpaper(mainFragment.requireContext(), bitmap, this.target);
                 ((MainActivity) mainFragment.requireActivity()).showAd(mainFragment.deferredAction);
             }
         } else {

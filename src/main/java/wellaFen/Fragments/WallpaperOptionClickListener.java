@@ -7,19 +7,19 @@ import com.bumptech.glide.Glide;
 
 /**
  * Loads the drawable named drawableName from this package through Glide and hands the result to
- * WallpaperLoadTarget with target and position.
+ * WallpaperLoadTarget with anchorView and target.
  */
 public final class WallpaperOptionClickListener implements View.OnClickListener {
     public final String drawableName;
-    public final View target;
+    public final View anchorView;
     public final MainFragment fragment;
-    public final int position;
+    public final int target;
 
-    public WallpaperOptionClickListener(MainFragment fragment, String drawableName, LinearLayout target, int position) {
+    public WallpaperOptionClickListener(MainFragment fragment, String drawableName, LinearLayout anchorView, int target) {
         this.fragment = fragment;
         this.drawableName = drawableName;
+        this.anchorView = anchorView;
         this.target = target;
-        this.position = position;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
         MainFragment mainFragment = this.fragment;
         // getIdentifier returns 0 when no drawable of that name exists.
         Glide.with(mainFragment.requireContext()).asBitmap().load(mainFragment.requireContext().getResources().getIdentifier(this.drawableName, "drawable", mainFragment.requireContext().getPackageName()))
-                .into(new WallpaperLoadTarget(mainFragment, this.target, this.position));
+                .into(new WallpaperLoadTarget(mainFragment, this.anchorView, this.target));
     }
 }
