@@ -22,8 +22,6 @@ public final class DeferredAction implements AdListener {
     }
 
     public final void onAdShown() {
-        int kind = this.kind;
-        Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) fragment;
@@ -64,8 +62,6 @@ public final class DeferredAction implements AdListener {
     }
 
     public final void onAdDismissed() {
-        int kind = this.kind;
-        Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) fragment;

@@ -27,86 +27,81 @@ public final class FavoriteActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        FavoritesFragment favoritesFragment = this.fragment;
         switch (action) {
             case 0:
-                int mode = FavoritesFragment.DEFAULT_MODE;
-                FragmentManager fragmentManager = favoritesFragment.requireActivity().getSupportFragmentManager();
+                FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 if (fragmentManager.getBackStackEntryCount() > 0) fragmentManager.popBackStack();
                 return;
             case 1:
                 try {
-                    int currentMode = FavoritesFragment.DEFAULT_MODE;
-                    favoritesFragment.getClass();
                     // With nothing left to clear, the bar only offers an undo, and only if
                     // pendingDeletes has items.
-                    if (favoritesFragment.bookmarks.isEmpty()) {
-                        if (!favoritesFragment.pendingDeletes.isEmpty()) {
-                            View anchor = favoritesFragment.container;
+                    if (fragment.bookmarks.isEmpty()) {
+                        if (!fragment.pendingDeletes.isEmpty()) {
+                            View anchor = fragment.container;
                             Snackbar bar = Snackbar.make(anchor, anchor.getResources().getText(R.string.cancel_cleaning), 0);
                             Snackbar.SnackbarLayout barLayout = (Snackbar.SnackbarLayout) bar.getView();
                             // Action 3 reaches the default branch, which restores exactly as 2
                             // does.
-                            bar.setAction(bar.getContext().getText(R.string.cancel), new FavoriteActionListener(favoritesFragment, 3));
-                            bar.setActionTextColor(favoritesFragment.getResources().getColor(R.color.hint));
-                            barLayout.setBackgroundTintList(ColorStateList.valueOf(favoritesFragment.getResources().getColor(R.color.toolbar)));
+                            bar.setAction(bar.getContext().getText(R.string.cancel), new FavoriteActionListener(fragment, 3));
+                            bar.setActionTextColor(fragment.getResources().getColor(R.color.hint));
+                            barLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.toolbar)));
                             ((SnackbarContentLayout) barLayout.getChildAt(0)).getActionView()
-                                    .setTextColor(favoritesFragment.getResources().getColor(R.color.white));
+                                    .setTextColor(fragment.getResources().getColor(R.color.white));
                             // Kept so onStop can dismiss whichever bar was shown last.
-                            favoritesFragment.snackbar = bar;
+                            fragment.snackbar = bar;
                             bar.show();
                         }
                         // This exit skips the timestamp update, so a press on an empty list does
                         // not start the 500 ms window.
                         return;
-                    } else if (favoritesFragment.lastClickTime + 500 > System.currentTimeMillis()) {
+                    } else if (fragment.lastClickTime + 500 > System.currentTimeMillis()) {
                         // Second press within 500 ms clears all bookmarks and offers an undo
-                        favoritesFragment.pendingDeletes.clear();
-                        favoritesFragment.pendingDeletes.addAll(favoritesFragment.bookmarks);
-                        favoritesFragment.bookmarks.clear();
-                        favoritesFragment.adapter.notifyDataSetChanged();
+                        fragment.pendingDeletes.clear();
+                        fragment.pendingDeletes.addAll(fragment.bookmarks);
+                        fragment.bookmarks.clear();
+                        fragment.adapter.notifyDataSetChanged();
                         // The count always ends with a space, as it does everywhere else in this
                         // screen.
-                        favoritesFragment.quantityView.setText(favoritesFragment.bookmarks.size() + " ");
-                        favoritesFragment.quantityView.startAnimation(favoritesFragment.blinkAnimation);
-                        View anchor = favoritesFragment.container;
+                        fragment.quantityView.setText(fragment.bookmarks.size() + " ");
+                        fragment.quantityView.startAnimation(fragment.blinkAnimation);
+                        View anchor = fragment.container;
                         Snackbar bar = Snackbar.make(anchor, anchor.getResources().getText(R.string.cancel_cleaning), 0);
                         Snackbar.SnackbarLayout barLayout = (Snackbar.SnackbarLayout) bar.getView();
-                        bar.setAction(bar.getContext().getText(R.string.cancel), new FavoriteActionListener(favoritesFragment, 2));
-                        bar.setActionTextColor(favoritesFragment.getResources().getColor(R.color.hint));
-                        barLayout.setBackgroundTintList(ColorStateList.valueOf(favoritesFragment.getResources().getColor(R.color.toolbar)));
+                        bar.setAction(bar.getContext().getText(R.string.cancel), new FavoriteActionListener(fragment, 2));
+                        bar.setActionTextColor(fragment.getResources().getColor(R.color.hint));
+                        barLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.toolbar)));
                         ((SnackbarContentLayout) barLayout.getChildAt(0)).getActionView()
-                                .setTextColor(favoritesFragment.getResources().getColor(R.color.white));
-                        favoritesFragment.snackbar = bar;
+                                .setTextColor(fragment.getResources().getColor(R.color.white));
+                        fragment.snackbar = bar;
                         bar.show();
                     } else {
-                        View anchor = favoritesFragment.container;
+                        View anchor = fragment.container;
                         Snackbar bar = Snackbar.make(anchor, anchor.getResources().getText(R.string.double_click_delete), 0);
-                        bar.getView().setBackgroundTintList(ColorStateList.valueOf(favoritesFragment.getResources().getColor(R.color.btn_delete_fav)));
-                        bar.setActionTextColor(favoritesFragment.getResources().getColor(R.color.items));
-                        favoritesFragment.snackbar = bar;
+                        bar.getView().setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.btn_delete_fav)));
+                        bar.setActionTextColor(fragment.getResources().getColor(R.color.items));
+                        fragment.snackbar = bar;
                         bar.show();
                     }
                     // Set after either non-empty branch; a third quick press therefore finds an
                     // empty list and takes the undo-only path.
-                    favoritesFragment.lastClickTime = System.currentTimeMillis();
+                    fragment.lastClickTime = System.currentTimeMillis();
                     return;
                 } catch (NullPointerException ignored) {
                 }
                 return;
             case 2:
                 // Restores from pendingDeletes, the snapshot taken when the list was last cleared.
-                favoritesFragment.bookmarks.addAll(favoritesFragment.pendingDeletes);
-                favoritesFragment.adapter.notifyDataSetChanged();
-                favoritesFragment.quantityView.setText(favoritesFragment.bookmarks.size() + " ");
-                favoritesFragment.quantityView.startAnimation(favoritesFragment.blinkAnimation);
+                fragment.bookmarks.addAll(fragment.pendingDeletes);
+                fragment.adapter.notifyDataSetChanged();
+                fragment.quantityView.setText(fragment.bookmarks.size() + " ");
+                fragment.quantityView.startAnimation(fragment.blinkAnimation);
                 return;
             default:
-                favoritesFragment.bookmarks.addAll(favoritesFragment.pendingDeletes);
-                favoritesFragment.adapter.notifyDataSetChanged();
-                favoritesFragment.quantityView.setText(favoritesFragment.bookmarks.size() + " ");
-                favoritesFragment.quantityView.startAnimation(favoritesFragment.blinkAnimation);
+                fragment.bookmarks.addAll(fragment.pendingDeletes);
+                fragment.adapter.notifyDataSetChanged();
+                fragment.quantityView.setText(fragment.bookmarks.size() + " ");
+                fragment.quantityView.startAnimation(fragment.blinkAnimation);
                 return;
         }
     }

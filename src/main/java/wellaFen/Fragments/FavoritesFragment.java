@@ -38,8 +38,6 @@ import tA.stAeel.wellaFen.R;
 
 @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
 public class FavoritesFragment extends Fragment implements OnWallpaperClickListener {
-    public static final int DEFAULT_MODE = 0;
-
     public RecyclerView recyclerView;
     public FavoritesAdapter adapter;
     public List bookmarks;

@@ -27,11 +27,8 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        final MainFragment mainFragment = this.mainFragment;
         switch (action) {
             case 0:
-                int noOp = MainFragment.NO_OP;
                 mainFragment.loadWallpapers();
                 return;
             case 1:
@@ -47,7 +44,6 @@ public final class MainClickListener implements View.OnClickListener {
                         .setReorderingAllowed(true).addToBackStack(null).commit();
                 return;
             case 3:
-                int noOp2 = MainFragment.NO_OP;
                 FragmentManager supportFragmentManager3 = mainFragment.requireActivity().getSupportFragmentManager();
                 supportFragmentManager3.beginTransaction().replace(R.id.frame_layout, OurAppsFragment.class, null)
                         .setReorderingAllowed(true).addToBackStack(null).commit();
@@ -95,11 +91,9 @@ public final class MainClickListener implements View.OnClickListener {
                 mainFragment.showRandomWallpaper();
                 return;
             case 8:
-                int noOp3 = MainFragment.NO_OP;
                 mainFragment.showRandomWallpaper();
                 return;
             case 9:
-                int noOp4 = MainFragment.NO_OP;
                 if (AppUtils.isNetworkAvailable(mainFragment.requireContext())) {
                     try {
                         // isFavorite also sets favoriteIndex, and the remove on the next line
@@ -132,14 +126,10 @@ public final class MainClickListener implements View.OnClickListener {
                 mainFragment.useWallDialog.show();
                 return;
             case 12:
-                int noOp5 = MainFragment.NO_OP;
-                mainFragment.getClass();
                 mainFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=tA.stAeel.wellaFen")));
                 AppUtils.showToast(mainFragment.requireContext(), mainFragment.getString(R.string.you_are_best), false).show();
                 return;
             case 13:
-                int noOp6 = MainFragment.NO_OP;
-                mainFragment.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", mainFragment.getString(R.string.invitation) + "https://play.google.com/store/apps/details?id=tA.stAeel.wellaFen");
@@ -147,15 +137,11 @@ public final class MainClickListener implements View.OnClickListener {
                 mainFragment.startActivity(Intent.createChooser(intent, mainFragment.getString(R.string.share)));
                 return;
             case 14:
-                int noOp7 = MainFragment.NO_OP;
-                mainFragment.getClass();
                 mainFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=tA.stAeel.wellaFen")));
                 return;
             // Any position not handled above opens a feedback email, with the Android release,
             // brand, model and version code filled into the body.
             default:
-                int noOp8 = MainFragment.NO_OP;
-                mainFragment.getClass();
                 StringBuilder sb = new StringBuilder("-----*-----\nVERSION RELEASE: ");
                 sb.append(Build.VERSION.RELEASE);
                 sb.append("\n\nMODEL: ");

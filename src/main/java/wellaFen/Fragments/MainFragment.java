@@ -46,7 +46,6 @@ import tA.stAeel.wellaFen.R;
  * handlers reach into its public fields directly.
  */
 public class MainFragment extends Fragment implements OnWallpaperClickListener {
-    public static final int NO_OP = 0;
     public LinearLayout downloadButton;
     public LinearLayout settingsButton;
     public RelativeLayout cropOption;

@@ -30,7 +30,6 @@ public final class WallpaperLoadTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        MainFragment mainFragment = this.mainFragment;
         // Network state is checked again on arrival, because it may have changed while the image
         // was loading.
         if (AppUtils.isNetworkAvailable(mainFragment.requireContext())) {

@@ -24,10 +24,8 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int i = MainFragment.NO_OP;
-        MainFragment mainFragment = this.fragment;
         // getIdentifier returns 0 when no drawable of that name exists.
-        Glide.with(mainFragment.requireContext()).asBitmap().load(mainFragment.requireContext().getResources().getIdentifier(this.drawableName, "drawable", mainFragment.requireContext().getPackageName()))
-                .into(new WallpaperLoadTarget(mainFragment, this.anchorView, this.target));
+        Glide.with(fragment.requireContext()).asBitmap().load(fragment.requireContext().getResources().getIdentifier(this.drawableName, "drawable", fragment.requireContext().getPackageName()))
+                .into(new WallpaperLoadTarget(fragment, this.anchorView, this.target));
     }
 }
