@@ -25,7 +25,7 @@ public final class SetWallpaperTask implements Runnable {
     public void run() {
         if (type < 0 || type > 2) return;
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 int flags = type == 0 ? WallpaperManager.FLAG_SYSTEM
                         : type == 1 ? WallpaperManager.FLAG_LOCK
                         : WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK;

@@ -39,7 +39,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                     if (fragment.bookmarks.isEmpty()) {
                         if (!fragment.pendingDeletes.isEmpty()) {
                             View anchor = fragment.container;
-                            Snackbar bar = Snackbar.make(anchor, anchor.getResources().getText(R.string.cancel_cleaning), 0);
+                            Snackbar bar = Snackbar.make(anchor, anchor.getResources().getText(R.string.cancel_cleaning), Snackbar.LENGTH_LONG);
                             Snackbar.SnackbarLayout barLayout = (Snackbar.SnackbarLayout) bar.getView();
                             // Action 3 reaches the default branch, which restores exactly as 2
                             // does.
@@ -66,7 +66,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                         fragment.quantityView.setText(fragment.bookmarks.size() + " ");
                         fragment.quantityView.startAnimation(fragment.blinkAnimation);
                         View anchor = fragment.container;
-                        Snackbar bar = Snackbar.make(anchor, anchor.getResources().getText(R.string.cancel_cleaning), 0);
+                        Snackbar bar = Snackbar.make(anchor, anchor.getResources().getText(R.string.cancel_cleaning), Snackbar.LENGTH_LONG);
                         Snackbar.SnackbarLayout barLayout = (Snackbar.SnackbarLayout) bar.getView();
                         bar.setAction(bar.getContext().getText(R.string.cancel), new FavoriteActionListener(fragment, 2));
                         bar.setActionTextColor(fragment.getResources().getColor(R.color.hint));
@@ -77,7 +77,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                         bar.show();
                     } else {
                         View anchor = fragment.container;
-                        Snackbar bar = Snackbar.make(anchor, anchor.getResources().getText(R.string.double_click_delete), 0);
+                        Snackbar bar = Snackbar.make(anchor, anchor.getResources().getText(R.string.double_click_delete), Snackbar.LENGTH_LONG);
                         bar.getView().setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.btn_delete_fav)));
                         bar.setActionTextColor(fragment.getResources().getColor(R.color.items));
                         fragment.snackbar = bar;

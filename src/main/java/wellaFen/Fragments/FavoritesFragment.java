@@ -1,6 +1,7 @@
 package wellaFen.Fragments;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -104,7 +105,7 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
         deleteAllButton = view.findViewById(R.id.fav_delete_all);
         emptyView = view.findViewById(R.id.fav_empty);
         quantityView = view.findViewById(R.id.fav_quantity);
-        prefs = requireActivity().getSharedPreferences("bookmark_pref", 0);
+        prefs = requireActivity().getSharedPreferences("bookmark_pref", Context.MODE_PRIVATE);
         blinkAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.alpha);
         gson = new Gson();
         args = new Bundle();

@@ -348,7 +348,7 @@ public class MainFragment extends Fragment implements OnWallpaperClickListener {
         downloadButton = useWallDialog.findViewById(R.id.download);
 
         // Separate lock-screen and both-screens wallpaper targets are hidden below API 24.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             lockScreenButton.setVisibility(View.GONE);
             bothScreensButton.setVisibility(View.GONE);
         }

@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
         AdsSdk.INSTANCE.getClass();
 
         if (ServiceRegistry.INSTANCE.getLoggingEnabled()) {
-            Log.println(3, "AdsSettings", "Tagged Audience = Undefined");
+            Log.println(Log.DEBUG, "AdsSettings", "Tagged Audience = Undefined");
         }
 
         ServiceRegistry.privacy.childDirected = 0;
