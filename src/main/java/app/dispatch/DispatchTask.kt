@@ -33,13 +33,20 @@ import com.velvovik.adapters.exchange.rendering.mraid.methods.c_2
 import com.velvovik.adapters.exchange.rendering.mraid.methods.d_2
 import com.velvovik.adapters.exchange.rendering.sdk.e_2
 import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.audio.AudioSink
 import com.google.android.exoplayer2.drm.DrmInitData
+import com.google.android.exoplayer2.drm.DrmSession
+import com.google.android.exoplayer2.drm.KeysExpiredException
+import com.google.android.exoplayer2.drm.UnsupportedDrmException
+import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import f4.a3_2
 import f4.h2_2
 import f4.q_2
 import f4.s0_2
 import f4.t0_2
-import f4.x1_2
 import f4.z2_2
 import h5.f1_2
 import h5.t_2
@@ -550,13 +557,13 @@ class DispatchTask(
                     var drmType = 1
                     for (j in 0 until drmInitData.schemeDataCount) {
                         val uuid = drmInitData.get(j).uuid
-                        if (uuid == f4.j_2.d) {
+                        if (uuid == C.WIDEVINE_UUID) {
                             drmType = 3
                             break
-                        } else if (uuid == f4.j_2.e) {
+                        } else if (uuid == C.PLAYREADY_UUID) {
                             drmType = 2
                             break
-                        } else if (uuid == f4.j_2.c) {
+                        } else if (uuid == C.CLEARKEY_UUID) {
                             drmType = 6
                             break
                         }
@@ -585,7 +592,7 @@ class DispatchTask(
                     if (cause is IOException) {
                         if (cause is g0_2) {
                             errorInfo = x_2(5, cause.f)
-                        } else if (cause is v5.f0_2 || cause is x1_2) {
+                        } else if (cause is v5.f0_2 || cause is ParserException) {
                             // For these two causes, metrics.v == 4 selects 10 instead of 11.
                             errorInfo = x_2(if (isIoErrorType4) 10 else 11, 0)
                         } else {
@@ -609,7 +616,7 @@ class DispatchTask(
                                 }
                             } else if (errorCode == 1002) {
                                 errorInfo = x_2(21, 0)
-                            } else if (cause !is k4.h_2) {
+                            } else if (cause !is DrmSession.DrmSessionException) {
                                 if (cause is a0_2 && cause.cause is FileNotFoundException) {
                                     val innerCause = checkNotNull(cause.cause)
                                     val rootCause = innerCause.cause
@@ -640,9 +647,9 @@ class DispatchTask(
                                         x_2(24, 0)
                                     } else if (sdkInt >= 18 && innerCause is DeniedByServerException) {
                                         x_2(29, 0)
-                                    } else if (innerCause is k4.a0_2) {
+                                    } else if (innerCause is UnsupportedDrmException) {
                                         x_2(23, 0)
-                                    } else if (innerCause is k4.e_2) {
+                                    } else if (innerCause is KeysExpiredException) {
                                         x_2(28, 0)
                                     } else {
                                         x_2(30, 0)
@@ -656,18 +663,18 @@ class DispatchTask(
                         errorInfo = x_2(15, 0)
                     } else if (isRendererError && rendererFormatSupport == 2) {
                         errorInfo = x_2(23, 0)
-                    } else if (cause is x4.q_2) {
-                        val subErrorCode = f0_2.q(cause.f)
+                    } else if (cause is MediaCodecRenderer.DecoderInitializationException) {
+                        val subErrorCode = f0_2.q(cause.diagnosticInfo)
                         errorInfo = x_2(13, subErrorCode)
-                    } else if (cause is x4.l_2) {
-                        val subErrorCode = f0_2.q(cause.b)
+                    } else if (cause is MediaCodecDecoderException) {
+                        val subErrorCode = f0_2.q(cause.diagnosticInfo)
                         errorInfo = x_2(14, subErrorCode)
                     } else if (cause is OutOfMemoryError) {
                         errorInfo = x_2(14, 0)
-                    } else if (cause is h4.n_2) {
-                        errorInfo = x_2(17, cause.b)
-                    } else if (cause is h4.o_2) {
-                        errorInfo = x_2(18, cause.b)
+                    } else if (cause is AudioSink.InitializationException) {
+                        errorInfo = x_2(17, cause.audioTrackState)
+                    } else if (cause is AudioSink.WriteException) {
+                        errorInfo = x_2(18, cause.errorCode)
                     } else if (f0_2.a < 16 || cause !is MediaCodec.CryptoException) {
                         errorInfo = x_2(22, 0)
                     } else {
