@@ -3,8 +3,6 @@ package image;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import util.HashUtils;
-
 /**
  * Result of an image load. Equality and hash use bitmap, size and uri but not bytes, so instances
  * with different byte arrays can be equal.
@@ -47,6 +45,6 @@ public final class LoadedImage {
         int i = this.bitmap.hashCode();
         Uri uri2 = this.uri;
         // Combines the same three fields that equals compares.
-        return (((i * 31) + HashUtils.hashOf(this.size)) * 31) + (uri2 != null ? uri2.hashCode() : 0);
+        return (((i * 31) + Integer.hashCode(this.size)) * 31) + (uri2 != null ? uri2.hashCode() : 0);
     }
 }

@@ -22,6 +22,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.SparseArray
 import android.view.View
+import androidx.arch.core.util.Function
 import app.wallpaper.AppUtils
 import com.applovin.impl.sdk.ad.AppLovinAdImpl
 import com.applovin.impl.tl
@@ -82,7 +83,7 @@ class DispatchTask(
     val kind: Int,
     val payload: Any?,
     val extra: Any?
-) : m.a_2, ld_2.b_2, c_2, k_2, l_2, t5.l_2, c0_2, qd.BitmapReadyListener {
+) : Function<Any?, Any?>, ld_2.b_2, c_2, k_2, l_2, t5.l_2, c0_2, qd.BitmapReadyListener {
 
     /**
      * The same entry point serves several callbacks. Each kind casts payload and extra to its own
