@@ -2,13 +2,13 @@
 package d9;
 
 import g8.d_2;
-import m9.c_2;
+import m9.ErrorCollector;
 
 public class t0_2 implements d_2 {
-    private final c_2 collector;
+    private final ErrorCollector collector;
     private final Object observer;
 
-    public t0_2(int kind, c_2 collector, Object observer) { this.collector = collector; this.observer = observer; }
+    public t0_2(int kind, ErrorCollector collector, Object observer) { this.collector = collector; this.observer = observer; }
 
     @Override public void close() { collector.a.remove(observer); }
 }

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class d_2 {
-    private final Map<List<Object>, c_2> collectors = new HashMap<>();
+    private final Map<List<Object>, ErrorCollector> collectors = new HashMap<>();
 
-    public c_2 a(Object tag, Object data) {
-        return collectors.computeIfAbsent(List.of(String.valueOf(tag), String.valueOf(data)), k -> new c_2());
+    public ErrorCollector a(Object tag, Object data) {
+        return collectors.computeIfAbsent(List.of(String.valueOf(tag), String.valueOf(data)), k -> new ErrorCollector());
     }
 }

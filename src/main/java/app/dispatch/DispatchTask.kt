@@ -1,6 +1,6 @@
 package app.dispatch
 
-import ab.j_2
+import ab.StorageStatement
 import android.content.Intent
 import android.database.SQLException
 import android.graphics.Bitmap
@@ -57,12 +57,12 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Arrays
 import k0.x_2
-import l8.g_2
+import l8.ComponentHolder
 import org.json.JSONException
 import t5.n_2
 import tA.stAeel.wellaFen.MainActivity
 import tA.stAeel.wellaFen.R
-import ta.c0_2
+import ta.StoredValueProvider
 import v5.a0_2
 import v5.e0_2
 import v5.g0_2
@@ -74,7 +74,7 @@ import x5.k_2
 import x5.l_2
 import x5.v_2
 import app.dispatch3.VideoSize
-import app.graph.p_2
+import app.graph.LoadResult
 import wellaFen.Fragments.FavoritesFragment
 import wellaFen.Fragments.SwiperFragment
 
@@ -83,7 +83,7 @@ class DispatchTask(
     val kind: Int,
     val payload: Any?,
     val extra: Any?
-) : Function<Any?, Any?>, ld_2.b_2, c_2, k_2, l_2, t5.l_2, c0_2, qd.BitmapReadyListener {
+) : Function<Any?, Any?>, ld_2.b_2, c_2, k_2, l_2, t5.l_2, StoredValueProvider, qd.BitmapReadyListener {
 
     /**
      * The same entry point serves several callbacks. Each kind casts payload and extra to its own
@@ -253,17 +253,17 @@ class DispatchTask(
 
     // Reads a stored value; an expired one is deleted from storage and yields null.
     override fun c(name: String): Any? {
-        val host = payload as g_2
-        val collector = extra as m9.c_2
+        val host = payload as ComponentHolder
+        val collector = extra as m9.ErrorCollector
         val storedValues = host.f
         // Every stored value lives under this prefix. The same key is used for the lookup and for
         // deleting it when expired.
         val key = "stored_value_".plus(name)
         val lazyRepository = storedValues.a
-        val repository = lazyRepository.value as ya.o_2
+        val repository = lazyRepository.value as ya.JsonRepository
         val ids = listOf(key)
-        val result: p_2
-        // An empty id list skips storage entirely and yields the empty result p_2.c.
+        val result: LoadResult
+        // An empty id list skips storage entirely and yields the empty result LoadResult.c.
         if (!ids.isEmpty()) {
             val missingIds = ids.toMutableSet()
             val found = ArrayList<Any?>(ids.size)
@@ -271,7 +271,7 @@ class DispatchTask(
             // The in-memory cache is checked first. Only ids not found there are read from
             // storage.
             for (id in ids) {
-                val raw = cache.get(id as String) as bb.b_2?
+                val raw = cache.get(id as String) as bb.RawJson?
                 if (raw != null) {
                     found.add(raw)
                     missingIds.remove(id)
@@ -280,7 +280,7 @@ class DispatchTask(
             var loaded: List<*> = emptyList<Any?>()
             if (!missingIds.isEmpty()) {
                 val errors = ArrayList<Any?>()
-                val storage = repository.a as ya.l_2
+                val storage = repository.a as ya.JsonStorage
                 val message = "Read raw jsons with ids: " + missingIds
                 val exceptions = ArrayList<Any?>()
                 // SQL and illegal-state failures are turned into collected errors instead of
@@ -288,32 +288,32 @@ class DispatchTask(
                 try {
                     loaded = storage.b(missingIds)
                 } catch (e: SQLException) {
-                    exceptions.add(ya.l_2.d(storage, e, message))
+                    exceptions.add(ya.JsonStorage.d(storage, e, message))
                 } catch (e: IllegalStateException) {
-                    exceptions.add(ya.l_2.d(storage, e, message))
+                    exceptions.add(ya.JsonStorage.d(storage, e, message))
                 }
-                errors.addAll(ya.o_2.a(exceptions))
-                val loadResult = p_2(loaded, errors)
+                errors.addAll(ya.JsonRepository.a(exceptions))
+                val loadResult = LoadResult(loaded, errors)
                 // Records read from storage go into the cache, so the next read of the same id
                 // skips storage.
                 for (item in loaded) {
-                    val raw = item as bb.b_2
+                    val raw = item as bb.RawJson
                     cache.put(raw.id, raw)
                 }
                 val all = found + loaded
-                result = p_2(all, loadResult.b)
+                result = LoadResult(all, loadResult.b)
             } else {
-                result = p_2(found, loaded)
+                result = LoadResult(found, loaded)
             }
         } else {
-            result = p_2.c
+            result = LoadResult.c
         }
         // Every read error is reported to the collector before the value is looked at, even when a
         // record was still found.
         for (error in result.b) {
-            collector.a(error as ya.n_2)
+            collector.a(error as ya.StorageException)
         }
-        val raw = result.a.firstOrNull() as bb.b_2?
+        val raw = result.a.firstOrNull() as bb.RawJson?
         var storedValue: gc.c0_2? = null
         if (raw != null) {
             val data = raw.data
@@ -325,18 +325,18 @@ class DispatchTask(
                     // time. The comparison is inclusive, so a value is already gone at exactly its
                     // expiration time.
                     if (System.currentTimeMillis() >= expirationTime) {
-                        val currentRepository = lazyRepository.value as ya.o_2
-                        val predicate = n8.b_2(key, 0)
-                        val storage = currentRepository.a as ya.l_2
+                        val currentRepository = lazyRepository.value as ya.JsonRepository
+                        val predicate = n8.IdPredicate(key, 0)
+                        val storage = currentRepository.a as ya.JsonStorage
                         val removedIds = LinkedHashSet<Any?>()
                         // Deletion runs in storage first. The removed ids are then used to drop
                         // the same records from the cache, so a later read cannot return the
                         // expired value.
-                        val statements = arrayOf<j_2>(ab.l_2(p0.m_2(storage, predicate, removedIds), 1))
+                        val statements = arrayOf<StorageStatement>(ab.WrappedStatement(p0.DeleteStatement(storage, predicate, removedIds), 1))
                         val executor = storage.b
                         executor.a(1, Arrays.copyOf(statements, 1))
-                        val errors = executor.a(2, ab.l_2(removedIds, 0)).a as List<*>
-                        ya.o_2.a(errors)
+                        val errors = executor.a(2, ab.WrappedStatement(removedIds, 0)).a as List<*>
+                        ya.JsonRepository.a(errors)
                         for (id in removedIds) {
                             currentRepository.b.remove(id as String)
                         }
@@ -351,10 +351,10 @@ class DispatchTask(
                     // A type name that L maps to 0 is reported as unknown and gives null rather
                     // than an exception.
                     if (type != 0) {
-                        storedValue = n8.c_2.b(data, type, name)
+                        storedValue = n8.StoredValueParser.b(data, type, name)
                     } else {
                         collector.a(
-                            n8.a_2(
+                            n8.StoredValueException(
                                 "Stored value '" + name + "' declaration failed because of unknown type '" +
                                     typeName + "'", null, 2
                             )
@@ -363,7 +363,7 @@ class DispatchTask(
                     }
                 } catch (e: JSONException) {
                     collector.a(
-                        n8.a_2(
+                        n8.StoredValueException(
                             StringBuilder("Stored value '").append(name).append("' declaration failed: ")
                                 .append(e.message).toString(), e
                         )

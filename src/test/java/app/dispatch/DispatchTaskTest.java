@@ -78,20 +78,20 @@ public class DispatchTaskTest {
 
     @Test
     public void storedValueIsReadCachedExpiredOrRejected() throws Exception {
-        ya.l_2 storage = new ya.l_2();
-        ya.o_2 repository = new ya.o_2(storage);
-        m9.c_2 errors = new m9.c_2();
-        DispatchTask task = new DispatchTask(0, new l8.g_2(repository), errors);
-        storage.records.put("stored_value_n", new bb.b_2("stored_value_n", new JSONObject("{\"type\":\"integer\",\"value\":5}")));
+        ya.JsonStorage storage = new ya.JsonStorage();
+        ya.JsonRepository repository = new ya.JsonRepository(storage);
+        m9.ErrorCollector errors = new m9.ErrorCollector();
+        DispatchTask task = new DispatchTask(0, new l8.ComponentHolder(repository), errors);
+        storage.records.put("stored_value_n", new bb.RawJson("stored_value_n", new JSONObject("{\"type\":\"integer\",\"value\":5}")));
         assertEquals(5L, task.c("n"));
         assertTrue(repository.b.containsKey("stored_value_n"));
 
-        storage.records.put("stored_value_old", new bb.b_2("stored_value_old", new JSONObject("{\"type\":\"string\",\"value\":\"x\",\"expiration_time\":1}")));
+        storage.records.put("stored_value_old", new bb.RawJson("stored_value_old", new JSONObject("{\"type\":\"string\",\"value\":\"x\",\"expiration_time\":1}")));
         assertNull(task.c("old"));
         assertFalse(storage.records.containsKey("stored_value_old"));
         assertFalse(repository.b.containsKey("stored_value_old"));
 
-        storage.records.put("stored_value_odd", new bb.b_2("stored_value_odd", new JSONObject("{\"type\":\"vector\",\"value\":1}")));
+        storage.records.put("stored_value_odd", new bb.RawJson("stored_value_odd", new JSONObject("{\"type\":\"vector\",\"value\":1}")));
         assertNull(task.c("odd"));
         assertTrue(errors.errors.get(0).getMessage().contains("unknown type 'vector'"));
         assertNull(task.c("missing"));

@@ -1,6 +1,6 @@
 // Stand-in for an obfuscated DivKit lookup interface: c(name) gives the named value or null.
 package ta;
 
-public interface c0_2 {
+public interface StoredValueProvider {
     Object c(String name);
 }

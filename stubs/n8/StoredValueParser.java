@@ -6,7 +6,7 @@ import android.graphics.Color;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class c_2 {
+public final class StoredValueParser {
     public static gc.c0_2 b(JSONObject data, int type, String name) throws JSONException {
         switch (type) {
             case 1: return new gc.c0_2(data.getString("value"));

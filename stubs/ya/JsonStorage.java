@@ -7,21 +7,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class l_2 {
-    public final Map<String, bb.b_2> records = new LinkedHashMap<>();
+public class JsonStorage {
+    public final Map<String, bb.RawJson> records = new LinkedHashMap<>();
     public final Executor b = new Executor();
 
     public List<Object> b(Set<?> ids) {
         List<Object> found = new ArrayList<>();
         for (Object id : ids) {
-            bb.b_2 raw = records.get(id);
+            bb.RawJson raw = records.get(id);
             if (raw != null) found.add(raw);
         }
         return found;
     }
 
-    public static n_2 d(l_2 storage, Exception e, String message) {
-        return new n_2(message, e);
+    public static StorageException d(JsonStorage storage, Exception e, String message) {
+        return new StorageException(message, e);
     }
 
     /** Runs statements (kind 1) and hands back the errors they raised (kind 2). */
@@ -30,12 +30,12 @@ public class l_2 {
 
         public Result a(int kind, Object arg) {
             if (kind == 1) {
-                for (ab.j_2 statement : (ab.j_2[]) arg) {
-                    Object action = ((ab.l_2) statement).a;
+                for (ab.StorageStatement statement : (ab.StorageStatement[]) arg) {
+                    Object action = ((ab.WrappedStatement) statement).a;
                     try {
                         ((Runnable) action).run();
                     } catch (RuntimeException e) {
-                        errors.add(new n_2("Statement failed", e));
+                        errors.add(new StorageException("Statement failed", e));
                     }
                 }
                 return new Result(new ArrayList<>());

@@ -6,17 +6,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class o_2 {
+public class JsonRepository {
     public final Object a;
     public final Map<String, Object> b = new HashMap<>();
 
-    public o_2(l_2 storage) {
+    public JsonRepository(JsonStorage storage) {
         this.a = storage;
     }
 
     public static List<Object> a(List<?> errors) {
         List<Object> out = new ArrayList<>();
-        for (Object error : errors) if (error instanceof n_2) out.add(error);
+        for (Object error : errors) if (error instanceof StorageException) out.add(error);
         return out;
     }
 }

@@ -5,7 +5,7 @@ package m9;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class ErrorCollector {
     public final List<Object> a = new ArrayList<>();
     public final List<Throwable> errors = new ArrayList<>();
     public final List<Throwable> warnings = new ArrayList<>();

@@ -1,5 +1,5 @@
 // Stand-in for DivKit's obfuscated storage statement.
 package ab;
 
-public interface j_2 {
+public interface StorageStatement {
 }

@@ -1,10 +1,10 @@
 // Stand-in for DivKit's obfuscated component holder: f.a lazily gives the raw-JSON repository.
 package l8;
 
-public class g_2 {
+public class ComponentHolder {
     public final Values f;
 
-    public g_2(ya.o_2 repository) {
+    public ComponentHolder(ya.JsonRepository repository) {
         f = new Values(kotlin.LazyKt.lazyOf(repository));
     }
 

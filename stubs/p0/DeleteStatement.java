@@ -4,12 +4,12 @@ package p0;
 import java.util.Iterator;
 import java.util.Set;
 
-public class m_2 implements Runnable {
-    public final ya.l_2 storage;
-    public final n8.b_2 predicate;
+public class DeleteStatement implements Runnable {
+    public final ya.JsonStorage storage;
+    public final n8.IdPredicate predicate;
     public final Set<Object> removed;
 
-    public m_2(ya.l_2 storage, n8.b_2 predicate, Set<Object> removed) {
+    public DeleteStatement(ya.JsonStorage storage, n8.IdPredicate predicate, Set<Object> removed) {
         this.storage = storage;
         this.predicate = predicate;
         this.removed = removed;

@@ -1,15 +1,15 @@
 // Stand-in for DivKit's obfuscated stored-value declaration error.
 package n8;
 
-public class a_2 extends RuntimeException {
+public class StoredValueException extends RuntimeException {
     public final int reason;
 
-    public a_2(String message, Throwable cause, int reason) {
+    public StoredValueException(String message, Throwable cause, int reason) {
         super(message, cause);
         this.reason = reason;
     }
 
-    public a_2(String message, Throwable cause) {
+    public StoredValueException(String message, Throwable cause) {
         this(message, cause, 0);
     }
 }

@@ -3,11 +3,11 @@ package bb;
 
 import org.json.JSONObject;
 
-public class b_2 {
+public class RawJson {
     public final String id;
     public final JSONObject data;
 
-    public b_2(String id, JSONObject data) {
+    public RawJson(String id, JSONObject data) {
         this.id = id;
         this.data = data;
     }
