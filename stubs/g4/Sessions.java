@@ -4,34 +4,34 @@ package g4;
 import java.util.LinkedHashMap;
 
 public class Sessions {
-    public b_2.Timeline e = new b_2.Timeline();
-    public final LinkedHashMap<String, h_2> c = new LinkedHashMap<>();
+    public EventTime.Timeline e = new EventTime.Timeline();
+    public final LinkedHashMap<String, SessionDescriptor> c = new LinkedHashMap<>();
     public String f;
     public Object d;
-    public final b_2.Period b = new b_2.Period();
-    public final java.util.List<b_2> updates = new java.util.ArrayList<>();
+    public final EventTime.Period b = new EventTime.Period();
+    public final java.util.List<EventTime> updates = new java.util.ArrayList<>();
 
     /** The session of a window and period, created on first use. */
-    public h_2 b(int windowIndex, b_2.MediaPeriodId periodId) {
+    public SessionDescriptor b(int windowIndex, EventTime.MediaPeriodId periodId) {
         String id = windowIndex + ":" + periodId.a;
-        h_2 session = c.get(id);
-        if (session == null) c.put(id, session = new h_2(id, windowIndex));
+        SessionDescriptor session = c.get(id);
+        if (session == null) c.put(id, session = new SessionDescriptor(id, windowIndex));
         return session;
     }
 
-    public void c(b_2 eventTime) {
+    public void c(EventTime eventTime) {
         updates.add(eventTime);
     }
 
-    public void d(b_2 eventTime) {
+    public void d(EventTime eventTime) {
         updates.add(eventTime);
     }
 
-    public void e(b_2 eventTime, int reason) {
+    public void e(EventTime eventTime, int reason) {
         updates.add(eventTime);
     }
 
-    public void a(b_2 eventTime) {
+    public void a(EventTime eventTime) {
         updates.add(eventTime);
     }
 }

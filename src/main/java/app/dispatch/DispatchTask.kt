@@ -43,35 +43,35 @@ import com.google.android.exoplayer2.drm.KeysExpiredException
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
 import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
-import f4.a3_2
-import f4.h2_2
+import f4.Tracks
+import f4.Player
 import f4.q_2
 import f4.s0_2
 import f4.t0_2
-import f4.z2_2
-import h5.f1_2
+import f4.TracksGroup
+import h5.TrackGroup
 import h5.t_2
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Arrays
-import k0.x_2
+import k0.ErrorInfo
 import l8.ComponentHolder
 import org.json.JSONException
-import t5.n_2
+import t5.VideoTrackInfo
 import tA.stAeel.wellaFen.MainActivity
 import tA.stAeel.wellaFen.R
 import ta.StoredValueProvider
-import v5.a0_2
-import v5.e0_2
-import v5.g0_2
-import v5.x0_2
-import v6.d1_2
-import v6.m0_2
+import v5.FileDataSourceException
+import v5.HttpDataSourceException
+import v5.InvalidResponseCodeException
+import v5.UdpDataSourceException
+import v6.ImmutableList
+import v6.ImmutableLists
 import x5.f0_2
-import x5.k_2
-import x5.l_2
+import x5.ListenerEvent
+import x5.IterationFinishedEvent
 import x5.v_2
 import app.dispatch3.VideoSize
 import app.graph.LoadResult
@@ -83,7 +83,7 @@ class DispatchTask(
     val kind: Int,
     val payload: Any?,
     val extra: Any?
-) : Function<Any?, Any?>, ld_2.b_2, c_2, k_2, l_2, t5.l_2, StoredValueProvider, qd.BitmapReadyListener {
+) : Function<Any?, Any?>, ld_2.b_2, c_2, ListenerEvent, IterationFinishedEvent, t5.TrackInfoFactory, StoredValueProvider, qd.BitmapReadyListener {
 
     /**
      * The same entry point serves several callbacks. Each kind casts payload and extra to its own
@@ -141,21 +141,21 @@ class DispatchTask(
         }
     }
 
-    override fun b(rendererIndex: Int, trackGroup: f1_2, formatSupport: IntArray): d1_2 {
+    override fun b(rendererIndex: Int, trackGroup: TrackGroup, formatSupport: IntArray): ImmutableList {
         return when (kind) {
             16 -> {
-                val parameters = payload as t5.h_2
+                val parameters = payload as t5.Parameters
                 val language = extra as String?
                 com.bumptech.glide.c_2.v(4, "initialCapacity")
                 // The list is collected by hand into a growable array, starting at capacity 4. The
-                // count and array are handed to m0_2.l, which reads the first count slots.
+                // count and array are handed to ImmutableLists.l, which reads the first count slots.
                 var items = arrayOfNulls<Any>(4)
                 var index = 0
                 var count = 0
                 while (index < trackGroup.b) {
                     // Builds one entry per track in the group, all sharing the same parameters and
                     // language; formatSupport is indexed by track.
-                    val item = t5.k_2(rendererIndex, trackGroup, index, parameters, formatSupport[index], language)
+                    val item = t5.TextTrackInfo(rendererIndex, trackGroup, index, parameters, formatSupport[index], language)
                     val newCount = count + 1
                     // The array grows only when full. J is given the current size and the needed
                     // size, and the existing items are copied over.
@@ -166,10 +166,10 @@ class DispatchTask(
                     index++
                     count = newCount
                 }
-                m0_2.l(count, items)
+                ImmutableLists.l(count, items)
             }
             else -> {
-                val parameters = payload as t5.h_2
+                val parameters = payload as t5.Parameters
                 val rendererSupports = extra as IntArray
                 val rendererSupport = rendererSupports[rendererIndex]
                 // Int.MAX_VALUE in either viewport dimension means no limit. pixelLimit then stays
@@ -237,7 +237,7 @@ class DispatchTask(
                     // With no limit every format is within it. Otherwise a format must not exceed
                     // the smallest covering format's pixel count.
                     val withinLimit = pixelLimit == Int.MAX_VALUE || pixelCount != -1 && pixelCount <= pixelLimit
-                    val item = n_2(rendererIndex, trackGroup, index, parameters, formatSupport[index], rendererSupport, withinLimit)
+                    val item = VideoTrackInfo(rendererIndex, trackGroup, index, parameters, formatSupport[index], rendererSupport, withinLimit)
                     val newCount = count + 1
                     if (items.size < newCount) {
                         items = Arrays.copyOf(items, com.bumptech.glide.d_2.J(items.size, newCount))
@@ -246,7 +246,7 @@ class DispatchTask(
                     index++
                     count = newCount
                 }
-                m0_2.l(count, items)
+                ImmutableLists.l(count, items)
             }
         }
     }
@@ -430,12 +430,12 @@ class DispatchTask(
         when (kind) {
             // These listener events need no handling here.
             5, 6, 7, 9, 11, 12, 13, 14 -> {
-                o as g4.c_2
+                o as g4.AnalyticsListener
             }
             10 -> {
-                val eventTime = payload as g4.b_2
+                val eventTime = payload as g4.EventTime
                 val loadData = extra as t_2
-                val metrics = o as g4.l_2
+                val metrics = o as g4.MediaMetricsListener
                 // Loads without a period id are ignored.
                 if (eventTime.d != null) {
                     val format = checkNotNull(loadData.c)
@@ -447,7 +447,7 @@ class DispatchTask(
                     val sessionId = synchronized(sessions) {
                         sessions.b(timeline.g(periodId.a, sessions.b).d, periodId).a
                     }
-                    val update = b0.c_2(format, loadData.d, sessionId, 2)
+                    val update = b0.PendingFormatUpdate(format, loadData.d, sessionId, 2)
                     // Types 0 and 2 share the video slot o, 1 fills p and 3 fills q. Other types
                     // are dropped.
                     when (loadData.b) {
@@ -459,7 +459,7 @@ class DispatchTask(
             }
             else -> {
                 val videoSize = extra as VideoSize
-                val metrics = o as g4.l_2
+                val metrics = o as g4.MediaMetricsListener
                 val pending = metrics.o
                 if (pending != null) {
                     val format = pending.d as t0_2
@@ -469,7 +469,7 @@ class DispatchTask(
                         val builder = s0_2(format)
                         builder.p = videoSize.width
                         builder.q = videoSize.height
-                        metrics.o = b0.c_2(t0_2(builder), pending.c, pending.f as String?, 2)
+                        metrics.o = b0.PendingFormatUpdate(t0_2(builder), pending.c, pending.f as String?, 2)
                     }
                 }
             }
@@ -477,20 +477,20 @@ class DispatchTask(
     }
 
     // Turns the player's batched events into media metrics reports.
-    override fun a(o: Any?, flags: x5.h_2) {
+    override fun a(o: Any?, flags: x5.FlagSet) {
         val collector = payload as g4.g_2
-        val player = extra as h2_2
-        val listener = o as g4.c_2
+        val player = extra as Player
+        val listener = o as g4.AnalyticsListener
         val eventTimes = collector.g
         // Event times for this batch are collected per flag first, so every step below reads the
         // same time for a flag.
-        val events = SparseArray<g4.b_2>(flags.b())
+        val events = SparseArray<g4.EventTime>(flags.b())
         for (i in 0 until flags.b()) {
             val flag = flags.a(i)
-            val eventTime = eventTimes.get(flag) as g4.b_2
+            val eventTime = eventTimes.get(flag) as g4.EventTime
             events.append(flag, eventTime)
         }
-        val metrics = listener as g4.l_2
+        val metrics = listener as g4.MediaMetricsListener
         if (flags.b() != 0) {
             for (i in 0 until flags.b()) {
                 val flag = flags.a(i)
@@ -504,7 +504,7 @@ class DispatchTask(
                         sessions.e = eventTime.b
                         val iterator = sessions.c.values.iterator()
                         while (iterator.hasNext()) {
-                            val session = iterator.next() as g4.h_2
+                            val session = iterator.next() as g4.SessionDescriptor
                             if (session.b(previousTimeline, sessions.e) && !session.a(eventTime)) {
                                 continue
                             }
@@ -515,7 +515,7 @@ class DispatchTask(
                                 if (session.a == sessions.f) {
                                     sessions.f = null
                                 }
-                                (sessions.d as g4.l_2).i(eventTime, session.a)
+                                (sessions.d as g4.MediaMetricsListener).i(eventTime, session.a)
                             }
                         }
                         sessions.c(eventTime)
@@ -541,7 +541,7 @@ class DispatchTask(
                 // Finds the first selected track format that carries DRM init data. The labelled
                 // break leaves both loops at once.
                 search@ while (groups.hasNext()) {
-                    val group = groups.next() as z2_2
+                    val group = groups.next() as TracksGroup
                     for (j in 0 until group.b) {
                         if (group.g[j]) {
                             drmInitData = group.c.f[j].q
@@ -569,7 +569,7 @@ class DispatchTask(
                             break
                         }
                     }
-                    g4.j_2.k(builder, drmType)
+                    g4.MetricsEvents.k(builder, drmType)
                 }
             }
             if (flags.a.get(1011)) {
@@ -579,7 +579,7 @@ class DispatchTask(
             if (error != null) {
                 val isIoErrorType4 = metrics.v == 4
                 val errorCode = error.b
-                val errorInfo: x_2
+                val errorInfo: ErrorInfo
                 // Error code 1001 skips cause inspection and maps directly to 20.
                 if (errorCode != 1001) {
                     var rendererFormatSupport = 0
@@ -591,45 +591,45 @@ class DispatchTask(
                     // The error is assumed to carry a cause. checkNotNull throws if it does not.
                     val cause = checkNotNull(error.cause)
                     if (cause is IOException) {
-                        if (cause is g0_2) {
-                            errorInfo = x_2(5, cause.f)
-                        } else if (cause is v5.f0_2 || cause is ParserException) {
+                        if (cause is InvalidResponseCodeException) {
+                            errorInfo = ErrorInfo(5, cause.f)
+                        } else if (cause is v5.InvalidContentTypeException || cause is ParserException) {
                             // For these two causes, metrics.v == 4 selects 10 instead of 11.
-                            errorInfo = x_2(if (isIoErrorType4) 10 else 11, 0)
+                            errorInfo = ErrorInfo(if (isIoErrorType4) 10 else 11, 0)
                         } else {
-                            val isHttpError = cause is e0_2
-                            if (isHttpError || cause is x0_2) {
+                            val isHttpError = cause is HttpDataSourceException
+                            if (isHttpError || cause is UdpDataSourceException) {
                                 // When network type c() is 1, an HTTP-style failure maps to 3
                                 // whatever its inner cause.
                                 if (v_2.b(metrics.a).c() == 1) {
-                                    errorInfo = x_2(3, 0)
+                                    errorInfo = ErrorInfo(3, 0)
                                 } else {
                                     val innerCause = cause.cause
                                     errorInfo = if (innerCause is UnknownHostException) {
-                                        x_2(6, 0)
+                                        ErrorInfo(6, 0)
                                     } else if (innerCause is SocketTimeoutException) {
-                                        x_2(7, 0)
-                                    } else if (!isHttpError || (cause as e0_2).d != 1) {
-                                        x_2(8, 0)
+                                        ErrorInfo(7, 0)
+                                    } else if (!isHttpError || (cause as HttpDataSourceException).d != 1) {
+                                        ErrorInfo(8, 0)
                                     } else {
-                                        x_2(4, 0)
+                                        ErrorInfo(4, 0)
                                     }
                                 }
                             } else if (errorCode == 1002) {
-                                errorInfo = x_2(21, 0)
+                                errorInfo = ErrorInfo(21, 0)
                             } else if (cause !is DrmSession.DrmSessionException) {
-                                if (cause is a0_2 && cause.cause is FileNotFoundException) {
+                                if (cause is FileDataSourceException && cause.cause is FileNotFoundException) {
                                     val innerCause = checkNotNull(cause.cause)
                                     val rootCause = innerCause.cause
                                     errorInfo = if (f0_2.a >= 21 && rootCause is ErrnoException &&
                                         rootCause.errno == OsConstants.EACCES
                                     ) {
-                                        x_2(32, 0)
+                                        ErrorInfo(32, 0)
                                     } else {
-                                        x_2(31, 0)
+                                        ErrorInfo(31, 0)
                                     }
                                 } else {
-                                    errorInfo = x_2(9, 0)
+                                    errorInfo = ErrorInfo(9, 0)
                                 }
                             } else {
                                 val innerCause = checkNotNull(cause.cause)
@@ -640,53 +640,53 @@ class DispatchTask(
                                 // check is guarded by sdkInt.
                                 if (sdkInt >= 21 && innerCause is MediaDrm.MediaDrmStateException) {
                                     val subErrorCode = f0_2.q(innerCause.diagnosticInfo)
-                                    errorInfo = x_2(g4.l_2.c(subErrorCode), subErrorCode)
+                                    errorInfo = ErrorInfo(g4.MediaMetricsListener.c(subErrorCode), subErrorCode)
                                 } else {
                                     errorInfo = if (sdkInt >= 23 && innerCause is MediaDrmResetException) {
-                                        x_2(27, 0)
+                                        ErrorInfo(27, 0)
                                     } else if (sdkInt >= 18 && innerCause is NotProvisionedException) {
-                                        x_2(24, 0)
+                                        ErrorInfo(24, 0)
                                     } else if (sdkInt >= 18 && innerCause is DeniedByServerException) {
-                                        x_2(29, 0)
+                                        ErrorInfo(29, 0)
                                     } else if (innerCause is UnsupportedDrmException) {
-                                        x_2(23, 0)
+                                        ErrorInfo(23, 0)
                                     } else if (innerCause is KeysExpiredException) {
-                                        x_2(28, 0)
+                                        ErrorInfo(28, 0)
                                     } else {
-                                        x_2(30, 0)
+                                        ErrorInfo(30, 0)
                                     }
                                 }
                             }
                         }
                     } else if (isRendererError && (rendererFormatSupport == 0 || rendererFormatSupport == 1)) {
-                        errorInfo = x_2(35, 0)
+                        errorInfo = ErrorInfo(35, 0)
                     } else if (isRendererError && rendererFormatSupport == 3) {
-                        errorInfo = x_2(15, 0)
+                        errorInfo = ErrorInfo(15, 0)
                     } else if (isRendererError && rendererFormatSupport == 2) {
-                        errorInfo = x_2(23, 0)
+                        errorInfo = ErrorInfo(23, 0)
                     } else if (cause is MediaCodecRenderer.DecoderInitializationException) {
                         val subErrorCode = f0_2.q(cause.diagnosticInfo)
-                        errorInfo = x_2(13, subErrorCode)
+                        errorInfo = ErrorInfo(13, subErrorCode)
                     } else if (cause is MediaCodecDecoderException) {
                         val subErrorCode = f0_2.q(cause.diagnosticInfo)
-                        errorInfo = x_2(14, subErrorCode)
+                        errorInfo = ErrorInfo(14, subErrorCode)
                     } else if (cause is OutOfMemoryError) {
-                        errorInfo = x_2(14, 0)
+                        errorInfo = ErrorInfo(14, 0)
                     } else if (cause is AudioSink.InitializationException) {
-                        errorInfo = x_2(17, cause.audioTrackState)
+                        errorInfo = ErrorInfo(17, cause.audioTrackState)
                     } else if (cause is AudioSink.WriteException) {
-                        errorInfo = x_2(18, cause.errorCode)
+                        errorInfo = ErrorInfo(18, cause.errorCode)
                     } else if (f0_2.a < 16 || cause !is MediaCodec.CryptoException) {
-                        errorInfo = x_2(22, 0)
+                        errorInfo = ErrorInfo(22, 0)
                     } else {
                         val cryptoErrorCode = (cause as MediaCodec.CryptoException).errorCode
-                        errorInfo = x_2(g4.l_2.c(cryptoErrorCode), cryptoErrorCode)
+                        errorInfo = ErrorInfo(g4.MediaMetricsListener.c(cryptoErrorCode), cryptoErrorCode)
                     }
                 } else {
-                    errorInfo = x_2(20, 0)
+                    errorInfo = ErrorInfo(20, 0)
                 }
-                g4.j_2.j()
-                val event: PlaybackErrorEvent = g4.j_2.d().setTimeSinceCreatedMillis(now - metrics.d)
+                g4.MetricsEvents.j()
+                val event: PlaybackErrorEvent = g4.MetricsEvents.d().setTimeSinceCreatedMillis(now - metrics.d)
                     .setErrorCode(errorInfo.a).setSubErrorCode(errorInfo.b).setException(error).build()
                 // Each error is reported once. Clearing n afterwards keeps the next batch from
                 // reporting it again.
@@ -695,7 +695,7 @@ class DispatchTask(
                 metrics.n = null
             }
             if (flags.a.get(2)) {
-                val tracks: a3_2 = player.currentTracks
+                val tracks: Tracks = player.currentTracks
                 val hasVideo = tracks.a(2)
                 val hasAudio = tracks.a(1)
                 val hasText = tracks.a(3)
@@ -751,8 +751,8 @@ class DispatchTask(
             // A network event is sent only when the type differs from the last one sent.
             if (networkType != metrics.m) {
                 metrics.m = networkType
-                g4.k_2.B()
-                val event: NetworkEvent = g4.j_2.a().setNetworkType(networkType)
+                g4.StateEvents.B()
+                val event: NetworkEvent = g4.MetricsEvents.a().setNetworkType(networkType)
                     .setTimeSinceCreatedMillis(now - metrics.d).build()
                 metrics.c.reportNetworkEvent(event)
             }
@@ -809,8 +809,8 @@ class DispatchTask(
             if (metrics.l != state) {
                 metrics.l = state
                 metrics.A = true
-                g4.k_2.n()
-                val event: PlaybackStateEvent = g4.k_2.h().setState(metrics.l)
+                g4.StateEvents.n()
+                val event: PlaybackStateEvent = g4.StateEvents.h().setState(metrics.l)
                     .setTimeSinceCreatedMillis(now - metrics.d).build()
                 metrics.c.reportPlaybackStateEvent(event)
             }

@@ -21,8 +21,8 @@ import java.util.List;
 import app.dispatch3.VideoSize;
 import f4.s0_2;
 import f4.t0_2;
-import g4.b_2;
-import h5.f1_2;
+import g4.EventTime;
+import h5.TrackGroup;
 
 /** The non-app kinds of DispatchTask; kinds 21 and 22 run in AppJobsTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,19 +61,19 @@ public class DispatchTaskTest {
 
     @Test
     public void trackInfoKindsKeepFormatsWithinTheViewportLimit() {
-        f1_2 group = new f1_2(format(1920, 1080), format(1280, 720), format(640, 360), format(-1, -1));
-        t5.h_2 params = new t5.h_2();
+        TrackGroup group = new TrackGroup(format(1920, 1080), format(1280, 720), format(640, 360), format(-1, -1));
+        t5.Parameters params = new t5.Parameters();
         List<?> text = new DispatchTask(16, params, "en").b(3, group, new int[]{4, 4, 4, 4});
         assertEquals(4, text.size());
-        assertEquals("en", ((t5.k_2) text.get(2)).language);
+        assertEquals("en", ((t5.TextTrackInfo) text.get(2)).language);
 
         params.k = 1280;
         params.l = 720;
         List<?> video = new DispatchTask(17, params, new int[]{0, 7}).b(1, group, new int[]{4, 4, 4, 4});
         boolean[] within = new boolean[4];
-        for (int i = 0; i < 4; i++) within[i] = ((t5.n_2) video.get(i)).isWithinMaxConstraints;
+        for (int i = 0; i < 4; i++) within[i] = ((t5.VideoTrackInfo) video.get(i)).isWithinMaxConstraints;
         assertArrayEquals(new boolean[]{false, true, true, false}, within);
-        assertEquals(7, ((t5.n_2) video.get(0)).rendererSupport);
+        assertEquals(7, ((t5.VideoTrackInfo) video.get(0)).rendererSupport);
     }
 
     @Test
@@ -99,17 +99,17 @@ public class DispatchTaskTest {
 
     @Test
     public void metricsKindsQueueFormatsAndFillVideoSize() {
-        g4.l_2 metrics = new g4.l_2(RuntimeEnvironment.getApplication(), null, 0);
-        b_2.Timeline timeline = new b_2.Timeline();
-        b_2 eventTime = new b_2(timeline, new b_2.MediaPeriodId("p"));
+        g4.MediaMetricsListener metrics = new g4.MediaMetricsListener(RuntimeEnvironment.getApplication(), null, 0);
+        EventTime.Timeline timeline = new EventTime.Timeline();
+        EventTime eventTime = new EventTime(timeline, new EventTime.MediaPeriodId("p"));
         t0_2 audio = format(0, 0);
         new DispatchTask(10, eventTime, new h5.t_2(1, audio, 3)).invoke(metrics);
         assertSame(audio, metrics.p.d);
         assertEquals(3, metrics.p.c);
-        new DispatchTask(10, new b_2(timeline, null), new h5.t_2(3, audio, 0)).invoke(metrics);
+        new DispatchTask(10, new EventTime(timeline, null), new h5.t_2(3, audio, 0)).invoke(metrics);
         assertNull(metrics.q);
 
-        metrics.o = new b0.c_2(format(-1, -1), 1, "s", 2);
+        metrics.o = new b0.PendingFormatUpdate(format(-1, -1), 1, "s", 2);
         new DispatchTask(15, null, new VideoSize(640, 360, 0, 1f)).invoke(metrics);
         assertEquals(360, ((t0_2) metrics.o.d).t);
         assertEquals(640, ((t0_2) metrics.o.d).s);
@@ -117,15 +117,15 @@ public class DispatchTaskTest {
 
     @Test
     public void eventsBatchCountsDroppedFramesAndForwardsSessionFlags() {
-        g4.l_2 metrics = new g4.l_2(RuntimeEnvironment.getApplication(), null, 0);
+        g4.MediaMetricsListener metrics = new g4.MediaMetricsListener(RuntimeEnvironment.getApplication(), null, 0);
         tA.stAeel.wellaFen.AppJobsTest.online(true);
         metrics.m = 2;
         g4.g_2 collector = new g4.g_2();
-        b_2 eventTime = new b_2(new b_2.Timeline(), null);
+        EventTime eventTime = new EventTime(new EventTime.Timeline(), null);
         collector.g.put(1011, eventTime);
         collector.g.put(1028, eventTime);
         collector.g.put(5, eventTime);
-        new DispatchTask(0, collector, new f4.h2_2()).a(metrics, new x5.h_2(5, 1011, 1028));
+        new DispatchTask(0, collector, new f4.Player()).a(metrics, new x5.FlagSet(5, 1011, 1028));
         assertEquals(1, metrics.z);
         assertEquals(4, metrics.b.updates.size());
     }

@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's obfuscated ListenerSet.IterationFinishedEvent: a(listener, flags) after a batch of events.
 package x5;
 
-public interface l_2 {
-    void a(Object listener, h_2 flags);
+public interface IterationFinishedEvent {
+    void a(Object listener, FlagSet flags);
 }

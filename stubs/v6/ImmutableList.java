@@ -4,10 +4,10 @@ package v6;
 import java.util.AbstractList;
 import java.util.Arrays;
 
-public class d1_2 extends AbstractList<Object> {
+public class ImmutableList extends AbstractList<Object> {
     public final Object[] items;
 
-    public d1_2(Object[] items) {
+    public ImmutableList(Object[] items) {
         this.items = items;
     }
 

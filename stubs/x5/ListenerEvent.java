@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's obfuscated ListenerSet.Event: invoke(listener) delivers one event.
 package x5;
 
-public interface k_2 {
+public interface ListenerEvent {
     void invoke(Object listener);
 }

@@ -1,23 +1,23 @@
 // Stand-in for ExoPlayer's obfuscated DefaultPlaybackSessionManager.SessionDescriptor: a session id, e whether it was reported active.
 package g4;
 
-public class h_2 {
+public class SessionDescriptor {
     public final String a;
     public final int windowIndex;
     public boolean e;
 
-    public h_2(String sessionId, int windowIndex) {
+    public SessionDescriptor(String sessionId, int windowIndex) {
         this.a = sessionId;
         this.windowIndex = windowIndex;
     }
 
     /** Whether the session still exists after the timeline changed from previous to current. */
-    public boolean b(b_2.Timeline previous, b_2.Timeline current) {
+    public boolean b(EventTime.Timeline previous, EventTime.Timeline current) {
         return current != null && (current.windows.isEmpty() || current.windows.containsValue(windowIndex));
     }
 
     /** Whether the session has finished at eventTime. */
-    public boolean a(b_2 eventTime) {
+    public boolean a(EventTime eventTime) {
         return false;
     }
 }

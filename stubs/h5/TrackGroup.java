@@ -3,11 +3,11 @@ package h5;
 
 import f4.t0_2;
 
-public class f1_2 {
+public class TrackGroup {
     public final int b;
     public final t0_2[] f;
 
-    public f1_2(t0_2... formats) {
+    public TrackGroup(t0_2... formats) {
         this.f = formats;
         this.b = formats.length;
     }

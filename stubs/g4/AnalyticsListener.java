@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's obfuscated AnalyticsListener.
 package g4;
 
-public interface c_2 {
+public interface AnalyticsListener {
 }

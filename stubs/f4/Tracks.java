@@ -4,15 +4,15 @@ package f4;
 import java.util.Arrays;
 import java.util.List;
 
-public class a3_2 {
-    public final List<z2_2> b;
+public class Tracks {
+    public final List<TracksGroup> b;
 
-    public a3_2(z2_2... groups) {
+    public Tracks(TracksGroup... groups) {
         b = Arrays.asList(groups);
     }
 
     public boolean a(int trackType) {
-        for (z2_2 group : b) {
+        for (TracksGroup group : b) {
             if (group.type != trackType) continue;
             for (boolean selected : group.g) if (selected) return true;
         }

@@ -1,14 +1,14 @@
 // Stand-in for ExoPlayer's obfuscated Player, as far as the metrics read it.
 package f4;
 
-public class h2_2 {
-    public a3_2 currentTracks = new a3_2();
+public class Player {
+    public Tracks currentTracks = new Tracks();
     public int playbackState = 1;
     public boolean playWhenReady;
     public int playbackSuppressionReason;
     public q_2 error;
 
-    public a3_2 getCurrentTracks() {
+    public Tracks getCurrentTracks() {
         return currentTracks;
     }
 

@@ -3,10 +3,10 @@ package x5;
 
 import android.util.SparseBooleanArray;
 
-public class h_2 {
+public class FlagSet {
     public final SparseBooleanArray a = new SparseBooleanArray();
 
-    public h_2(int... flags) {
+    public FlagSet(int... flags) {
         for (int flag : flags) a.append(flag, true);
     }
 

@@ -5,7 +5,7 @@ import android.media.metrics.NetworkEvent;
 import android.media.metrics.PlaybackErrorEvent;
 import android.media.metrics.PlaybackMetrics;
 
-public final class j_2 {
+public final class MetricsEvents {
     public static PlaybackErrorEvent.Builder d() {
         return new PlaybackErrorEvent.Builder();
     }

@@ -1,11 +1,11 @@
 // Stand-in for ExoPlayer's obfuscated AnalyticsListener.EventTime: b the timeline, d the media period id (null for none).
 package g4;
 
-public class b_2 {
+public class EventTime {
     public final Timeline b;
     public final MediaPeriodId d;
 
-    public b_2(Timeline timeline, MediaPeriodId periodId) {
+    public EventTime(Timeline timeline, MediaPeriodId periodId) {
         this.b = timeline;
         this.d = periodId;
     }

@@ -8,7 +8,7 @@ import android.media.metrics.PlaybackSession;
 import java.util.ArrayList;
 import java.util.List;
 
-public class l_2 implements c_2 {
+public class MediaMetricsListener implements AnalyticsListener {
     public final Context a;
     public final Sessions b = new Sessions();
     public final PlaybackSession c;
@@ -18,9 +18,9 @@ public class l_2 implements c_2 {
     public int l;
     public int m;
     public f4.q_2 n;
-    public b0.c_2 o;
-    public b0.c_2 p;
-    public b0.c_2 q;
+    public b0.PendingFormatUpdate o;
+    public b0.PendingFormatUpdate p;
+    public b0.PendingFormatUpdate q;
     public boolean u;
     public int v;
     public boolean w;
@@ -28,18 +28,18 @@ public class l_2 implements c_2 {
     public boolean A;
     public final List<Object[]> reports = new ArrayList<>();
 
-    public l_2(Context context, PlaybackSession session, long startTime) {
+    public MediaMetricsListener(Context context, PlaybackSession session, long startTime) {
         this.a = context;
         this.c = session;
         this.d = startTime;
         b.d = this;
     }
 
-    public void f(b_2.Timeline timeline, b_2.MediaPeriodId periodId) {
+    public void f(EventTime.Timeline timeline, EventTime.MediaPeriodId periodId) {
         reports.add(new Object[]{"timeline", timeline, periodId});
     }
 
-    public void i(b_2 eventTime, String sessionId) {
+    public void i(EventTime eventTime, String sessionId) {
         reports.add(new Object[]{"session finished", sessionId});
     }
 
@@ -56,7 +56,7 @@ public class l_2 implements c_2 {
     }
 
     /** Whether a pending format update belongs to the current session. */
-    public boolean a(b0.c_2 update) {
+    public boolean a(b0.PendingFormatUpdate update) {
         return update != null && (b.f == null || b.f.equals(update.f));
     }
 

@@ -1,13 +1,13 @@
 // Stand-in for ExoPlayer's obfuscated HttpDataSource.InvalidResponseCodeException (f the response code).
 package v5;
 
-public class g0_2 extends java.io.IOException {
+public class InvalidResponseCodeException extends java.io.IOException {
     public int f;
 
-    public g0_2() {
+    public InvalidResponseCodeException() {
     }
 
-    public g0_2(Throwable cause) {
+    public InvalidResponseCodeException(Throwable cause) {
         super(cause);
     }
 }

@@ -3,7 +3,7 @@ package g4;
 
 import android.media.metrics.PlaybackStateEvent;
 
-public final class k_2 {
+public final class StateEvents {
     public static PlaybackStateEvent.Builder h() {
         return new PlaybackStateEvent.Builder();
     }
