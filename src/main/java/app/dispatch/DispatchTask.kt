@@ -105,7 +105,7 @@ class DispatchTask(
                 if (TextUtils.isEmpty(url)) {
                     gc.c0_2.a(6, "h", "playVideo(): Failed. Provided url is empty or null")
                 } else {
-                    val instance = e_2.a.b as com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.a_2
+                    val deviceDataManager = e_2.a.b as com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.a_2
                     // Both intents need a Context. Without one, the only effect is the error log
                     // under the tag read from the device-data manager.
                     if (context != null) {
@@ -115,12 +115,12 @@ class DispatchTask(
                         if (ld.a_2.l(context, adIntent)) {
                             ld.a_2.s(context, adIntent)
                         } else if (url != null) {
-                            val view = Intent(Intent.ACTION_VIEW)
-                            view.setDataAndType(Uri.parse(url), "video/*")
-                            ld.a_2.s(context, view)
+                            val viewIntent = Intent(Intent.ACTION_VIEW)
+                            viewIntent.setDataAndType(Uri.parse(url), "video/*")
+                            ld.a_2.s(context, viewIntent)
                         }
                     } else {
-                        Log.e(instance.c, "Can't play video as context is null")
+                        Log.e(deviceDataManager.c, "Can't play video as context is null")
                     }
                 }
             }
