@@ -13,11 +13,11 @@ public final class LoadedImage {
     public final int size;
     public final Uri uri;
 
-    public LoadedImage(Bitmap bitmap2, byte[] bytes2, Uri uri2, int size2) {
-        this.bitmap = bitmap2;
-        this.uri = uri2;
-        this.bytes = bytes2;
-        this.size = size2;
+    public LoadedImage(Bitmap bitmap, byte[] bytes, Uri uri, int size) {
+        this.bitmap = bitmap;
+        this.uri = uri;
+        this.bytes = bytes;
+        this.size = size;
     }
 
     @Override
@@ -33,18 +33,16 @@ public final class LoadedImage {
         if (!this.bitmap.equals(loadedImage.bitmap) || this.size != loadedImage.size) {
             return false;
         }
-        Uri uri2 = this.uri;
-        if (uri2 != null) {
-            return uri2.equals(loadedImage.uri);
+        if (this.uri != null) {
+            return this.uri.equals(loadedImage.uri);
         }
         return loadedImage.uri == null;
     }
 
     @Override
     public final int hashCode() {
-        int i = this.bitmap.hashCode();
-        Uri uri2 = this.uri;
+        int bitmapHash = this.bitmap.hashCode();
         // Combines the same three fields that equals compares.
-        return (((i * 31) + Integer.hashCode(this.size)) * 31) + (uri2 != null ? uri2.hashCode() : 0);
+        return (((bitmapHash * 31) + Integer.hashCode(this.size)) * 31) + (this.uri != null ? this.uri.hashCode() : 0);
     }
 }

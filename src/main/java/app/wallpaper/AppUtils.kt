@@ -40,7 +40,7 @@ fun showCropDialog(
     parentView: View?,
     screen: Int,
     image: Bitmap,
-    fullScreen: Boolean,
+    showAd: Boolean,
     deferredAction: DeferredAction?
 ) {
     val cropDialog =
@@ -62,8 +62,8 @@ fun showCropDialog(
     // getRealSize includes the system bars, so the crop frame matches the full physical screen;
     // 1080 by 2400 gives a 9:20 frame.
     display.getRealSize(outPoint)
-    val width = outPoint.x.toInt()
-    val height = outPoint.y.toInt()
+    val width = outPoint.x
+    val height = outPoint.y
     imageViewCrop!!.setAspectRatio(width, height)
     // A fixed ratio stops the user from dragging the frame away from the screen's shape.
     imageViewCrop.setFixedAspectRatio(true)
@@ -96,7 +96,7 @@ fun showCropDialog(
             screen,
             imageViewCrop,
             cropDialog,
-            fullScreen,
+            showAd,
             deferredAction
         )
     )
@@ -138,7 +138,7 @@ fun setWallpaper(context: Context, wallpaper: Bitmap, type: Int) {
     if (type == 3) {
         // S_V2 is API 32, so the notice appears from API 33 on.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-            showToast(context, context.getString(R.string.in_development), false)?.show()
+            showToast(context, context.getString(R.string.in_development), false).show()
         } else  //Up to Android 12L this type is handled on its own background thread;
             Thread(LegacyWallpaperTask(context, wallpaper, 0)).start()
     }
