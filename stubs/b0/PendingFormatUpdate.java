@@ -1,16 +1,16 @@
-// Stand-in for ExoPlayer's obfuscated MediaMetricsListener.PendingFormatUpdate: d format, c selection reason, f session id.
+// Stand-in for ExoPlayer's obfuscated MediaMetricsListener.PendingFormatUpdate: format, selection reason, session id.
 package b0;
 
 public class PendingFormatUpdate {
-    public final Object d;
-    public final int c;
-    public final Object f;
+    public final Object format;
+    public final int selectionReason;
+    public final Object sessionId;
     public final int kind;
 
     public PendingFormatUpdate(Object format, int reason, String sessionId, int kind) {
-        this.d = format;
-        this.c = reason;
-        this.f = sessionId;
+        this.format = format;
+        this.selectionReason = reason;
+        this.sessionId = sessionId;
         this.kind = kind;
     }
 }

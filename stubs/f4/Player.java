@@ -24,7 +24,7 @@ public class Player {
         return playbackSuppressionReason;
     }
 
-    public q_2 k() {
+    public q_2 getPlayerError() {
         return error;
     }
 }

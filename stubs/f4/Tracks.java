@@ -1,20 +1,20 @@
-// Stand-in for ExoPlayer's obfuscated Tracks: b the groups, a(type) whether a track of that type is selected.
+// Stand-in for ExoPlayer's obfuscated Tracks: the groups, and whether a track of a type is selected.
 package f4;
 
 import java.util.Arrays;
 import java.util.List;
 
 public class Tracks {
-    public final List<TracksGroup> b;
+    public final List<TracksGroup> groups;
 
     public Tracks(TracksGroup... groups) {
-        b = Arrays.asList(groups);
+        this.groups = Arrays.asList(groups);
     }
 
-    public boolean a(int trackType) {
-        for (TracksGroup group : b) {
+    public boolean isTypeSelected(int trackType) {
+        for (TracksGroup group : groups) {
             if (group.type != trackType) continue;
-            for (boolean selected : group.g) if (selected) return true;
+            for (boolean selected : group.trackSelected) if (selected) return true;
         }
         return false;
     }

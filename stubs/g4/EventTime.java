@@ -1,37 +1,37 @@
-// Stand-in for ExoPlayer's obfuscated AnalyticsListener.EventTime: b the timeline, d the media period id (null for none).
+// Stand-in for ExoPlayer's obfuscated AnalyticsListener.EventTime: the timeline and the media period id (null for none).
 package g4;
 
 public class EventTime {
-    public final Timeline b;
-    public final MediaPeriodId d;
+    public final Timeline timeline;
+    public final MediaPeriodId mediaPeriodId;
 
     public EventTime(Timeline timeline, MediaPeriodId periodId) {
-        this.b = timeline;
-        this.d = periodId;
+        this.timeline = timeline;
+        this.mediaPeriodId = periodId;
     }
 
-    /** The media period id: a is the period uid. */
+    /** The media period id: its period uid. */
     public static class MediaPeriodId {
-        public final Object a;
+        public final Object periodUid;
 
         public MediaPeriodId(Object uid) {
-            this.a = uid;
+            this.periodUid = uid;
         }
     }
 
-    /** The timeline: g(uid, period) fills period with the window index of the period uid. */
+    /** The timeline: getPeriodByUid(uid, period) fills period with the window index of the period uid. */
     public static class Timeline {
         public final java.util.Map<Object, Integer> windows = new java.util.HashMap<>();
 
-        public Period g(Object uid, Period period) {
+        public Period getPeriodByUid(Object uid, Period period) {
             Integer window = windows.get(uid);
-            period.d = window == null ? 0 : window;
+            period.windowIndex = window == null ? 0 : window;
             return period;
         }
     }
 
-    /** A reusable period: d its window index. */
+    /** A reusable period: its window index. */
     public static class Period {
-        public int d;
+        public int windowIndex;
     }
 }

@@ -57,7 +57,7 @@ public class MediaMetricsListener implements AnalyticsListener {
 
     /** Whether a pending format update belongs to the current session. */
     public boolean a(b0.PendingFormatUpdate update) {
-        return update != null && (b.f == null || b.f.equals(update.f));
+        return update != null && (b.f == null || b.f.equals(update.sessionId));
     }
 
     /** Maps a DRM error code to the reported error code. */

@@ -1,13 +1,13 @@
-// Stand-in for ExoPlayer's obfuscated DefaultPlaybackSessionManager.SessionDescriptor: a session id, e whether it was reported active.
+// Stand-in for ExoPlayer's obfuscated DefaultPlaybackSessionManager.SessionDescriptor: session id, e whether it was reported active.
 package g4;
 
 public class SessionDescriptor {
-    public final String a;
+    public final String sessionId;
     public final int windowIndex;
     public boolean e;
 
     public SessionDescriptor(String sessionId, int windowIndex) {
-        this.a = sessionId;
+        this.sessionId = sessionId;
         this.windowIndex = windowIndex;
     }
 

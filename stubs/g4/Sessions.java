@@ -13,7 +13,7 @@ public class Sessions {
 
     /** The session of a window and period, created on first use. */
     public SessionDescriptor b(int windowIndex, EventTime.MediaPeriodId periodId) {
-        String id = windowIndex + ":" + periodId.a;
+        String id = windowIndex + ":" + periodId.periodUid;
         SessionDescriptor session = c.get(id);
         if (session == null) c.put(id, session = new SessionDescriptor(id, windowIndex));
         return session;

@@ -1,14 +1,14 @@
-// Stand-in for ExoPlayer's obfuscated TrackGroup: f the formats, b their count.
+// Stand-in for ExoPlayer's obfuscated TrackGroup: its formats and their count (length).
 package h5;
 
 import f4.t0_2;
 
 public class TrackGroup {
-    public final int b;
-    public final t0_2[] f;
+    public final int length;
+    public final t0_2[] formats;
 
     public TrackGroup(t0_2... formats) {
-        this.f = formats;
-        this.b = formats.length;
+        this.formats = formats;
+        this.length = formats.length;
     }
 }

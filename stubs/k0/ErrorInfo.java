@@ -1,12 +1,12 @@
-// Stand-in for ExoPlayer's obfuscated MediaMetricsListener.ErrorInfo: a error code, b sub-error code.
+// Stand-in for ExoPlayer's obfuscated MediaMetricsListener.ErrorInfo: the error code and sub-error code.
 package k0;
 
 public class ErrorInfo {
-    public final int a;
-    public final int b;
+    public final int errorCode;
+    public final int subErrorCode;
 
     public ErrorInfo(int errorCode, int subErrorCode) {
-        this.a = errorCode;
-        this.b = subErrorCode;
+        this.errorCode = errorCode;
+        this.subErrorCode = subErrorCode;
     }
 }

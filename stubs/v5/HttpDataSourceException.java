@@ -1,8 +1,8 @@
-// Stand-in for ExoPlayer's obfuscated HttpDataSource.HttpDataSourceException (d the type, 1 = open).
+// Stand-in for ExoPlayer's obfuscated HttpDataSource.HttpDataSourceException (type: 1 = open).
 package v5;
 
 public class HttpDataSourceException extends java.io.IOException {
-    public int d;
+    public int type;
 
     public HttpDataSourceException() {
     }

@@ -1,8 +1,8 @@
-// Stand-in for ExoPlayer's obfuscated HttpDataSource.InvalidResponseCodeException (f the response code).
+// Stand-in for ExoPlayer's obfuscated HttpDataSource.InvalidResponseCodeException (responseCode).
 package v5;
 
 public class InvalidResponseCodeException extends java.io.IOException {
-    public int f;
+    public int responseCode;
 
     public InvalidResponseCodeException() {
     }

@@ -152,7 +152,7 @@ class DispatchTask(
                 var items = arrayOfNulls<Any>(4)
                 var index = 0
                 var count = 0
-                while (index < trackGroup.b) {
+                while (index < trackGroup.length) {
                     // Builds one entry per track in the group, all sharing the same parameters and
                     // language; formatSupport is indexed by track.
                     val item = t5.TextTrackInfo(rendererIndex, trackGroup, index, parameters, formatSupport[index], language)
@@ -174,14 +174,14 @@ class DispatchTask(
                 val rendererSupport = rendererSupports[rendererIndex]
                 // Int.MAX_VALUE in either viewport dimension means no limit. pixelLimit then stays
                 // at MAX_VALUE and every format passes below.
-                val viewportWidth = parameters.k
+                val viewportWidth = parameters.viewportWidth
                 var pixelLimit = Int.MAX_VALUE
                 // Smallest pixel count among formats that still cover the viewport.
                 if (viewportWidth != Int.MAX_VALUE) {
-                    val viewportHeight = parameters.l
+                    val viewportHeight = parameters.viewportHeight
                     if (viewportHeight != Int.MAX_VALUE) {
-                        for (index in 0 until trackGroup.b) {
-                            val format: t0_2 = trackGroup.f[index]
+                        for (index in 0 until trackGroup.length) {
+                            val format: t0_2 = trackGroup.formats[index]
                             val width = format.s
                             // Formats with unknown or non-positive width or height never set the
                             // limit.
@@ -190,9 +190,10 @@ class DispatchTask(
                                 if (height > 0) {
                                     val maxWidth: Int
                                     val maxHeight: Int
-                                    // When m is set and the format's orientation differs from the
-                                    // viewport's, the viewport is rotated by swapping its sides.
-                                    if (parameters.m && (width > height) != (viewportWidth > viewportHeight)) {
+                                    // When the viewport may rotate and the format's orientation
+                                    // differs from the viewport's, the viewport is rotated by
+                                    // swapping its sides.
+                                    if (parameters.viewportOrientationMayChange && (width > height) != (viewportWidth > viewportHeight)) {
                                         maxHeight = viewportWidth
                                         maxWidth = viewportHeight
                                     } else {
@@ -228,8 +229,8 @@ class DispatchTask(
                 var items = arrayOfNulls<Any>(4)
                 var index = 0
                 var count = 0
-                while (index < trackGroup.b) {
-                    val format: t0_2 = trackGroup.f[index]
+                while (index < trackGroup.length) {
+                    val format: t0_2 = trackGroup.formats[index]
                     val width = format.s
                     // An unknown width or height (-1) gives a pixel count of -1. Once a limit
                     // exists, such a format is never within it.
@@ -437,15 +438,15 @@ class DispatchTask(
                 val loadData = extra as t_2
                 val metrics = o as g4.MediaMetricsListener
                 // Loads without a period id are ignored.
-                if (eventTime.d != null) {
+                if (eventTime.mediaPeriodId != null) {
                     val format = checkNotNull(loadData.c)
                     val sessions = metrics.b
-                    val periodId = eventTime.d
-                    val timeline = eventTime.b
+                    val periodId = eventTime.mediaPeriodId
+                    val timeline = eventTime.timeline
                     // The session id is resolved while holding the sessions lock, the same lock
                     // used by the timeline update in a(o, flags).
                     val sessionId = synchronized(sessions) {
-                        sessions.b(timeline.g(periodId.a, sessions.b).d, periodId).a
+                        sessions.b(timeline.getPeriodByUid(periodId.periodUid, sessions.b).windowIndex, periodId).sessionId
                     }
                     val update = b0.PendingFormatUpdate(format, loadData.d, sessionId, 2)
                     // Types 0 and 2 share the video slot o, 1 fills p and 3 fills q. Other types
@@ -462,14 +463,14 @@ class DispatchTask(
                 val metrics = o as g4.MediaMetricsListener
                 val pending = metrics.o
                 if (pending != null) {
-                    val format = pending.d as t0_2
+                    val format = pending.format as t0_2
                     // Only a pending format with unknown height (-1) takes its width and height
                     // from the video size. Its c and f values are kept.
                     if (format.t == -1) {
                         val builder = s0_2(format)
                         builder.p = videoSize.width
                         builder.q = videoSize.height
-                        metrics.o = b0.PendingFormatUpdate(t0_2(builder), pending.c, pending.f as String?, 2)
+                        metrics.o = b0.PendingFormatUpdate(t0_2(builder), pending.selectionReason, pending.sessionId as String?, 2)
                     }
                 }
             }
@@ -501,7 +502,7 @@ class DispatchTask(
                     val sessions = metrics.b
                     synchronized(sessions) {
                         val previousTimeline = sessions.e
-                        sessions.e = eventTime.b
+                        sessions.e = eventTime.timeline
                         val iterator = sessions.c.values.iterator()
                         while (iterator.hasNext()) {
                             val session = iterator.next() as g4.SessionDescriptor
@@ -512,10 +513,10 @@ class DispatchTask(
                             // Only sessions with e set are reported on removal. The current
                             // session pointer f is cleared when it belongs to the removed session.
                             if (session.e) {
-                                if (session.a == sessions.f) {
+                                if (session.sessionId == sessions.f) {
                                     sessions.f = null
                                 }
-                                (sessions.d as g4.MediaMetricsListener).i(eventTime, session.a)
+                                (sessions.d as g4.MediaMetricsListener).i(eventTime, session.sessionId)
                             }
                         }
                         sessions.c(eventTime)
@@ -532,19 +533,19 @@ class DispatchTask(
             if (flags.a.get(0)) {
                 val eventTime = events.get(0)
                 if (metrics.j != null) {
-                    metrics.f(eventTime.b, eventTime.d)
+                    metrics.f(eventTime.timeline, eventTime.mediaPeriodId)
                 }
             }
             if (flags.a.get(2) && metrics.j != null) {
-                val groups = player.currentTracks.b.listIterator(0)
+                val groups = player.currentTracks.groups.listIterator(0)
                 var drmInitData: DrmInitData? = null
                 // Finds the first selected track format that carries DRM init data. The labelled
                 // break leaves both loops at once.
                 search@ while (groups.hasNext()) {
                     val group = groups.next() as TracksGroup
-                    for (j in 0 until group.b) {
-                        if (group.g[j]) {
-                            drmInitData = group.c.f[j].q
+                    for (j in 0 until group.length) {
+                        if (group.trackSelected[j]) {
+                            drmInitData = group.mediaTrackGroup.formats[j].q
                             if (drmInitData != null) {
                                 break@search
                             }
@@ -592,7 +593,7 @@ class DispatchTask(
                     val cause = checkNotNull(error.cause)
                     if (cause is IOException) {
                         if (cause is InvalidResponseCodeException) {
-                            errorInfo = ErrorInfo(5, cause.f)
+                            errorInfo = ErrorInfo(5, cause.responseCode)
                         } else if (cause is v5.InvalidContentTypeException || cause is ParserException) {
                             // For these two causes, metrics.v == 4 selects 10 instead of 11.
                             errorInfo = ErrorInfo(if (isIoErrorType4) 10 else 11, 0)
@@ -609,7 +610,7 @@ class DispatchTask(
                                         ErrorInfo(6, 0)
                                     } else if (innerCause is SocketTimeoutException) {
                                         ErrorInfo(7, 0)
-                                    } else if (!isHttpError || (cause as HttpDataSourceException).d != 1) {
+                                    } else if (!isHttpError || (cause as HttpDataSourceException).type != 1) {
                                         ErrorInfo(8, 0)
                                     } else {
                                         ErrorInfo(4, 0)
@@ -687,7 +688,7 @@ class DispatchTask(
                 }
                 g4.MetricsEvents.j()
                 val event: PlaybackErrorEvent = g4.MetricsEvents.d().setTimeSinceCreatedMillis(now - metrics.d)
-                    .setErrorCode(errorInfo.a).setSubErrorCode(errorInfo.b).setException(error).build()
+                    .setErrorCode(errorInfo.errorCode).setSubErrorCode(errorInfo.subErrorCode).setException(error).build()
                 // Each error is reported once. Clearing n afterwards keeps the next batch from
                 // reporting it again.
                 metrics.c.reportPlaybackErrorEvent(event)
@@ -696,9 +697,9 @@ class DispatchTask(
             }
             if (flags.a.get(2)) {
                 val tracks: Tracks = player.currentTracks
-                val hasVideo = tracks.a(2)
-                val hasAudio = tracks.a(1)
-                val hasText = tracks.a(3)
+                val hasVideo = tracks.isTypeSelected(2)
+                val hasAudio = tracks.isTypeSelected(1)
+                val hasText = tracks.isTypeSelected(3)
                 // When tracks change and at least one of video, audio or text is present, each
                 // absent type is reported with a null format. With none present, nothing is
                 // reported.
@@ -716,22 +717,22 @@ class DispatchTask(
             }
             if (metrics.a(metrics.o)) {
                 val pending = metrics.o
-                val format = pending.d as t0_2
+                val format = pending.format as t0_2
                 // A video format is reported only once its height is known. Otherwise it stays
                 // pending for a later batch.
                 if (format.t != -1) {
-                    metrics.g(now, format, pending.c)
+                    metrics.g(now, format, pending.selectionReason)
                     metrics.o = null
                 }
             }
             if (metrics.a(metrics.p)) {
                 val pending = metrics.p
-                metrics.d(now, pending.d as t0_2, pending.c)
+                metrics.d(now, pending.format as t0_2, pending.selectionReason)
                 metrics.p = null
             }
             if (metrics.a(metrics.q)) {
                 val pending = metrics.q
-                metrics.e(now, pending.d as t0_2, pending.c)
+                metrics.e(now, pending.format as t0_2, pending.selectionReason)
                 metrics.q = null
             }
             // Maps c() onto the reported network type. Values not listed, including 6 and 8, give
@@ -756,12 +757,12 @@ class DispatchTask(
                     .setTimeSinceCreatedMillis(now - metrics.d).build()
                 metrics.c.reportNetworkEvent(event)
             }
-            // u survives only while the player is in state 2. w is cleared whenever k() is null
-            // and set only by flag 10.
+            // u survives only while the player is in state 2. w is cleared whenever playerError is
+            // null and set only by flag 10.
             if (player.playbackState != 2) {
                 metrics.u = false
             }
-            if (player.k() == null) {
+            if (player.playerError == null) {
                 metrics.w = false
             } else if (flags.a.get(10)) {
                 metrics.w = true

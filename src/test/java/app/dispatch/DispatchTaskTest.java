@@ -67,8 +67,8 @@ public class DispatchTaskTest {
         assertEquals(4, text.size());
         assertEquals("en", ((t5.TextTrackInfo) text.get(2)).language);
 
-        params.k = 1280;
-        params.l = 720;
+        params.viewportWidth = 1280;
+        params.viewportHeight = 720;
         List<?> video = new DispatchTask(17, params, new int[]{0, 7}).b(1, group, new int[]{4, 4, 4, 4});
         boolean[] within = new boolean[4];
         for (int i = 0; i < 4; i++) within[i] = ((t5.VideoTrackInfo) video.get(i)).isWithinMaxConstraints;
@@ -104,15 +104,15 @@ public class DispatchTaskTest {
         EventTime eventTime = new EventTime(timeline, new EventTime.MediaPeriodId("p"));
         t0_2 audio = format(0, 0);
         new DispatchTask(10, eventTime, new h5.t_2(1, audio, 3)).invoke(metrics);
-        assertSame(audio, metrics.p.d);
-        assertEquals(3, metrics.p.c);
+        assertSame(audio, metrics.p.format);
+        assertEquals(3, metrics.p.selectionReason);
         new DispatchTask(10, new EventTime(timeline, null), new h5.t_2(3, audio, 0)).invoke(metrics);
         assertNull(metrics.q);
 
         metrics.o = new b0.PendingFormatUpdate(format(-1, -1), 1, "s", 2);
         new DispatchTask(15, null, new VideoSize(640, 360, 0, 1f)).invoke(metrics);
-        assertEquals(360, ((t0_2) metrics.o.d).t);
-        assertEquals(640, ((t0_2) metrics.o.d).s);
+        assertEquals(360, ((t0_2) metrics.o.format).t);
+        assertEquals(640, ((t0_2) metrics.o.format).s);
     }
 
     @Test
