@@ -9,30 +9,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MediaMetricsListener implements AnalyticsListener {
-    public final Context a;
-    public final Sessions b = new Sessions();
-    public final PlaybackSession c;
-    public final long d;
-    public PlaybackMetrics.Builder j;
+    public final Context context;
+    public final Sessions sessions = new Sessions();
+    public final PlaybackSession playbackSession;
+    public final long startTime;
+    public PlaybackMetrics.Builder metricsBuilder;
     public int k;
-    public int l;
-    public int m;
-    public f4.q_2 n;
-    public b0.PendingFormatUpdate o;
-    public b0.PendingFormatUpdate p;
-    public b0.PendingFormatUpdate q;
+    public int currentPlaybackState;
+    public int currentNetworkType;
+    public f4.q_2 pendingError;
+    public b0.PendingFormatUpdate pendingVideo;
+    public b0.PendingFormatUpdate pendingAudio;
+    public b0.PendingFormatUpdate pendingText;
     public boolean u;
-    public int v;
+    public int ioErrorType;
     public boolean w;
-    public int z;
+    public int droppedFrames;
     public boolean A;
     public final List<Object[]> reports = new ArrayList<>();
 
     public MediaMetricsListener(Context context, PlaybackSession session, long startTime) {
-        this.a = context;
-        this.c = session;
-        this.d = startTime;
-        b.d = this;
+        this.context = context;
+        this.playbackSession = session;
+        this.startTime = startTime;
+        sessions.d = this;
     }
 
     public void f(EventTime.Timeline timeline, EventTime.MediaPeriodId periodId) {
@@ -43,25 +43,25 @@ public class MediaMetricsListener implements AnalyticsListener {
         reports.add(new Object[]{"session finished", sessionId});
     }
 
-    public void g(long time, f4.t0_2 format, int reason) {
+    public void reportVideoFormat(long time, f4.t0_2 format, int reason) {
         reports.add(new Object[]{"video", format, reason});
     }
 
-    public void d(long time, f4.t0_2 format, int reason) {
+    public void reportAudioFormat(long time, f4.t0_2 format, int reason) {
         reports.add(new Object[]{"audio", format, reason});
     }
 
-    public void e(long time, f4.t0_2 format, int reason) {
+    public void reportTextFormat(long time, f4.t0_2 format, int reason) {
         reports.add(new Object[]{"text", format, reason});
     }
 
     /** Whether a pending format update belongs to the current session. */
-    public boolean a(b0.PendingFormatUpdate update) {
-        return update != null && (b.f == null || b.f.equals(update.sessionId));
+    public boolean canReport(b0.PendingFormatUpdate update) {
+        return update != null && (sessions.f == null || sessions.f.equals(update.sessionId));
     }
 
     /** Maps a DRM error code to the reported error code. */
-    public static int c(int drmErrorCode) {
+    public static int drmErrorCode(int drmErrorCode) {
         switch (drmErrorCode) {
             case 1: return 27;
             case 2: return 24;

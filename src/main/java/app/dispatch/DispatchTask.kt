@@ -440,7 +440,7 @@ class DispatchTask(
                 // Loads without a period id are ignored.
                 if (eventTime.mediaPeriodId != null) {
                     val format = checkNotNull(loadData.c)
-                    val sessions = metrics.b
+                    val sessions = metrics.sessions
                     val periodId = eventTime.mediaPeriodId
                     val timeline = eventTime.timeline
                     // The session id is resolved while holding the sessions lock, the same lock
@@ -449,19 +449,19 @@ class DispatchTask(
                         sessions.b(timeline.getPeriodByUid(periodId.periodUid, sessions.b).windowIndex, periodId).sessionId
                     }
                     val update = b0.PendingFormatUpdate(format, loadData.d, sessionId, 2)
-                    // Types 0 and 2 share the video slot o, 1 fills p and 3 fills q. Other types
-                    // are dropped.
+                    // Types 0 and 2 share the pending video slot, 1 fills the audio one and 3 the
+                    // text one. Other types are dropped.
                     when (loadData.b) {
-                        0, 2 -> metrics.o = update
-                        1 -> metrics.p = update
-                        3 -> metrics.q = update
+                        0, 2 -> metrics.pendingVideo = update
+                        1 -> metrics.pendingAudio = update
+                        3 -> metrics.pendingText = update
                     }
                 }
             }
             else -> {
                 val videoSize = extra as VideoSize
                 val metrics = o as g4.MediaMetricsListener
-                val pending = metrics.o
+                val pending = metrics.pendingVideo
                 if (pending != null) {
                     val format = pending.format as t0_2
                     // Only a pending format with unknown height (-1) takes its width and height
@@ -470,7 +470,7 @@ class DispatchTask(
                         val builder = s0_2(format)
                         builder.p = videoSize.width
                         builder.q = videoSize.height
-                        metrics.o = b0.PendingFormatUpdate(t0_2(builder), pending.selectionReason, pending.sessionId as String?, 2)
+                        metrics.pendingVideo = b0.PendingFormatUpdate(t0_2(builder), pending.selectionReason, pending.sessionId as String?, 2)
                     }
                 }
             }
@@ -499,7 +499,7 @@ class DispatchTask(
                 // Flag 0 first refreshes sessions against the new timeline under the sessions
                 // lock. Sessions that fail b, or for which a returns true, are removed.
                 if (flag == 0) {
-                    val sessions = metrics.b
+                    val sessions = metrics.sessions
                     synchronized(sessions) {
                         val previousTimeline = sessions.e
                         sessions.e = eventTime.timeline
@@ -522,21 +522,21 @@ class DispatchTask(
                         sessions.c(eventTime)
                     }
                 } else if (flag == 11) {
-                    metrics.b.e(eventTime, metrics.k)
+                    metrics.sessions.e(eventTime, metrics.k)
                 } else {
-                    metrics.b.d(eventTime)
+                    metrics.sessions.d(eventTime)
                 }
             }
             // One timestamp is taken for the whole batch, so all events reported here share the
-            // same offset from metrics.d.
+            // same offset from metrics.startTime.
             val now = SystemClock.elapsedRealtime()
             if (flags.a.get(0)) {
                 val eventTime = events.get(0)
-                if (metrics.j != null) {
+                if (metrics.metricsBuilder != null) {
                     metrics.f(eventTime.timeline, eventTime.mediaPeriodId)
                 }
             }
-            if (flags.a.get(2) && metrics.j != null) {
+            if (flags.a.get(2) && metrics.metricsBuilder != null) {
                 val groups = player.currentTracks.groups.listIterator(0)
                 var drmInitData: DrmInitData? = null
                 // Finds the first selected track format that carries DRM init data. The labelled
@@ -553,7 +553,7 @@ class DispatchTask(
                     }
                 }
                 if (drmInitData != null) {
-                    val builder = metrics.j as PlaybackMetrics.Builder
+                    val builder = metrics.metricsBuilder as PlaybackMetrics.Builder
                     // The first scheme matching one of the three known UUIDs decides the type. If
                     // none matches, it stays 1.
                     var drmType = 1
@@ -574,11 +574,11 @@ class DispatchTask(
                 }
             }
             if (flags.a.get(1011)) {
-                metrics.z++
+                metrics.droppedFrames++
             }
-            val error = metrics.n
+            val error = metrics.pendingError
             if (error != null) {
-                val isIoErrorType4 = metrics.v == 4
+                val isIoErrorType4 = metrics.ioErrorType == 4
                 val errorCode = error.b
                 val errorInfo: ErrorInfo
                 // Error code 1001 skips cause inspection and maps directly to 20.
@@ -595,14 +595,14 @@ class DispatchTask(
                         if (cause is InvalidResponseCodeException) {
                             errorInfo = ErrorInfo(5, cause.responseCode)
                         } else if (cause is v5.InvalidContentTypeException || cause is ParserException) {
-                            // For these two causes, metrics.v == 4 selects 10 instead of 11.
+                            // For these two causes, metrics.ioErrorType == 4 selects 10 instead of 11.
                             errorInfo = ErrorInfo(if (isIoErrorType4) 10 else 11, 0)
                         } else {
                             val isHttpError = cause is HttpDataSourceException
                             if (isHttpError || cause is UdpDataSourceException) {
                                 // When network type c() is 1, an HTTP-style failure maps to 3
                                 // whatever its inner cause.
-                                if (v_2.b(metrics.a).c() == 1) {
+                                if (v_2.b(metrics.context).c() == 1) {
                                     errorInfo = ErrorInfo(3, 0)
                                 } else {
                                     val innerCause = cause.cause
@@ -641,7 +641,7 @@ class DispatchTask(
                                 // check is guarded by sdkInt.
                                 if (sdkInt >= 21 && innerCause is MediaDrm.MediaDrmStateException) {
                                     val subErrorCode = f0_2.q(innerCause.diagnosticInfo)
-                                    errorInfo = ErrorInfo(g4.MediaMetricsListener.c(subErrorCode), subErrorCode)
+                                    errorInfo = ErrorInfo(g4.MediaMetricsListener.drmErrorCode(subErrorCode), subErrorCode)
                                 } else {
                                     errorInfo = if (sdkInt >= 23 && innerCause is MediaDrmResetException) {
                                         ErrorInfo(27, 0)
@@ -681,19 +681,19 @@ class DispatchTask(
                         errorInfo = ErrorInfo(22, 0)
                     } else {
                         val cryptoErrorCode = (cause as MediaCodec.CryptoException).errorCode
-                        errorInfo = ErrorInfo(g4.MediaMetricsListener.c(cryptoErrorCode), cryptoErrorCode)
+                        errorInfo = ErrorInfo(g4.MediaMetricsListener.drmErrorCode(cryptoErrorCode), cryptoErrorCode)
                     }
                 } else {
                     errorInfo = ErrorInfo(20, 0)
                 }
                 g4.MetricsEvents.j()
-                val event: PlaybackErrorEvent = g4.MetricsEvents.d().setTimeSinceCreatedMillis(now - metrics.d)
+                val event: PlaybackErrorEvent = g4.MetricsEvents.d().setTimeSinceCreatedMillis(now - metrics.startTime)
                     .setErrorCode(errorInfo.errorCode).setSubErrorCode(errorInfo.subErrorCode).setException(error).build()
-                // Each error is reported once. Clearing n afterwards keeps the next batch from
+                // Each error is reported once. Clearing it afterwards keeps the next batch from
                 // reporting it again.
-                metrics.c.reportPlaybackErrorEvent(event)
+                metrics.playbackSession.reportPlaybackErrorEvent(event)
                 metrics.A = true
-                metrics.n = null
+                metrics.pendingError = null
             }
             if (flags.a.get(2)) {
                 val tracks: Tracks = player.currentTracks
@@ -705,39 +705,39 @@ class DispatchTask(
                 // reported.
                 if (hasVideo || hasAudio || hasText) {
                     if (!hasVideo) {
-                        metrics.g(now, null, 0)
+                        metrics.reportVideoFormat(now, null, 0)
                     }
                     if (!hasAudio) {
-                        metrics.d(now, null, 0)
+                        metrics.reportAudioFormat(now, null, 0)
                     }
                     if (!hasText) {
-                        metrics.e(now, null, 0)
+                        metrics.reportTextFormat(now, null, 0)
                     }
                 }
             }
-            if (metrics.a(metrics.o)) {
-                val pending = metrics.o
+            if (metrics.canReport(metrics.pendingVideo)) {
+                val pending = metrics.pendingVideo
                 val format = pending.format as t0_2
                 // A video format is reported only once its height is known. Otherwise it stays
                 // pending for a later batch.
                 if (format.t != -1) {
-                    metrics.g(now, format, pending.selectionReason)
-                    metrics.o = null
+                    metrics.reportVideoFormat(now, format, pending.selectionReason)
+                    metrics.pendingVideo = null
                 }
             }
-            if (metrics.a(metrics.p)) {
-                val pending = metrics.p
-                metrics.d(now, pending.format as t0_2, pending.selectionReason)
-                metrics.p = null
+            if (metrics.canReport(metrics.pendingAudio)) {
+                val pending = metrics.pendingAudio
+                metrics.reportAudioFormat(now, pending.format as t0_2, pending.selectionReason)
+                metrics.pendingAudio = null
             }
-            if (metrics.a(metrics.q)) {
-                val pending = metrics.q
-                metrics.e(now, pending.format as t0_2, pending.selectionReason)
-                metrics.q = null
+            if (metrics.canReport(metrics.pendingText)) {
+                val pending = metrics.pendingText
+                metrics.reportTextFormat(now, pending.format as t0_2, pending.selectionReason)
+                metrics.pendingText = null
             }
             // Maps c() onto the reported network type. Values not listed, including 6 and 8, give
             // 1.
-            val networkType = when (v_2.b(metrics.a).c()) {
+            val networkType = when (v_2.b(metrics.context).c()) {
                 0 -> 0
                 1 -> 9
                 2 -> 2
@@ -750,12 +750,12 @@ class DispatchTask(
                 else -> 1
             }
             // A network event is sent only when the type differs from the last one sent.
-            if (networkType != metrics.m) {
-                metrics.m = networkType
+            if (networkType != metrics.currentNetworkType) {
+                metrics.currentNetworkType = networkType
                 g4.StateEvents.B()
                 val event: NetworkEvent = g4.MetricsEvents.a().setNetworkType(networkType)
-                    .setTimeSinceCreatedMillis(now - metrics.d).build()
-                metrics.c.reportNetworkEvent(event)
+                    .setTimeSinceCreatedMillis(now - metrics.startTime).build()
+                metrics.playbackSession.reportNetworkEvent(event)
             }
             // u survives only while the player is in state 2. w is cleared whenever playerError is
             // null and set only by flag 10.
@@ -779,7 +779,7 @@ class DispatchTask(
             } else if (playbackState == 4) {
                 state = 11
             } else if (playbackState == 2) {
-                val current = metrics.l
+                val current = metrics.currentPlaybackState
                 // In state 2, a previous state of 0 or 2 stays 2. Other previous states report the
                 // paused, suppressed or playing variant instead.
                 state = if (current != 0 && current != 2) {
@@ -801,23 +801,23 @@ class DispatchTask(
                 } else {
                     3
                 }
-            } else if (playbackState == 1 && metrics.l != 0) {
+            } else if (playbackState == 1 && metrics.currentPlaybackState != 0) {
                 state = 12
             } else {
-                state = metrics.l
+                state = metrics.currentPlaybackState
             }
             // A state event is sent only on change, and the change also sets A.
-            if (metrics.l != state) {
-                metrics.l = state
+            if (metrics.currentPlaybackState != state) {
+                metrics.currentPlaybackState = state
                 metrics.A = true
                 g4.StateEvents.n()
-                val event: PlaybackStateEvent = g4.StateEvents.h().setState(metrics.l)
-                    .setTimeSinceCreatedMillis(now - metrics.d).build()
-                metrics.c.reportPlaybackStateEvent(event)
+                val event: PlaybackStateEvent = g4.StateEvents.h().setState(metrics.currentPlaybackState)
+                    .setTimeSinceCreatedMillis(now - metrics.startTime).build()
+                metrics.playbackSession.reportPlaybackStateEvent(event)
             }
             // Flag 1028 is handled last, after every report for this batch has been sent.
             if (flags.a.get(1028)) {
-                val sessions = metrics.b
+                val sessions = metrics.sessions
                 val eventTime = events.get(1028)
                 sessions.a(eventTime)
             }

@@ -104,30 +104,30 @@ public class DispatchTaskTest {
         EventTime eventTime = new EventTime(timeline, new EventTime.MediaPeriodId("p"));
         t0_2 audio = format(0, 0);
         new DispatchTask(10, eventTime, new h5.t_2(1, audio, 3)).invoke(metrics);
-        assertSame(audio, metrics.p.format);
-        assertEquals(3, metrics.p.selectionReason);
+        assertSame(audio, metrics.pendingAudio.format);
+        assertEquals(3, metrics.pendingAudio.selectionReason);
         new DispatchTask(10, new EventTime(timeline, null), new h5.t_2(3, audio, 0)).invoke(metrics);
-        assertNull(metrics.q);
+        assertNull(metrics.pendingText);
 
-        metrics.o = new b0.PendingFormatUpdate(format(-1, -1), 1, "s", 2);
+        metrics.pendingVideo = new b0.PendingFormatUpdate(format(-1, -1), 1, "s", 2);
         new DispatchTask(15, null, new VideoSize(640, 360, 0, 1f)).invoke(metrics);
-        assertEquals(360, ((t0_2) metrics.o.format).t);
-        assertEquals(640, ((t0_2) metrics.o.format).s);
+        assertEquals(360, ((t0_2) metrics.pendingVideo.format).t);
+        assertEquals(640, ((t0_2) metrics.pendingVideo.format).s);
     }
 
     @Test
     public void eventsBatchCountsDroppedFramesAndForwardsSessionFlags() {
         g4.MediaMetricsListener metrics = new g4.MediaMetricsListener(RuntimeEnvironment.getApplication(), null, 0);
         tA.stAeel.wellaFen.AppJobsTest.online(true);
-        metrics.m = 2;
+        metrics.currentNetworkType = 2;
         g4.g_2 collector = new g4.g_2();
         EventTime eventTime = new EventTime(new EventTime.Timeline(), null);
         collector.g.put(1011, eventTime);
         collector.g.put(1028, eventTime);
         collector.g.put(5, eventTime);
         new DispatchTask(0, collector, new f4.Player()).a(metrics, new x5.FlagSet(5, 1011, 1028));
-        assertEquals(1, metrics.z);
-        assertEquals(4, metrics.b.updates.size());
+        assertEquals(1, metrics.droppedFrames);
+        assertEquals(4, metrics.sessions.updates.size());
     }
 
     @Test
