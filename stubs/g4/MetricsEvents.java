@@ -1,4 +1,4 @@
-// Stand-in for the outlined platform metrics builders: d() error event, a() network event, k() sets the DRM type, j() a no-op.
+// Stand-in for the outlined platform metrics builders: errorEvent() and networkEvent() builders, setDrmType(), j() a no-op.
 package g4;
 
 import android.media.metrics.NetworkEvent;
@@ -6,15 +6,15 @@ import android.media.metrics.PlaybackErrorEvent;
 import android.media.metrics.PlaybackMetrics;
 
 public final class MetricsEvents {
-    public static PlaybackErrorEvent.Builder d() {
+    public static PlaybackErrorEvent.Builder errorEvent() {
         return new PlaybackErrorEvent.Builder();
     }
 
-    public static NetworkEvent.Builder a() {
+    public static NetworkEvent.Builder networkEvent() {
         return new NetworkEvent.Builder();
     }
 
-    public static void k(PlaybackMetrics.Builder builder, int drmType) {
+    public static void setDrmType(PlaybackMetrics.Builder builder, int drmType) {
         builder.setDrmType(drmType);
     }
 

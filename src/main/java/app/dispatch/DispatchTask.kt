@@ -570,7 +570,7 @@ class DispatchTask(
                             break
                         }
                     }
-                    g4.MetricsEvents.k(builder, drmType)
+                    g4.MetricsEvents.setDrmType(builder, drmType)
                 }
             }
             if (flags.a.get(1011)) {
@@ -687,7 +687,7 @@ class DispatchTask(
                     errorInfo = ErrorInfo(20, 0)
                 }
                 g4.MetricsEvents.j()
-                val event: PlaybackErrorEvent = g4.MetricsEvents.d().setTimeSinceCreatedMillis(now - metrics.startTime)
+                val event: PlaybackErrorEvent = g4.MetricsEvents.errorEvent().setTimeSinceCreatedMillis(now - metrics.startTime)
                     .setErrorCode(errorInfo.errorCode).setSubErrorCode(errorInfo.subErrorCode).setException(error).build()
                 // Each error is reported once. Clearing it afterwards keeps the next batch from
                 // reporting it again.
@@ -753,7 +753,7 @@ class DispatchTask(
             if (networkType != metrics.currentNetworkType) {
                 metrics.currentNetworkType = networkType
                 g4.StateEvents.B()
-                val event: NetworkEvent = g4.MetricsEvents.a().setNetworkType(networkType)
+                val event: NetworkEvent = g4.MetricsEvents.networkEvent().setNetworkType(networkType)
                     .setTimeSinceCreatedMillis(now - metrics.startTime).build()
                 metrics.playbackSession.reportNetworkEvent(event)
             }
@@ -811,7 +811,7 @@ class DispatchTask(
                 metrics.currentPlaybackState = state
                 metrics.A = true
                 g4.StateEvents.n()
-                val event: PlaybackStateEvent = g4.StateEvents.h().setState(metrics.currentPlaybackState)
+                val event: PlaybackStateEvent = g4.StateEvents.stateEvent().setState(metrics.currentPlaybackState)
                     .setTimeSinceCreatedMillis(now - metrics.startTime).build()
                 metrics.playbackSession.reportPlaybackStateEvent(event)
             }
