@@ -1,12 +1,12 @@
-// Stand-in for DivKit's obfuscated storage statement wrapper: a the wrapped action or value, b its kind.
+// Stand-in for DivKit's obfuscated storage statement wrapper: the wrapped action or value and its kind.
 package ab;
 
 public class WrappedStatement implements StorageStatement {
-    public final Object a;
-    public final int b;
+    public final Object wrapped;
+    public final int kind;
 
-    public WrappedStatement(Object a, int b) {
-        this.a = a;
-        this.b = b;
+    public WrappedStatement(Object wrapped, int kind) {
+        this.wrapped = wrapped;
+        this.kind = kind;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for DivKit's obfuscated stored-value parser: b(data, type, name) reads "value" as the type code says.
+// Stand-in for DivKit's obfuscated stored-value parser: parse(data, type, name) reads "value" as the type code says.
 package n8;
 
 import android.graphics.Color;
@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class StoredValueParser {
-    public static gc.c0_2 b(JSONObject data, int type, String name) throws JSONException {
+    public static gc.c0_2 parse(JSONObject data, int type, String name) throws JSONException {
         switch (type) {
             case 1: return new gc.c0_2(data.getString("value"));
             case 2: return new gc.c0_2(data.getLong("value"));

@@ -1,4 +1,4 @@
-// Stand-in for DivKit's obfuscated raw-JSON repository: a the storage, b the in-memory cache; a(errors) keeps the storage errors.
+// Stand-in for DivKit's obfuscated raw-JSON repository: its storage and in-memory cache; storageErrors(errors) keeps the storage errors.
 package ya;
 
 import java.util.ArrayList;
@@ -7,14 +7,14 @@ import java.util.List;
 import java.util.Map;
 
 public class JsonRepository {
-    public final Object a;
-    public final Map<String, Object> b = new HashMap<>();
+    public final Object storage;
+    public final Map<String, Object> cache = new HashMap<>();
 
     public JsonRepository(JsonStorage storage) {
-        this.a = storage;
+        this.storage = storage;
     }
 
-    public static List<Object> a(List<?> errors) {
+    public static List<Object> storageErrors(List<?> errors) {
         List<Object> out = new ArrayList<>();
         for (Object error : errors) if (error instanceof StorageException) out.add(error);
         return out;

@@ -1,4 +1,4 @@
-// Stand-in for DivKit's obfuscated raw-JSON storage: records by id, b(ids) reads them, b runs statements.
+// Stand-in for DivKit's obfuscated raw-JSON storage: records by id, read(ids) reads them, executor runs statements.
 package ya;
 
 import java.util.ArrayList;
@@ -9,9 +9,9 @@ import java.util.Set;
 
 public class JsonStorage {
     public final Map<String, bb.RawJson> records = new LinkedHashMap<>();
-    public final Executor b = new Executor();
+    public final Executor executor = new Executor();
 
-    public List<Object> b(Set<?> ids) {
+    public List<Object> read(Set<?> ids) {
         List<Object> found = new ArrayList<>();
         for (Object id : ids) {
             bb.RawJson raw = records.get(id);
@@ -20,7 +20,7 @@ public class JsonStorage {
         return found;
     }
 
-    public static StorageException d(JsonStorage storage, Exception e, String message) {
+    public static StorageException storageError(JsonStorage storage, Exception e, String message) {
         return new StorageException(message, e);
     }
 
@@ -31,7 +31,7 @@ public class JsonStorage {
         public Result a(int kind, Object arg) {
             if (kind == 1) {
                 for (ab.StorageStatement statement : (ab.StorageStatement[]) arg) {
-                    Object action = ((ab.WrappedStatement) statement).a;
+                    Object action = ((ab.WrappedStatement) statement).wrapped;
                     try {
                         ((Runnable) action).run();
                     } catch (RuntimeException e) {

@@ -1,16 +1,16 @@
-// Stand-in for DivKit's obfuscated load result: a the records found, b the errors; c the empty result.
+// Stand-in for DivKit's obfuscated load result: the records found and the errors; EMPTY the empty result.
 package app.graph;
 
 import java.util.Collections;
 import java.util.List;
 
 public class LoadResult {
-    public static final LoadResult c = new LoadResult(Collections.emptyList(), Collections.emptyList());
-    public final List<?> a;
-    public final List<?> b;
+    public static final LoadResult EMPTY = new LoadResult(Collections.emptyList(), Collections.emptyList());
+    public final List<?> records;
+    public final List<?> errors;
 
-    public LoadResult(List<?> a, List<?> b) {
-        this.a = a;
-        this.b = b;
+    public LoadResult(List<?> records, List<?> errors) {
+        this.records = records;
+        this.errors = errors;
     }
 }

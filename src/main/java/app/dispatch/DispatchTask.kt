@@ -256,19 +256,19 @@ class DispatchTask(
     override fun c(name: String): Any? {
         val host = payload as ComponentHolder
         val collector = extra as m9.ErrorCollector
-        val storedValues = host.f
+        val storedValues = host.storedValues
         // Every stored value lives under this prefix. The same key is used for the lookup and for
         // deleting it when expired.
         val key = "stored_value_".plus(name)
-        val lazyRepository = storedValues.a
+        val lazyRepository = storedValues.repository
         val repository = lazyRepository.value as ya.JsonRepository
         val ids = listOf(key)
         val result: LoadResult
-        // An empty id list skips storage entirely and yields the empty result LoadResult.c.
+        // An empty id list skips storage entirely and yields the empty result LoadResult.EMPTY.
         if (!ids.isEmpty()) {
             val missingIds = ids.toMutableSet()
             val found = ArrayList<Any?>(ids.size)
-            val cache = repository.b
+            val cache = repository.cache
             // The in-memory cache is checked first. Only ids not found there are read from
             // storage.
             for (id in ids) {
@@ -281,19 +281,19 @@ class DispatchTask(
             var loaded: List<*> = emptyList<Any?>()
             if (!missingIds.isEmpty()) {
                 val errors = ArrayList<Any?>()
-                val storage = repository.a as ya.JsonStorage
+                val storage = repository.storage as ya.JsonStorage
                 val message = "Read raw jsons with ids: " + missingIds
                 val exceptions = ArrayList<Any?>()
                 // SQL and illegal-state failures are turned into collected errors instead of
                 // thrown. Loading then continues with an empty list.
                 try {
-                    loaded = storage.b(missingIds)
+                    loaded = storage.read(missingIds)
                 } catch (e: SQLException) {
-                    exceptions.add(ya.JsonStorage.d(storage, e, message))
+                    exceptions.add(ya.JsonStorage.storageError(storage, e, message))
                 } catch (e: IllegalStateException) {
-                    exceptions.add(ya.JsonStorage.d(storage, e, message))
+                    exceptions.add(ya.JsonStorage.storageError(storage, e, message))
                 }
-                errors.addAll(ya.JsonRepository.a(exceptions))
+                errors.addAll(ya.JsonRepository.storageErrors(exceptions))
                 val loadResult = LoadResult(loaded, errors)
                 // Records read from storage go into the cache, so the next read of the same id
                 // skips storage.
@@ -302,19 +302,19 @@ class DispatchTask(
                     cache.put(raw.id, raw)
                 }
                 val all = found + loaded
-                result = LoadResult(all, loadResult.b)
+                result = LoadResult(all, loadResult.errors)
             } else {
                 result = LoadResult(found, loaded)
             }
         } else {
-            result = LoadResult.c
+            result = LoadResult.EMPTY
         }
         // Every read error is reported to the collector before the value is looked at, even when a
         // record was still found.
-        for (error in result.b) {
+        for (error in result.errors) {
             collector.a(error as ya.StorageException)
         }
-        val raw = result.a.firstOrNull() as bb.RawJson?
+        val raw = result.records.firstOrNull() as bb.RawJson?
         var storedValue: gc.c0_2? = null
         if (raw != null) {
             val data = raw.data
@@ -328,18 +328,18 @@ class DispatchTask(
                     if (System.currentTimeMillis() >= expirationTime) {
                         val currentRepository = lazyRepository.value as ya.JsonRepository
                         val predicate = n8.IdPredicate(key, 0)
-                        val storage = currentRepository.a as ya.JsonStorage
+                        val storage = currentRepository.storage as ya.JsonStorage
                         val removedIds = LinkedHashSet<Any?>()
                         // Deletion runs in storage first. The removed ids are then used to drop
                         // the same records from the cache, so a later read cannot return the
                         // expired value.
                         val statements = arrayOf<StorageStatement>(ab.WrappedStatement(p0.DeleteStatement(storage, predicate, removedIds), 1))
-                        val executor = storage.b
+                        val executor = storage.executor
                         executor.a(1, Arrays.copyOf(statements, 1))
                         val errors = executor.a(2, ab.WrappedStatement(removedIds, 0)).a as List<*>
-                        ya.JsonRepository.a(errors)
+                        ya.JsonRepository.storageErrors(errors)
                         for (id in removedIds) {
-                            currentRepository.b.remove(id as String)
+                            currentRepository.cache.remove(id as String)
                         }
                         // An expired value is deleted and null is returned before its type is
                         // parsed.
@@ -352,7 +352,7 @@ class DispatchTask(
                     // A type name that L maps to 0 is reported as unknown and gives null rather
                     // than an exception.
                     if (type != 0) {
-                        storedValue = n8.StoredValueParser.b(data, type, name)
+                        storedValue = n8.StoredValueParser.parse(data, type, name)
                     } else {
                         collector.a(
                             n8.StoredValueException(

@@ -84,12 +84,12 @@ public class DispatchTaskTest {
         DispatchTask task = new DispatchTask(0, new l8.ComponentHolder(repository), errors);
         storage.records.put("stored_value_n", new bb.RawJson("stored_value_n", new JSONObject("{\"type\":\"integer\",\"value\":5}")));
         assertEquals(5L, task.c("n"));
-        assertTrue(repository.b.containsKey("stored_value_n"));
+        assertTrue(repository.cache.containsKey("stored_value_n"));
 
         storage.records.put("stored_value_old", new bb.RawJson("stored_value_old", new JSONObject("{\"type\":\"string\",\"value\":\"x\",\"expiration_time\":1}")));
         assertNull(task.c("old"));
         assertFalse(storage.records.containsKey("stored_value_old"));
-        assertFalse(repository.b.containsKey("stored_value_old"));
+        assertFalse(repository.cache.containsKey("stored_value_old"));
 
         storage.records.put("stored_value_odd", new bb.RawJson("stored_value_odd", new JSONObject("{\"type\":\"vector\",\"value\":1}")));
         assertNull(task.c("odd"));
