@@ -409,11 +409,11 @@ class DispatchTask(
                         if (fragment.adShown && (fragment.requireActivity() as MainActivity).adManager != null &&
                             (fragment.requireActivity() as MainActivity).adManager.hasLoadedInterstitial()
                         ) {
-                            (fragment.requireActivity() as MainActivity).showAd(fragment.startTask)
+                            (fragment.requireActivity() as MainActivity).showAd(fragment.adCallback)
                         }
                     } else {
                         AppUtils.showCropDialog(
-                            fragment.requireActivity(), view, target, bitmap, fragment.adShown, fragment.startTask
+                            fragment.requireActivity(), view, target, bitmap, fragment.adShown, fragment.adCallback
                         )
                     }
                     // A review is requested only when ads are off, asking is allowed and

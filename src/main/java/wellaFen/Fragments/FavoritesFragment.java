@@ -147,8 +147,8 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
 
         // True when an ad is loaded and ready, not when one is playing. Only then does showAd call
         // back through adCallback.
-        boolean adPlaying = ((MainActivity) requireActivity()).adManager != null && ((MainActivity) requireActivity()).adManager.hasLoadedInterstitial();
-        if (adPlaying) {
+        boolean adReady = ((MainActivity) requireActivity()).adManager != null && ((MainActivity) requireActivity()).adManager.hasLoadedInterstitial();
+        if (adReady) {
             ((MainActivity) requireActivity()).showAd(adCallback);
         } else {
             // Without an ad, it performs the same transition as DeferredAction kind 0 and clears

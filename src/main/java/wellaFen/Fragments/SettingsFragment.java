@@ -24,8 +24,8 @@ public class SettingsFragment extends Fragment {
     public RadioButton rbRandomUse;
     public RadioGroup rgSettCrop;
     public RadioGroup rgRandomWallSett;
-    public SharedPreferences defaultCrop;
-    public SharedPreferences.Editor defaultCropEditor;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
 
     public final static int DEFAULT_POSITION = 0;
 
@@ -35,14 +35,14 @@ public class SettingsFragment extends Fragment {
 
         // Saves the index of the checked crop button among the group's children, not its view id,
         // so the saved value survives id changes but depends on child order in the layout.
-        defaultCropEditor.putInt("shp_radio_button_crop_position", rgSettCrop.indexOfChild(rgSettCrop.findViewById(rgSettCrop.getCheckedRadioButtonId())));
+        prefsEditor.putInt("shp_radio_button_crop_position", rgSettCrop.indexOfChild(rgSettCrop.findViewById(rgSettCrop.getCheckedRadioButtonId())));
         // Choosing the third crop option (index 2) also clears the saved switch state.
         if ((rgSettCrop.indexOfChild(rgSettCrop.findViewById(rgSettCrop.getCheckedRadioButtonId()) )) == 2) {
-            defaultCropEditor.putBoolean("shp_switch_position", false);
+            prefsEditor.putBoolean("shp_switch_position", false);
         }
 
         // apply writes asynchronously, so leaving the screen does not block on disk.
-        defaultCropEditor.apply();
+        prefsEditor.apply();
     }
 
     @Override
@@ -59,12 +59,12 @@ public class SettingsFragment extends Fragment {
         rgRandomWallSett = view.findViewById(R.id.rg_random_wallSett);
         rbRandomUse = view.findViewById(R.id.rb_ran_use);
 
-        defaultCrop = requireActivity().getSharedPreferences("bookmark_pref", Context.MODE_PRIVATE);
-        defaultCropEditor = defaultCrop.edit();
+        prefs = requireActivity().getSharedPreferences("bookmark_pref", Context.MODE_PRIVATE);
+        prefsEditor = prefs.edit();
 
         // Restores by child index; a saved index beyond the current child count makes getChildAt
         // return null and getId throws.
-        rgSettCrop.check(rgSettCrop.getChildAt(defaultCrop.getInt("shp_radio_button_crop_position", DEFAULT_POSITION)).getId());
+        rgSettCrop.check(rgSettCrop.getChildAt(prefs.getInt("shp_radio_button_crop_position", DEFAULT_POSITION)).getId());
 
         // The random option is always reset to the first child; it is never read back from
         // preferences.

@@ -66,7 +66,7 @@ public class SwiperFragment extends Fragment {
     public ReviewInfo reviewInfo;
     public ReviewManager reviewManager;
     public boolean reviewPrompt = false;
-    public DeferredAction startTask;
+    public DeferredAction adCallback;
 
     public final static int DEFAULT_POSITION = 0;
 
@@ -205,7 +205,7 @@ public class SwiperFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        startTask = new DeferredAction(this, 2);
+        adCallback = new DeferredAction(this, 2);
     }
 
     @Override
