@@ -32,14 +32,14 @@ public class MediaMetricsListener implements AnalyticsListener {
         this.context = context;
         this.playbackSession = session;
         this.startTime = startTime;
-        sessions.d = this;
+        sessions.listener = this;
     }
 
     public void f(EventTime.Timeline timeline, EventTime.MediaPeriodId periodId) {
         reports.add(new Object[]{"timeline", timeline, periodId});
     }
 
-    public void i(EventTime eventTime, String sessionId) {
+    public void onSessionFinished(EventTime eventTime, String sessionId) {
         reports.add(new Object[]{"session finished", sessionId});
     }
 
@@ -57,7 +57,7 @@ public class MediaMetricsListener implements AnalyticsListener {
 
     /** Whether a pending format update belongs to the current session. */
     public boolean canReport(b0.PendingFormatUpdate update) {
-        return update != null && (sessions.f == null || sessions.f.equals(update.sessionId));
+        return update != null && (sessions.currentSessionId == null || sessions.currentSessionId.equals(update.sessionId));
     }
 
     /** Maps a DRM error code to the reported error code. */

@@ -1,10 +1,10 @@
-// Stand-in for ExoPlayer's obfuscated DefaultPlaybackSessionManager.SessionDescriptor: session id, e whether it was reported active.
+// Stand-in for ExoPlayer's obfuscated DefaultPlaybackSessionManager.SessionDescriptor: session id and whether it was reported active.
 package g4;
 
 public class SessionDescriptor {
     public final String sessionId;
     public final int windowIndex;
-    public boolean e;
+    public boolean isActive;
 
     public SessionDescriptor(String sessionId, int windowIndex) {
         this.sessionId = sessionId;
@@ -12,12 +12,12 @@ public class SessionDescriptor {
     }
 
     /** Whether the session still exists after the timeline changed from previous to current. */
-    public boolean b(EventTime.Timeline previous, EventTime.Timeline current) {
+    public boolean stillExists(EventTime.Timeline previous, EventTime.Timeline current) {
         return current != null && (current.windows.isEmpty() || current.windows.containsValue(windowIndex));
     }
 
     /** Whether the session has finished at eventTime. */
-    public boolean a(EventTime eventTime) {
+    public boolean isFinishedAt(EventTime eventTime) {
         return false;
     }
 }

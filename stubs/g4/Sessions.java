@@ -4,18 +4,18 @@ package g4;
 import java.util.LinkedHashMap;
 
 public class Sessions {
-    public EventTime.Timeline e = new EventTime.Timeline();
-    public final LinkedHashMap<String, SessionDescriptor> c = new LinkedHashMap<>();
-    public String f;
-    public Object d;
-    public final EventTime.Period b = new EventTime.Period();
+    public EventTime.Timeline currentTimeline = new EventTime.Timeline();
+    public final LinkedHashMap<String, SessionDescriptor> sessionsById = new LinkedHashMap<>();
+    public String currentSessionId;
+    public Object listener;
+    public final EventTime.Period period = new EventTime.Period();
     public final java.util.List<EventTime> updates = new java.util.ArrayList<>();
 
     /** The session of a window and period, created on first use. */
-    public SessionDescriptor b(int windowIndex, EventTime.MediaPeriodId periodId) {
+    public SessionDescriptor getOrAddSession(int windowIndex, EventTime.MediaPeriodId periodId) {
         String id = windowIndex + ":" + periodId.periodUid;
-        SessionDescriptor session = c.get(id);
-        if (session == null) c.put(id, session = new SessionDescriptor(id, windowIndex));
+        SessionDescriptor session = sessionsById.get(id);
+        if (session == null) sessionsById.put(id, session = new SessionDescriptor(id, windowIndex));
         return session;
     }
 

@@ -446,7 +446,7 @@ class DispatchTask(
                     // The session id is resolved while holding the sessions lock, the same lock
                     // used by the timeline update in a(o, flags).
                     val sessionId = synchronized(sessions) {
-                        sessions.b(timeline.getPeriodByUid(periodId.periodUid, sessions.b).windowIndex, periodId).sessionId
+                        sessions.getOrAddSession(timeline.getPeriodByUid(periodId.periodUid, sessions.period).windowIndex, periodId).sessionId
                     }
                     val update = b0.PendingFormatUpdate(format, loadData.d, sessionId, 2)
                     // Types 0 and 2 share the pending video slot, 1 fills the audio one and 3 the
@@ -497,26 +497,26 @@ class DispatchTask(
                 val flag = flags.a(i)
                 val eventTime = events.get(flag)
                 // Flag 0 first refreshes sessions against the new timeline under the sessions
-                // lock. Sessions that fail b, or for which a returns true, are removed.
+                // lock. Sessions that no longer exist in it, or that have finished, are removed.
                 if (flag == 0) {
                     val sessions = metrics.sessions
                     synchronized(sessions) {
-                        val previousTimeline = sessions.e
-                        sessions.e = eventTime.timeline
-                        val iterator = sessions.c.values.iterator()
+                        val previousTimeline = sessions.currentTimeline
+                        sessions.currentTimeline = eventTime.timeline
+                        val iterator = sessions.sessionsById.values.iterator()
                         while (iterator.hasNext()) {
                             val session = iterator.next() as g4.SessionDescriptor
-                            if (session.b(previousTimeline, sessions.e) && !session.a(eventTime)) {
+                            if (session.stillExists(previousTimeline, sessions.currentTimeline) && !session.isFinishedAt(eventTime)) {
                                 continue
                             }
                             iterator.remove()
-                            // Only sessions with e set are reported on removal. The current
-                            // session pointer f is cleared when it belongs to the removed session.
-                            if (session.e) {
-                                if (session.sessionId == sessions.f) {
-                                    sessions.f = null
+                            // Only active sessions are reported on removal. The current session
+                            // id is cleared when it belongs to the removed session.
+                            if (session.isActive) {
+                                if (session.sessionId == sessions.currentSessionId) {
+                                    sessions.currentSessionId = null
                                 }
-                                (sessions.d as g4.MediaMetricsListener).i(eventTime, session.sessionId)
+                                (sessions.listener as g4.MediaMetricsListener).onSessionFinished(eventTime, session.sessionId)
                             }
                         }
                         sessions.c(eventTime)
