@@ -1,20 +1,20 @@
-// Stand-in for ExoPlayer's obfuscated FlagSet: a holds the flags, b() counts them, a(i) gives the i-th.
+// Stand-in for ExoPlayer's obfuscated FlagSet: bits holds the flags, size() counts them, get(i) gives the i-th.
 package x5;
 
 import android.util.SparseBooleanArray;
 
 public class FlagSet {
-    public final SparseBooleanArray a = new SparseBooleanArray();
+    public final SparseBooleanArray bits = new SparseBooleanArray();
 
     public FlagSet(int... flags) {
-        for (int flag : flags) a.append(flag, true);
+        for (int flag : flags) bits.append(flag, true);
     }
 
-    public int b() {
-        return a.size();
+    public int size() {
+        return bits.size();
     }
 
-    public int a(int index) {
-        return a.keyAt(index);
+    public int get(int index) {
+        return bits.keyAt(index);
     }
 }

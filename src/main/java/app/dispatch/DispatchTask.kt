@@ -148,7 +148,8 @@ class DispatchTask(
                 val language = extra as String?
                 com.bumptech.glide.c_2.v(4, "initialCapacity")
                 // The list is collected by hand into a growable array, starting at capacity 4. The
-                // count and array are handed to ImmutableLists.l, which reads the first count slots.
+                // count and array are handed to ImmutableLists.firstItems, which reads the first
+                // count slots.
                 var items = arrayOfNulls<Any>(4)
                 var index = 0
                 var count = 0
@@ -166,7 +167,7 @@ class DispatchTask(
                     index++
                     count = newCount
                 }
-                ImmutableLists.l(count, items)
+                ImmutableLists.firstItems(count, items)
             }
             else -> {
                 val parameters = payload as t5.Parameters
@@ -247,7 +248,7 @@ class DispatchTask(
                     index++
                     count = newCount
                 }
-                ImmutableLists.l(count, items)
+                ImmutableLists.firstItems(count, items)
             }
         }
     }
@@ -485,16 +486,16 @@ class DispatchTask(
         val eventTimes = collector.g
         // Event times for this batch are collected per flag first, so every step below reads the
         // same time for a flag.
-        val events = SparseArray<g4.EventTime>(flags.b())
-        for (i in 0 until flags.b()) {
-            val flag = flags.a(i)
+        val events = SparseArray<g4.EventTime>(flags.size())
+        for (i in 0 until flags.size()) {
+            val flag = flags.get(i)
             val eventTime = eventTimes.get(flag) as g4.EventTime
             events.append(flag, eventTime)
         }
         val metrics = listener as g4.MediaMetricsListener
-        if (flags.b() != 0) {
-            for (i in 0 until flags.b()) {
-                val flag = flags.a(i)
+        if (flags.size() != 0) {
+            for (i in 0 until flags.size()) {
+                val flag = flags.get(i)
                 val eventTime = events.get(flag)
                 // Flag 0 first refreshes sessions against the new timeline under the sessions
                 // lock. Sessions that no longer exist in it, or that have finished, are removed.
@@ -530,13 +531,13 @@ class DispatchTask(
             // One timestamp is taken for the whole batch, so all events reported here share the
             // same offset from metrics.startTime.
             val now = SystemClock.elapsedRealtime()
-            if (flags.a.get(0)) {
+            if (flags.bits.get(0)) {
                 val eventTime = events.get(0)
                 if (metrics.metricsBuilder != null) {
                     metrics.f(eventTime.timeline, eventTime.mediaPeriodId)
                 }
             }
-            if (flags.a.get(2) && metrics.metricsBuilder != null) {
+            if (flags.bits.get(2) && metrics.metricsBuilder != null) {
                 val groups = player.currentTracks.groups.listIterator(0)
                 var drmInitData: DrmInitData? = null
                 // Finds the first selected track format that carries DRM init data. The labelled
@@ -573,7 +574,7 @@ class DispatchTask(
                     g4.MetricsEvents.setDrmType(builder, drmType)
                 }
             }
-            if (flags.a.get(1011)) {
+            if (flags.bits.get(1011)) {
                 metrics.droppedFrames++
             }
             val error = metrics.pendingError
@@ -695,7 +696,7 @@ class DispatchTask(
                 metrics.A = true
                 metrics.pendingError = null
             }
-            if (flags.a.get(2)) {
+            if (flags.bits.get(2)) {
                 val tracks: Tracks = player.currentTracks
                 val hasVideo = tracks.isTypeSelected(2)
                 val hasAudio = tracks.isTypeSelected(1)
@@ -764,7 +765,7 @@ class DispatchTask(
             }
             if (player.playerError == null) {
                 metrics.w = false
-            } else if (flags.a.get(10)) {
+            } else if (flags.bits.get(10)) {
                 metrics.w = true
             }
             val playbackState = player.playbackState
@@ -816,7 +817,7 @@ class DispatchTask(
                 metrics.playbackSession.reportPlaybackStateEvent(event)
             }
             // Flag 1028 is handled last, after every report for this batch has been sent.
-            if (flags.a.get(1028)) {
+            if (flags.bits.get(1028)) {
                 val sessions = metrics.sessions
                 val eventTime = events.get(1028)
                 sessions.a(eventTime)
