@@ -103,7 +103,7 @@ class DispatchTask(
                 val context = exchangeAdView.context
                 // An empty or null url is only logged. No intent is built and nothing is started.
                 if (TextUtils.isEmpty(url)) {
-                    gc.c0_2.a(6, "h", "playVideo(): Failed. Provided url is empty or null")
+                    gc.c0_2.a(Log.ERROR, "h", "playVideo(): Failed. Provided url is empty or null")
                 } else {
                     val deviceDataManager = e_2.a.b as com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.a_2
                     // Both intents need a Context. Without one, the only effect is the error log
@@ -131,7 +131,7 @@ class DispatchTask(
                 if (handler != null) {
                     handler.a()
                     val exchangeAd: com.velvovik.adapters.exchange.rendering.models.a_2 = clickListener.a.c as h_2
-                    gc.c0_2.a(3, "i", "MRAID ad expanded")
+                    gc.c0_2.a(Log.DEBUG, "i", "MRAID ad expanded")
                     val baseViewExtension = exchangeAd.d
                     if (baseViewExtension != null) {
                         (baseViewExtension as com.velvovik.adapters.exchange.rendering.views.a_2).g
@@ -557,17 +557,17 @@ class DispatchTask(
                     val builder = metrics.metricsBuilder as PlaybackMetrics.Builder
                     // The first scheme matching one of the three known UUIDs decides the type. If
                     // none matches, it stays 1.
-                    var drmType = 1
+                    var drmType = PlaybackMetrics.DRM_TYPE_OTHER
                     for (j in 0 until drmInitData.schemeDataCount) {
                         val uuid = drmInitData.get(j).uuid
                         if (uuid == C.WIDEVINE_UUID) {
-                            drmType = 3
+                            drmType = PlaybackMetrics.DRM_TYPE_WIDEVINE_L1
                             break
                         } else if (uuid == C.PLAYREADY_UUID) {
-                            drmType = 2
+                            drmType = PlaybackMetrics.DRM_TYPE_PLAY_READY
                             break
                         } else if (uuid == C.CLEARKEY_UUID) {
-                            drmType = 6
+                            drmType = PlaybackMetrics.DRM_TYPE_CLEARKEY
                             break
                         }
                     }
@@ -594,31 +594,31 @@ class DispatchTask(
                     val cause = checkNotNull(error.cause)
                     if (cause is IOException) {
                         if (cause is InvalidResponseCodeException) {
-                            errorInfo = ErrorInfo(5, cause.responseCode)
+                            errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_IO_BAD_HTTP_STATUS, cause.responseCode)
                         } else if (cause is v5.InvalidContentTypeException || cause is ParserException) {
                             // For these two causes, metrics.ioErrorType == 4 selects 10 instead of 11.
-                            errorInfo = ErrorInfo(if (isIoErrorType4) 10 else 11, 0)
+                            errorInfo = ErrorInfo(if (isIoErrorType4) PlaybackErrorEvent.ERROR_PARSING_MANIFEST_MALFORMED else PlaybackErrorEvent.ERROR_PARSING_CONTAINER_MALFORMED, 0)
                         } else {
                             val isHttpError = cause is HttpDataSourceException
                             if (isHttpError || cause is UdpDataSourceException) {
                                 // When network type c() is 1, an HTTP-style failure maps to 3
                                 // whatever its inner cause.
                                 if (v_2.b(metrics.context).c() == 1) {
-                                    errorInfo = ErrorInfo(3, 0)
+                                    errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_IO_NETWORK_UNAVAILABLE, 0)
                                 } else {
                                     val innerCause = cause.cause
                                     errorInfo = if (innerCause is UnknownHostException) {
-                                        ErrorInfo(6, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_IO_DNS_FAILED, 0)
                                     } else if (innerCause is SocketTimeoutException) {
-                                        ErrorInfo(7, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_IO_CONNECTION_TIMEOUT, 0)
                                     } else if (!isHttpError || (cause as HttpDataSourceException).type != 1) {
-                                        ErrorInfo(8, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_IO_CONNECTION_CLOSED, 0)
                                     } else {
-                                        ErrorInfo(4, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_IO_NETWORK_CONNECTION_FAILED, 0)
                                     }
                                 }
                             } else if (errorCode == 1002) {
-                                errorInfo = ErrorInfo(21, 0)
+                                errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_BEHIND_LIVE_WINDOW, 0)
                             } else if (cause !is DrmSession.DrmSessionException) {
                                 if (cause is FileDataSourceException && cause.cause is FileNotFoundException) {
                                     val innerCause = checkNotNull(cause.cause)
@@ -626,12 +626,12 @@ class DispatchTask(
                                     errorInfo = if (f0_2.a >= 21 && rootCause is ErrnoException &&
                                         rootCause.errno == OsConstants.EACCES
                                     ) {
-                                        ErrorInfo(32, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_IO_NO_PERMISSION, 0)
                                     } else {
-                                        ErrorInfo(31, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_IO_FILE_NOT_FOUND, 0)
                                     }
                                 } else {
-                                    errorInfo = ErrorInfo(9, 0)
+                                    errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_IO_OTHER, 0)
                                 }
                             } else {
                                 val innerCause = checkNotNull(cause.cause)
@@ -645,47 +645,47 @@ class DispatchTask(
                                     errorInfo = ErrorInfo(g4.MediaMetricsListener.drmErrorCode(subErrorCode), subErrorCode)
                                 } else {
                                     errorInfo = if (sdkInt >= 23 && innerCause is MediaDrmResetException) {
-                                        ErrorInfo(27, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_DRM_SYSTEM_ERROR, 0)
                                     } else if (sdkInt >= 18 && innerCause is NotProvisionedException) {
-                                        ErrorInfo(24, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_DRM_PROVISIONING_FAILED, 0)
                                     } else if (sdkInt >= 18 && innerCause is DeniedByServerException) {
-                                        ErrorInfo(29, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_DRM_DEVICE_REVOKED, 0)
                                     } else if (innerCause is UnsupportedDrmException) {
-                                        ErrorInfo(23, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_DRM_SCHEME_UNSUPPORTED, 0)
                                     } else if (innerCause is KeysExpiredException) {
-                                        ErrorInfo(28, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_DRM_CONTENT_ERROR, 0)
                                     } else {
-                                        ErrorInfo(30, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_DRM_OTHER, 0)
                                     }
                                 }
                             }
                         }
                     } else if (isRendererError && (rendererFormatSupport == 0 || rendererFormatSupport == 1)) {
-                        errorInfo = ErrorInfo(35, 0)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FORMAT_UNSUPPORTED, 0)
                     } else if (isRendererError && rendererFormatSupport == 3) {
-                        errorInfo = ErrorInfo(15, 0)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FORMAT_EXCEEDS_CAPABILITIES, 0)
                     } else if (isRendererError && rendererFormatSupport == 2) {
-                        errorInfo = ErrorInfo(23, 0)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DRM_SCHEME_UNSUPPORTED, 0)
                     } else if (cause is MediaCodecRenderer.DecoderInitializationException) {
                         val subErrorCode = f0_2.q(cause.diagnosticInfo)
-                        errorInfo = ErrorInfo(13, subErrorCode)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODER_INIT_FAILED, subErrorCode)
                     } else if (cause is MediaCodecDecoderException) {
                         val subErrorCode = f0_2.q(cause.diagnosticInfo)
-                        errorInfo = ErrorInfo(14, subErrorCode)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FAILED, subErrorCode)
                     } else if (cause is OutOfMemoryError) {
-                        errorInfo = ErrorInfo(14, 0)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FAILED, 0)
                     } else if (cause is AudioSink.InitializationException) {
-                        errorInfo = ErrorInfo(17, cause.audioTrackState)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_AUDIO_TRACK_INIT_FAILED, cause.audioTrackState)
                     } else if (cause is AudioSink.WriteException) {
-                        errorInfo = ErrorInfo(18, cause.errorCode)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_AUDIO_TRACK_WRITE_FAILED, cause.errorCode)
                     } else if (f0_2.a < 16 || cause !is MediaCodec.CryptoException) {
-                        errorInfo = ErrorInfo(22, 0)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_OTHER, 0)
                     } else {
                         val cryptoErrorCode = (cause as MediaCodec.CryptoException).errorCode
                         errorInfo = ErrorInfo(g4.MediaMetricsListener.drmErrorCode(cryptoErrorCode), cryptoErrorCode)
                     }
                 } else {
-                    errorInfo = ErrorInfo(20, 0)
+                    errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_REMOTE, 0)
                 }
                 g4.MetricsEvents.j()
                 val event: PlaybackErrorEvent = g4.MetricsEvents.errorEvent().setTimeSinceCreatedMillis(now - metrics.startTime)
@@ -739,16 +739,16 @@ class DispatchTask(
             // Maps c() onto the reported network type. Values not listed, including 6 and 8, give
             // 1.
             val networkType = when (v_2.b(metrics.context).c()) {
-                0 -> 0
-                1 -> 9
-                2 -> 2
-                3 -> 4
-                4 -> 5
-                5 -> 6
-                7 -> 3
-                9 -> 8
-                10 -> 7
-                else -> 1
+                0 -> NetworkEvent.NETWORK_TYPE_UNKNOWN
+                1 -> NetworkEvent.NETWORK_TYPE_OFFLINE
+                2 -> NetworkEvent.NETWORK_TYPE_WIFI
+                3 -> NetworkEvent.NETWORK_TYPE_2G
+                4 -> NetworkEvent.NETWORK_TYPE_3G
+                5 -> NetworkEvent.NETWORK_TYPE_4G
+                7 -> NetworkEvent.NETWORK_TYPE_ETHERNET
+                9 -> NetworkEvent.NETWORK_TYPE_5G_SA
+                10 -> NetworkEvent.NETWORK_TYPE_5G_NSA
+                else -> NetworkEvent.NETWORK_TYPE_OTHER
             }
             // A network event is sent only when the type differs from the last one sent.
             if (networkType != metrics.currentNetworkType) {
@@ -774,36 +774,36 @@ class DispatchTask(
             // (3), each split by playWhenReady and suppression. State 1 gives 12 only after some
             // earlier state; anything else keeps the previous state.
             if (metrics.u) {
-                state = 5
+                state = PlaybackStateEvent.STATE_SEEKING
             } else if (metrics.w) {
-                state = 13
+                state = PlaybackStateEvent.STATE_FAILED
             } else if (playbackState == 4) {
-                state = 11
+                state = PlaybackStateEvent.STATE_ENDED
             } else if (playbackState == 2) {
                 val current = metrics.currentPlaybackState
                 // In state 2, a previous state of 0 or 2 stays 2. Other previous states report the
                 // paused, suppressed or playing variant instead.
-                state = if (current != 0 && current != 2) {
+                state = if (current != PlaybackStateEvent.STATE_NOT_STARTED && current != PlaybackStateEvent.STATE_JOINING_FOREGROUND) {
                     if (!player.playWhenReady) {
-                        7
+                        PlaybackStateEvent.STATE_PAUSED_BUFFERING
                     } else if (player.playbackSuppressionReason != 0) {
-                        10
+                        PlaybackStateEvent.STATE_SUPPRESSED_BUFFERING
                     } else {
-                        6
+                        PlaybackStateEvent.STATE_BUFFERING
                     }
                 } else {
-                    2
+                    PlaybackStateEvent.STATE_JOINING_FOREGROUND
                 }
             } else if (playbackState == 3) {
                 state = if (!player.playWhenReady) {
-                    4
+                    PlaybackStateEvent.STATE_PAUSED
                 } else if (player.playbackSuppressionReason != 0) {
-                    9
+                    PlaybackStateEvent.STATE_SUPPRESSED
                 } else {
-                    3
+                    PlaybackStateEvent.STATE_PLAYING
                 }
             } else if (playbackState == 1 && metrics.currentPlaybackState != 0) {
-                state = 12
+                state = PlaybackStateEvent.STATE_STOPPED
             } else {
                 state = metrics.currentPlaybackState
             }
