@@ -1,6 +1,6 @@
-// Stand-in for ExoPlayer's obfuscated DefaultTrackSelector.TrackInfo.Factory: b() builds the infos of one track group.
+// Stand-in for ExoPlayer's obfuscated DefaultTrackSelector.TrackInfo.Factory: create() builds the infos of one track group.
 package t5;
 
 public interface TrackInfoFactory {
-    v6.ImmutableList b(int rendererIndex, h5.TrackGroup trackGroup, int[] formatSupport);
+    v6.ImmutableList create(int rendererIndex, h5.TrackGroup trackGroup, int[] formatSupport);
 }

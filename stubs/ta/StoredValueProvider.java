@@ -1,6 +1,6 @@
-// Stand-in for an obfuscated DivKit lookup interface: c(name) gives the named value or null.
+// Stand-in for an obfuscated DivKit lookup interface: get(name) gives the named value or null.
 package ta;
 
 public interface StoredValueProvider {
-    Object c(String name);
+    Object get(String name);
 }

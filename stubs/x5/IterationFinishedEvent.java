@@ -1,6 +1,6 @@
-// Stand-in for ExoPlayer's obfuscated ListenerSet.IterationFinishedEvent: a(listener, flags) after a batch of events.
+// Stand-in for ExoPlayer's obfuscated ListenerSet.IterationFinishedEvent: invoke(listener, flags) after a batch of events.
 package x5;
 
 public interface IterationFinishedEvent {
-    void a(Object listener, FlagSet flags);
+    void invoke(Object listener, FlagSet flags);
 }

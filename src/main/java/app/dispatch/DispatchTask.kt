@@ -141,7 +141,7 @@ class DispatchTask(
         }
     }
 
-    override fun b(rendererIndex: Int, trackGroup: TrackGroup, formatSupport: IntArray): ImmutableList {
+    override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupport: IntArray): ImmutableList {
         return when (kind) {
             16 -> {
                 val parameters = payload as t5.Parameters
@@ -254,7 +254,7 @@ class DispatchTask(
     }
 
     // Reads a stored value; an expired one is deleted from storage and yields null.
-    override fun c(name: String): Any? {
+    override fun get(name: String): Any? {
         val host = payload as ComponentHolder
         val collector = extra as m9.ErrorCollector
         val storedValues = host.storedValues
@@ -445,7 +445,7 @@ class DispatchTask(
                     val periodId = eventTime.mediaPeriodId
                     val timeline = eventTime.timeline
                     // The session id is resolved while holding the sessions lock, the same lock
-                    // used by the timeline update in a(o, flags).
+                    // used by the timeline update in invoke(o, flags).
                     val sessionId = synchronized(sessions) {
                         sessions.getOrAddSession(timeline.getPeriodByUid(periodId.periodUid, sessions.period).windowIndex, periodId).sessionId
                     }
@@ -479,7 +479,7 @@ class DispatchTask(
     }
 
     // Turns the player's batched events into media metrics reports.
-    override fun a(o: Any?, flags: x5.FlagSet) {
+    override fun invoke(o: Any?, flags: x5.FlagSet) {
         val collector = payload as g4.g_2
         val player = extra as Player
         val listener = o as g4.AnalyticsListener

@@ -63,13 +63,13 @@ public class DispatchTaskTest {
     public void trackInfoKindsKeepFormatsWithinTheViewportLimit() {
         TrackGroup group = new TrackGroup(format(1920, 1080), format(1280, 720), format(640, 360), format(-1, -1));
         t5.Parameters params = new t5.Parameters();
-        List<?> text = new DispatchTask(16, params, "en").b(3, group, new int[]{4, 4, 4, 4});
+        List<?> text = new DispatchTask(16, params, "en").create(3, group, new int[]{4, 4, 4, 4});
         assertEquals(4, text.size());
         assertEquals("en", ((t5.TextTrackInfo) text.get(2)).language);
 
         params.viewportWidth = 1280;
         params.viewportHeight = 720;
-        List<?> video = new DispatchTask(17, params, new int[]{0, 7}).b(1, group, new int[]{4, 4, 4, 4});
+        List<?> video = new DispatchTask(17, params, new int[]{0, 7}).create(1, group, new int[]{4, 4, 4, 4});
         boolean[] within = new boolean[4];
         for (int i = 0; i < 4; i++) within[i] = ((t5.VideoTrackInfo) video.get(i)).isWithinMaxConstraints;
         assertArrayEquals(new boolean[]{false, true, true, false}, within);
@@ -83,18 +83,18 @@ public class DispatchTaskTest {
         m9.ErrorCollector errors = new m9.ErrorCollector();
         DispatchTask task = new DispatchTask(0, new l8.ComponentHolder(repository), errors);
         storage.records.put("stored_value_n", new bb.RawJson("stored_value_n", new JSONObject("{\"type\":\"integer\",\"value\":5}")));
-        assertEquals(5L, task.c("n"));
+        assertEquals(5L, task.get("n"));
         assertTrue(repository.cache.containsKey("stored_value_n"));
 
         storage.records.put("stored_value_old", new bb.RawJson("stored_value_old", new JSONObject("{\"type\":\"string\",\"value\":\"x\",\"expiration_time\":1}")));
-        assertNull(task.c("old"));
+        assertNull(task.get("old"));
         assertFalse(storage.records.containsKey("stored_value_old"));
         assertFalse(repository.cache.containsKey("stored_value_old"));
 
         storage.records.put("stored_value_odd", new bb.RawJson("stored_value_odd", new JSONObject("{\"type\":\"vector\",\"value\":1}")));
-        assertNull(task.c("odd"));
+        assertNull(task.get("odd"));
         assertTrue(errors.errors.get(0).getMessage().contains("unknown type 'vector'"));
-        assertNull(task.c("missing"));
+        assertNull(task.get("missing"));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class DispatchTaskTest {
         collector.g.put(1011, eventTime);
         collector.g.put(1028, eventTime);
         collector.g.put(5, eventTime);
-        new DispatchTask(0, collector, new f4.Player()).a(metrics, new x5.FlagSet(5, 1011, 1028));
+        new DispatchTask(0, collector, new f4.Player()).invoke(metrics, new x5.FlagSet(5, 1011, 1028));
         assertEquals(1, metrics.droppedFrames);
         assertEquals(4, metrics.sessions.updates.size());
     }
