@@ -6,11 +6,11 @@ package image;
 public interface ImageLoader {
     Boolean hasSvgSupport();
 
-    ImageRequest loadImage(String str, ImageCallback imageCallback);
+    ImageRequest loadImage(String imageUrl, ImageCallback imageCallback);
 
-    ImageRequest loadImage(String str, ImageCallback imageCallback, int i);
+    ImageRequest loadImage(String imageUrl, ImageCallback imageCallback, int i);
 
-    ImageRequest loadImageBytes(String str, ImageCallback imageCallback);
+    ImageRequest loadImageBytes(String imageUrl, ImageCallback imageCallback);
 
-    ImageRequest loadImageBytes(String str, ImageCallback imageCallback, int i);
+    ImageRequest loadImageBytes(String imageUrl, ImageCallback imageCallback, int i);
 }
