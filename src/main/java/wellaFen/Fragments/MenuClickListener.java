@@ -24,12 +24,12 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 1. Dismiss the main menu first.
+        // Dismiss the main menu first.
         switch (option) {
             case 0: { // Share Dialog
                 fragment.menuDialog.dismiss();
 
-                // 2. Build the dialog window
+                // Build the dialog window
                 final Dialog dialog = new Dialog(fragment.requireContext(), R.style.BottomSheetDialogTheme);
                 // The parent is looked up under anchorView and the layout is inflated with the
                 // application context, not the dialog theme.
@@ -40,10 +40,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 dialog.setCancelable(true);
                 dialog.show();
 
-                // 3. Bind specific buttons
+                // Bind specific buttons
                 Button recommendationBtn = dialog.findViewById(R.id.btnRecom);
 
-                // 4. Set listeners
+                // Set listeners
                 recommendationBtn.setOnClickListener(new MainClickListener(fragment, 13));
                 break;
             }
