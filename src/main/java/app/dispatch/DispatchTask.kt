@@ -681,7 +681,7 @@ class DispatchTask(
                     } else if (f0_2.a < 16 || cause !is MediaCodec.CryptoException) {
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_OTHER, 0)
                     } else {
-                        val cryptoErrorCode = (cause as MediaCodec.CryptoException).errorCode
+                        val cryptoErrorCode = cause.errorCode
                         errorInfo = ErrorInfo(g4.MediaMetricsListener.drmErrorCode(cryptoErrorCode), cryptoErrorCode)
                     }
                 } else {
