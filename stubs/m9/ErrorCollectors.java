@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class ErrorCollectors {
-    private final Map<List<Object>, c_2> collectors = new HashMap<>();
+    private final Map<List<Object>, ErrorCollector> collectors = new HashMap<>();
 
-    public c_2 getOrCreate(Object tag, Object data) {
-        return collectors.computeIfAbsent(List.of(String.valueOf(tag), String.valueOf(data)), k -> new c_2());
+    public ErrorCollector getOrCreate(Object tag, Object data) {
+        return collectors.computeIfAbsent(List.of(String.valueOf(tag), String.valueOf(data)), k -> new ErrorCollector());
     }
 }

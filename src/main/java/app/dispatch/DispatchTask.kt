@@ -1,6 +1,6 @@
 package app.dispatch
 
-import ab.j_2
+import ab.StorageStatement
 import android.content.Intent
 import android.database.SQLException
 import android.graphics.Bitmap
@@ -22,6 +22,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.SparseArray
 import android.view.View
+import androidx.arch.core.util.Function
 import app.wallpaper.AppUtils
 import com.applovin.impl.sdk.ad.AppLovinAdImpl
 import com.applovin.impl.tl
@@ -33,40 +34,47 @@ import com.velvovik.adapters.exchange.rendering.mraid.methods.c_2
 import com.velvovik.adapters.exchange.rendering.mraid.methods.d_2
 import com.velvovik.adapters.exchange.rendering.sdk.e_2
 import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.audio.AudioSink
 import com.google.android.exoplayer2.drm.DrmInitData
-import f4.a3_2
-import f4.h2_2
+import com.google.android.exoplayer2.drm.DrmSession
+import com.google.android.exoplayer2.drm.KeysExpiredException
+import com.google.android.exoplayer2.drm.UnsupportedDrmException
+import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
+import f4.Tracks
+import f4.Player
 import f4.ExoPlaybackException
 import f4.FormatBuilder
 import f4.Format
-import f4.x1_2
-import f4.z2_2
-import h5.f1_2
+import f4.TracksGroup
+import h5.TrackGroup
 import h5.MediaLoadData
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Arrays
-import k0.x_2
-import l8.g_2
+import k0.ErrorInfo
+import l8.ComponentHolder
 import org.json.JSONException
-import t5.n_2
+import t5.VideoTrackInfo
 import tA.stAeel.wellaFen.MainActivity
 import tA.stAeel.wellaFen.R
-import ta.c0_2
-import v5.a0_2
-import v5.e0_2
-import v5.g0_2
-import v5.x0_2
-import v6.d1_2
-import v6.m0_2
+import ta.StoredValueProvider
+import v5.FileDataSourceException
+import v5.HttpDataSourceException
+import v5.InvalidResponseCodeException
+import v5.UdpDataSourceException
+import v6.ImmutableList
+import v6.ImmutableLists
 import x5.Util
-import x5.k_2
-import x5.l_2
+import x5.ListenerEvent
+import x5.IterationFinishedEvent
 import x5.NetworkTypeObserver
 import app.dispatch3.VideoSize
-import app.graph.p_2
+import app.graph.LoadResult
 import wellaFen.Fragments.FavoritesFragment
 import wellaFen.Fragments.SwiperFragment
 
@@ -75,7 +83,7 @@ class DispatchTask(
     val kind: Int,
     val payload: Any?,
     val extra: Any?
-) : m.a_2, ld_2.b_2, c_2, k_2, l_2, t5.l_2, c0_2, qd.a_2 {
+) : Function<Any?, Any?>, ld_2.b_2, c_2, ListenerEvent, IterationFinishedEvent, t5.TrackInfoFactory, StoredValueProvider, qd.BitmapReadyListener {
 
     /**
      * The same entry point serves several callbacks. Each kind casts payload and extra to its own
@@ -95,9 +103,9 @@ class DispatchTask(
                 val context = exchangeAdView.context
                 // An empty or null url is only logged. No intent is built and nothing is started.
                 if (TextUtils.isEmpty(url)) {
-                    gc.c0_2.a(6, "h", "playVideo(): Failed. Provided url is empty or null")
+                    gc.c0_2.a(Log.ERROR, "h", "playVideo(): Failed. Provided url is empty or null")
                 } else {
-                    val instance = e_2.a.b as com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.a_2
+                    val deviceDataManager = e_2.a.b as com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.a_2
                     // Both intents need a Context. Without one, the only effect is the error log
                     // under the tag read from the device-data manager.
                     if (context != null) {
@@ -107,12 +115,12 @@ class DispatchTask(
                         if (ld.a_2.l(context, adIntent)) {
                             ld.a_2.s(context, adIntent)
                         } else if (url != null) {
-                            val view = Intent(Intent.ACTION_VIEW)
-                            view.setDataAndType(Uri.parse(url), "video/*")
-                            ld.a_2.s(context, view)
+                            val viewIntent = Intent(Intent.ACTION_VIEW)
+                            viewIntent.setDataAndType(Uri.parse(url), "video/*")
+                            ld.a_2.s(context, viewIntent)
                         }
                     } else {
-                        Log.e(instance.c, "Can't play video as context is null")
+                        Log.e(deviceDataManager.c, "Can't play video as context is null")
                     }
                 }
             }
@@ -123,7 +131,7 @@ class DispatchTask(
                 if (handler != null) {
                     handler.a()
                     val exchangeAd: com.velvovik.adapters.exchange.rendering.models.a_2 = clickListener.a.c as h_2
-                    gc.c0_2.a(3, "i", "MRAID ad expanded")
+                    gc.c0_2.a(Log.DEBUG, "i", "MRAID ad expanded")
                     val baseViewExtension = exchangeAd.d
                     if (baseViewExtension != null) {
                         (baseViewExtension as com.velvovik.adapters.exchange.rendering.views.a_2).g
@@ -133,21 +141,22 @@ class DispatchTask(
         }
     }
 
-    override fun b(rendererIndex: Int, trackGroup: f1_2, formatSupport: IntArray): d1_2 {
+    override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupport: IntArray): ImmutableList {
         return when (kind) {
             16 -> {
-                val parameters = payload as t5.h_2
+                val parameters = payload as t5.Parameters
                 val language = extra as String?
                 com.bumptech.glide.c_2.v(4, "initialCapacity")
                 // The list is collected by hand into a growable array, starting at capacity 4. The
-                // count and array are handed to m0_2.l, which reads the first count slots.
+                // count and array are handed to ImmutableLists.firstItems, which reads the first
+                // count slots.
                 var items = arrayOfNulls<Any>(4)
                 var index = 0
                 var count = 0
-                while (index < trackGroup.b) {
+                while (index < trackGroup.length) {
                     // Builds one entry per track in the group, all sharing the same parameters and
                     // language; formatSupport is indexed by track.
-                    val item = t5.k_2(rendererIndex, trackGroup, index, parameters, formatSupport[index], language)
+                    val item = t5.TextTrackInfo(rendererIndex, trackGroup, index, parameters, formatSupport[index], language)
                     val newCount = count + 1
                     // The array grows only when full. J is given the current size and the needed
                     // size, and the existing items are copied over.
@@ -158,22 +167,22 @@ class DispatchTask(
                     index++
                     count = newCount
                 }
-                m0_2.l(count, items)
+                ImmutableLists.firstItems(count, items)
             }
             else -> {
-                val parameters = payload as t5.h_2
+                val parameters = payload as t5.Parameters
                 val rendererSupports = extra as IntArray
                 val rendererSupport = rendererSupports[rendererIndex]
                 // Int.MAX_VALUE in either viewport dimension means no limit. pixelLimit then stays
                 // at MAX_VALUE and every format passes below.
-                val viewportWidth = parameters.k
+                val viewportWidth = parameters.viewportWidth
                 var pixelLimit = Int.MAX_VALUE
                 // Smallest pixel count among formats that still cover the viewport.
                 if (viewportWidth != Int.MAX_VALUE) {
-                    val viewportHeight = parameters.l
+                    val viewportHeight = parameters.viewportHeight
                     if (viewportHeight != Int.MAX_VALUE) {
-                        for (index in 0 until trackGroup.b) {
-                            val format: Format = trackGroup.f[index]
+                        for (index in 0 until trackGroup.length) {
+                            val format: Format = trackGroup.formats[index]
                             val width = format.s
                             // Formats with unknown or non-positive width or height never set the
                             // limit.
@@ -182,9 +191,10 @@ class DispatchTask(
                                 if (height > 0) {
                                     val maxWidth: Int
                                     val maxHeight: Int
-                                    // When m is set and the format's orientation differs from the
-                                    // viewport's, the viewport is rotated by swapping its sides.
-                                    if (parameters.m && (width > height) != (viewportWidth > viewportHeight)) {
+                                    // When the viewport may rotate and the format's orientation
+                                    // differs from the viewport's, the viewport is rotated by
+                                    // swapping its sides.
+                                    if (parameters.viewportOrientationMayChange && (width > height) != (viewportWidth > viewportHeight)) {
                                         maxHeight = viewportWidth
                                         maxWidth = viewportHeight
                                     } else {
@@ -220,8 +230,8 @@ class DispatchTask(
                 var items = arrayOfNulls<Any>(4)
                 var index = 0
                 var count = 0
-                while (index < trackGroup.b) {
-                    val format: Format = trackGroup.f[index]
+                while (index < trackGroup.length) {
+                    val format: Format = trackGroup.formats[index]
                     val width = format.s
                     // An unknown width or height (-1) gives a pixel count of -1. Once a limit
                     // exists, such a format is never within it.
@@ -229,7 +239,7 @@ class DispatchTask(
                     // With no limit every format is within it. Otherwise a format must not exceed
                     // the smallest covering format's pixel count.
                     val withinLimit = pixelLimit == Int.MAX_VALUE || pixelCount != -1 && pixelCount <= pixelLimit
-                    val item = n_2(rendererIndex, trackGroup, index, parameters, formatSupport[index], rendererSupport, withinLimit)
+                    val item = VideoTrackInfo(rendererIndex, trackGroup, index, parameters, formatSupport[index], rendererSupport, withinLimit)
                     val newCount = count + 1
                     if (items.size < newCount) {
                         items = Arrays.copyOf(items, com.bumptech.glide.d_2.J(items.size, newCount))
@@ -238,32 +248,32 @@ class DispatchTask(
                     index++
                     count = newCount
                 }
-                m0_2.l(count, items)
+                ImmutableLists.firstItems(count, items)
             }
         }
     }
 
     // Reads a stored value; an expired one is deleted from storage and yields null.
-    override fun c(name: String): Any? {
-        val host = payload as g_2
-        val collector = extra as m9.c_2
-        val storedValues = host.f
+    override fun get(name: String): Any? {
+        val host = payload as ComponentHolder
+        val collector = extra as m9.ErrorCollector
+        val storedValues = host.storedValues
         // Every stored value lives under this prefix. The same key is used for the lookup and for
         // deleting it when expired.
         val key = "stored_value_".plus(name)
-        val lazyRepository = storedValues.a
-        val repository = lazyRepository.value as ya.o_2
+        val lazyRepository = storedValues.repository
+        val repository = lazyRepository.value as ya.JsonRepository
         val ids = listOf(key)
-        val result: p_2
-        // An empty id list skips storage entirely and yields the empty result p_2.c.
+        val result: LoadResult
+        // An empty id list skips storage entirely and yields the empty result LoadResult.EMPTY.
         if (!ids.isEmpty()) {
             val missingIds = ids.toMutableSet()
             val found = ArrayList<Any?>(ids.size)
-            val cache = repository.b
+            val cache = repository.cache
             // The in-memory cache is checked first. Only ids not found there are read from
             // storage.
             for (id in ids) {
-                val raw = cache.get(id as String) as bb.b_2?
+                val raw = cache.get(id as String) as bb.RawJson?
                 if (raw != null) {
                     found.add(raw)
                     missingIds.remove(id)
@@ -272,40 +282,40 @@ class DispatchTask(
             var loaded: List<*> = emptyList<Any?>()
             if (!missingIds.isEmpty()) {
                 val errors = ArrayList<Any?>()
-                val storage = repository.a as ya.l_2
+                val storage = repository.storage as ya.JsonStorage
                 val message = "Read raw jsons with ids: " + missingIds
                 val exceptions = ArrayList<Any?>()
                 // SQL and illegal-state failures are turned into collected errors instead of
                 // thrown. Loading then continues with an empty list.
                 try {
-                    loaded = storage.b(missingIds)
+                    loaded = storage.read(missingIds)
                 } catch (e: SQLException) {
-                    exceptions.add(ya.l_2.d(storage, e, message))
+                    exceptions.add(ya.JsonStorage.storageError(storage, e, message))
                 } catch (e: IllegalStateException) {
-                    exceptions.add(ya.l_2.d(storage, e, message))
+                    exceptions.add(ya.JsonStorage.storageError(storage, e, message))
                 }
-                errors.addAll(ya.o_2.a(exceptions))
-                val loadResult = p_2(loaded, errors)
+                errors.addAll(ya.JsonRepository.storageErrors(exceptions))
+                val loadResult = LoadResult(loaded, errors)
                 // Records read from storage go into the cache, so the next read of the same id
                 // skips storage.
                 for (item in loaded) {
-                    val raw = item as bb.b_2
+                    val raw = item as bb.RawJson
                     cache.put(raw.id, raw)
                 }
                 val all = found + loaded
-                result = p_2(all, loadResult.b)
+                result = LoadResult(all, loadResult.errors)
             } else {
-                result = p_2(found, loaded)
+                result = LoadResult(found, loaded)
             }
         } else {
-            result = p_2.c
+            result = LoadResult.EMPTY
         }
         // Every read error is reported to the collector before the value is looked at, even when a
         // record was still found.
-        for (error in result.b) {
-            collector.a(error as ya.n_2)
+        for (error in result.errors) {
+            collector.a(error as ya.StorageException)
         }
-        val raw = result.a.firstOrNull() as bb.b_2?
+        val raw = result.records.firstOrNull() as bb.RawJson?
         var storedValue: gc.c0_2? = null
         if (raw != null) {
             val data = raw.data
@@ -317,20 +327,20 @@ class DispatchTask(
                     // time. The comparison is inclusive, so a value is already gone at exactly its
                     // expiration time.
                     if (System.currentTimeMillis() >= expirationTime) {
-                        val currentRepository = lazyRepository.value as ya.o_2
-                        val predicate = n8.b_2(key, 0)
-                        val storage = currentRepository.a as ya.l_2
+                        val currentRepository = lazyRepository.value as ya.JsonRepository
+                        val predicate = n8.IdPredicate(key, 0)
+                        val storage = currentRepository.storage as ya.JsonStorage
                         val removedIds = LinkedHashSet<Any?>()
                         // Deletion runs in storage first. The removed ids are then used to drop
                         // the same records from the cache, so a later read cannot return the
                         // expired value.
-                        val statements = arrayOf<j_2>(ab.l_2(p0.m_2(storage, predicate, removedIds), 1))
-                        val executor = storage.b
+                        val statements = arrayOf<StorageStatement>(ab.WrappedStatement(p0.DeleteStatement(storage, predicate, removedIds), 1))
+                        val executor = storage.executor
                         executor.a(1, Arrays.copyOf(statements, 1))
-                        val errors = executor.a(2, ab.l_2(removedIds, 0)).a as List<*>
-                        ya.o_2.a(errors)
+                        val errors = executor.a(2, ab.WrappedStatement(removedIds, 0)).a as List<*>
+                        ya.JsonRepository.storageErrors(errors)
                         for (id in removedIds) {
-                            currentRepository.b.remove(id as String)
+                            currentRepository.cache.remove(id as String)
                         }
                         // An expired value is deleted and null is returned before its type is
                         // parsed.
@@ -343,10 +353,10 @@ class DispatchTask(
                     // A type name that L maps to 0 is reported as unknown and gives null rather
                     // than an exception.
                     if (type != 0) {
-                        storedValue = n8.c_2.b(data, type, name)
+                        storedValue = n8.StoredValueParser.parse(data, type, name)
                     } else {
                         collector.a(
-                            n8.a_2(
+                            n8.StoredValueException(
                                 "Stored value '" + name + "' declaration failed because of unknown type '" +
                                     typeName + "'", null, 2
                             )
@@ -355,7 +365,7 @@ class DispatchTask(
                     }
                 } catch (e: JSONException) {
                     collector.a(
-                        n8.a_2(
+                        n8.StoredValueException(
                             StringBuilder("Stored value '").append(name).append("' declaration failed: ")
                                 .append(e.message).toString(), e
                         )
@@ -368,7 +378,7 @@ class DispatchTask(
         return storedValue?.K()
     }
 
-    override fun d(bitmap: Bitmap, target: Int) {
+    override fun onBitmapReady(bitmap: Bitmap, target: Int) {
         when (kind) {
             21 -> {
                 val fragment = payload as FavoritesFragment
@@ -400,11 +410,11 @@ class DispatchTask(
                         if (fragment.adShown && (fragment.requireActivity() as MainActivity).adManager != null &&
                             (fragment.requireActivity() as MainActivity).adManager.hasLoadedInterstitial()
                         ) {
-                            (fragment.requireActivity() as MainActivity).showAd(fragment.startTask)
+                            (fragment.requireActivity() as MainActivity).showAd(fragment.adCallback)
                         }
                     } else {
                         AppUtils.showCropDialog(
-                            fragment.requireActivity(), view, target, bitmap, fragment.adShown, fragment.startTask
+                            fragment.requireActivity(), view, target, bitmap, fragment.adShown, fragment.adCallback
                         )
                     }
                     // A review is requested only when ads are off, asking is allowed and
@@ -422,46 +432,46 @@ class DispatchTask(
         when (kind) {
             // These listener events need no handling here.
             5, 6, 7, 9, 11, 12, 13, 14 -> {
-                o as g4.c_2
+                o as g4.AnalyticsListener
             }
             10 -> {
-                val eventTime = payload as g4.b_2
+                val eventTime = payload as g4.EventTime
                 val loadData = extra as MediaLoadData
-                val metrics = o as g4.l_2
+                val metrics = o as g4.MediaMetricsListener
                 // Loads without a period id are ignored.
-                if (eventTime.d != null) {
+                if (eventTime.mediaPeriodId != null) {
                     val format = checkNotNull(loadData.c)
-                    val sessions = metrics.b
-                    val periodId = eventTime.d
-                    val timeline = eventTime.b
+                    val sessions = metrics.sessions
+                    val periodId = eventTime.mediaPeriodId
+                    val timeline = eventTime.timeline
                     // The session id is resolved while holding the sessions lock, the same lock
-                    // used by the timeline update in a(o, flags).
+                    // used by the timeline update in invoke(o, flags).
                     val sessionId = synchronized(sessions) {
-                        sessions.b(timeline.g(periodId.a, sessions.b).d, periodId).a
+                        sessions.getOrAddSession(timeline.getPeriodByUid(periodId.periodUid, sessions.period).windowIndex, periodId).sessionId
                     }
-                    val update = b0.c_2(format, loadData.d, sessionId, 2)
-                    // Types 0 and 2 share the video slot o, 1 fills p and 3 fills q. Other types
-                    // are dropped.
+                    val update = b0.PendingFormatUpdate(format, loadData.d, sessionId, 2)
+                    // Types 0 and 2 share the pending video slot, 1 fills the audio one and 3 the
+                    // text one. Other types are dropped.
                     when (loadData.b) {
-                        0, 2 -> metrics.o = update
-                        1 -> metrics.p = update
-                        3 -> metrics.q = update
+                        0, 2 -> metrics.pendingVideo = update
+                        1 -> metrics.pendingAudio = update
+                        3 -> metrics.pendingText = update
                     }
                 }
             }
             else -> {
                 val videoSize = extra as VideoSize
-                val metrics = o as g4.l_2
-                val pending = metrics.o
+                val metrics = o as g4.MediaMetricsListener
+                val pending = metrics.pendingVideo
                 if (pending != null) {
-                    val format = pending.d as Format
+                    val format = pending.format as Format
                     // Only a pending format with unknown height (-1) takes its width and height
                     // from the video size. Its c and f values are kept.
                     if (format.t == -1) {
                         val builder = FormatBuilder(format)
                         builder.p = videoSize.width
                         builder.q = videoSize.height
-                        metrics.o = b0.c_2(Format(builder), pending.c, pending.f as String?, 2)
+                        metrics.pendingVideo = b0.PendingFormatUpdate(Format(builder), pending.selectionReason, pending.sessionId as String?, 2)
                     }
                 }
             }
@@ -469,74 +479,74 @@ class DispatchTask(
     }
 
     // Turns the player's batched events into media metrics reports.
-    override fun a(o: Any?, flags: x5.h_2) {
+    override fun invoke(o: Any?, flags: x5.FlagSet) {
         val collector = payload as g4.DefaultAnalyticsCollector
-        val player = extra as h2_2
-        val listener = o as g4.c_2
+        val player = extra as Player
+        val listener = o as g4.AnalyticsListener
         val eventTimes = collector.g
         // Event times for this batch are collected per flag first, so every step below reads the
         // same time for a flag.
-        val events = SparseArray<g4.b_2>(flags.b())
-        for (i in 0 until flags.b()) {
-            val flag = flags.a(i)
-            val eventTime = eventTimes.get(flag) as g4.b_2
+        val events = SparseArray<g4.EventTime>(flags.size())
+        for (i in 0 until flags.size()) {
+            val flag = flags.get(i)
+            val eventTime = eventTimes.get(flag) as g4.EventTime
             events.append(flag, eventTime)
         }
-        val metrics = listener as g4.l_2
-        if (flags.b() != 0) {
-            for (i in 0 until flags.b()) {
-                val flag = flags.a(i)
+        val metrics = listener as g4.MediaMetricsListener
+        if (flags.size() != 0) {
+            for (i in 0 until flags.size()) {
+                val flag = flags.get(i)
                 val eventTime = events.get(flag)
                 // Flag 0 first refreshes sessions against the new timeline under the sessions
-                // lock. Sessions that fail b, or for which a returns true, are removed.
+                // lock. Sessions that no longer exist in it, or that have finished, are removed.
                 if (flag == 0) {
-                    val sessions = metrics.b
+                    val sessions = metrics.sessions
                     synchronized(sessions) {
-                        val previousTimeline = sessions.e
-                        sessions.e = eventTime.b
-                        val iterator = sessions.c.values.iterator()
+                        val previousTimeline = sessions.currentTimeline
+                        sessions.currentTimeline = eventTime.timeline
+                        val iterator = sessions.sessionsById.values.iterator()
                         while (iterator.hasNext()) {
-                            val session = iterator.next() as g4.h_2
-                            if (session.b(previousTimeline, sessions.e) && !session.a(eventTime)) {
+                            val session = iterator.next() as g4.SessionDescriptor
+                            if (session.stillExists(previousTimeline, sessions.currentTimeline) && !session.isFinishedAt(eventTime)) {
                                 continue
                             }
                             iterator.remove()
-                            // Only sessions with e set are reported on removal. The current
-                            // session pointer f is cleared when it belongs to the removed session.
-                            if (session.e) {
-                                if (session.a == sessions.f) {
-                                    sessions.f = null
+                            // Only active sessions are reported on removal. The current session
+                            // id is cleared when it belongs to the removed session.
+                            if (session.isActive) {
+                                if (session.sessionId == sessions.currentSessionId) {
+                                    sessions.currentSessionId = null
                                 }
-                                (sessions.d as g4.l_2).i(eventTime, session.a)
+                                (sessions.listener as g4.MediaMetricsListener).onSessionFinished(eventTime, session.sessionId)
                             }
                         }
                         sessions.c(eventTime)
                     }
                 } else if (flag == 11) {
-                    metrics.b.e(eventTime, metrics.k)
+                    metrics.sessions.e(eventTime, metrics.k)
                 } else {
-                    metrics.b.d(eventTime)
+                    metrics.sessions.d(eventTime)
                 }
             }
             // One timestamp is taken for the whole batch, so all events reported here share the
-            // same offset from metrics.d.
+            // same offset from metrics.startTime.
             val now = SystemClock.elapsedRealtime()
-            if (flags.a.get(0)) {
+            if (flags.bits.get(0)) {
                 val eventTime = events.get(0)
-                if (metrics.j != null) {
-                    metrics.f(eventTime.b, eventTime.d)
+                if (metrics.metricsBuilder != null) {
+                    metrics.f(eventTime.timeline, eventTime.mediaPeriodId)
                 }
             }
-            if (flags.a.get(2) && metrics.j != null) {
-                val groups = player.currentTracks.b.listIterator(0)
+            if (flags.bits.get(2) && metrics.metricsBuilder != null) {
+                val groups = player.currentTracks.groups.listIterator(0)
                 var drmInitData: DrmInitData? = null
                 // Finds the first selected track format that carries DRM init data. The labelled
                 // break leaves both loops at once.
                 search@ while (groups.hasNext()) {
-                    val group = groups.next() as z2_2
-                    for (j in 0 until group.b) {
-                        if (group.g[j]) {
-                            drmInitData = group.c.f[j].q
+                    val group = groups.next() as TracksGroup
+                    for (j in 0 until group.length) {
+                        if (group.trackSelected[j]) {
+                            drmInitData = group.mediaTrackGroup.formats[j].q
                             if (drmInitData != null) {
                                 break@search
                             }
@@ -544,34 +554,34 @@ class DispatchTask(
                     }
                 }
                 if (drmInitData != null) {
-                    val builder = metrics.j as PlaybackMetrics.Builder
+                    val builder = metrics.metricsBuilder as PlaybackMetrics.Builder
                     // The first scheme matching one of the three known UUIDs decides the type. If
                     // none matches, it stays 1.
-                    var drmType = 1
+                    var drmType = PlaybackMetrics.DRM_TYPE_OTHER
                     for (j in 0 until drmInitData.schemeDataCount) {
                         val uuid = drmInitData.get(j).uuid
-                        if (uuid == f4.j_2.d) {
-                            drmType = 3
+                        if (uuid == C.WIDEVINE_UUID) {
+                            drmType = PlaybackMetrics.DRM_TYPE_WIDEVINE_L1
                             break
-                        } else if (uuid == f4.j_2.e) {
-                            drmType = 2
+                        } else if (uuid == C.PLAYREADY_UUID) {
+                            drmType = PlaybackMetrics.DRM_TYPE_PLAY_READY
                             break
-                        } else if (uuid == f4.j_2.c) {
-                            drmType = 6
+                        } else if (uuid == C.CLEARKEY_UUID) {
+                            drmType = PlaybackMetrics.DRM_TYPE_CLEARKEY
                             break
                         }
                     }
-                    g4.j_2.k(builder, drmType)
+                    g4.MetricsEvents.setDrmType(builder, drmType)
                 }
             }
-            if (flags.a.get(1011)) {
-                metrics.z++
+            if (flags.bits.get(1011)) {
+                metrics.droppedFrames++
             }
-            val error = metrics.n
+            val error = metrics.pendingError
             if (error != null) {
-                val isIoErrorType4 = metrics.v == 4
+                val isIoErrorType4 = metrics.ioErrorType == 4
                 val errorCode = error.b
-                val errorInfo: x_2
+                val errorInfo: ErrorInfo
                 // Error code 1001 skips cause inspection and maps directly to 20.
                 if (errorCode != 1001) {
                     var rendererFormatSupport = 0
@@ -583,45 +593,45 @@ class DispatchTask(
                     // The error is assumed to carry a cause. checkNotNull throws if it does not.
                     val cause = checkNotNull(error.cause)
                     if (cause is IOException) {
-                        if (cause is g0_2) {
-                            errorInfo = x_2(5, cause.f)
-                        } else if (cause is v5.f0_2 || cause is x1_2) {
-                            // For these two causes, metrics.v == 4 selects 10 instead of 11.
-                            errorInfo = x_2(if (isIoErrorType4) 10 else 11, 0)
+                        if (cause is InvalidResponseCodeException) {
+                            errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_IO_BAD_HTTP_STATUS, cause.responseCode)
+                        } else if (cause is v5.InvalidContentTypeException || cause is ParserException) {
+                            // For these two causes, metrics.ioErrorType == 4 selects 10 instead of 11.
+                            errorInfo = ErrorInfo(if (isIoErrorType4) PlaybackErrorEvent.ERROR_PARSING_MANIFEST_MALFORMED else PlaybackErrorEvent.ERROR_PARSING_CONTAINER_MALFORMED, 0)
                         } else {
-                            val isHttpError = cause is e0_2
-                            if (isHttpError || cause is x0_2) {
+                            val isHttpError = cause is HttpDataSourceException
+                            if (isHttpError || cause is UdpDataSourceException) {
                                 // When network type c() is 1, an HTTP-style failure maps to 3
                                 // whatever its inner cause.
-                                if (NetworkTypeObserver.b(metrics.a).c() == 1) {
-                                    errorInfo = x_2(3, 0)
+                                if (NetworkTypeObserver.b(metrics.context).c() == 1) {
+                                    errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_IO_NETWORK_UNAVAILABLE, 0)
                                 } else {
                                     val innerCause = cause.cause
                                     errorInfo = if (innerCause is UnknownHostException) {
-                                        x_2(6, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_IO_DNS_FAILED, 0)
                                     } else if (innerCause is SocketTimeoutException) {
-                                        x_2(7, 0)
-                                    } else if (!isHttpError || (cause as e0_2).d != 1) {
-                                        x_2(8, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_IO_CONNECTION_TIMEOUT, 0)
+                                    } else if (!isHttpError || (cause as HttpDataSourceException).type != 1) {
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_IO_CONNECTION_CLOSED, 0)
                                     } else {
-                                        x_2(4, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_IO_NETWORK_CONNECTION_FAILED, 0)
                                     }
                                 }
                             } else if (errorCode == 1002) {
-                                errorInfo = x_2(21, 0)
-                            } else if (cause !is k4.h_2) {
-                                if (cause is a0_2 && cause.cause is FileNotFoundException) {
+                                errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_BEHIND_LIVE_WINDOW, 0)
+                            } else if (cause !is DrmSession.DrmSessionException) {
+                                if (cause is FileDataSourceException && cause.cause is FileNotFoundException) {
                                     val innerCause = checkNotNull(cause.cause)
                                     val rootCause = innerCause.cause
                                     errorInfo = if (Util.a >= 21 && rootCause is ErrnoException &&
                                         rootCause.errno == OsConstants.EACCES
                                     ) {
-                                        x_2(32, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_IO_NO_PERMISSION, 0)
                                     } else {
-                                        x_2(31, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_IO_FILE_NOT_FOUND, 0)
                                     }
                                 } else {
-                                    errorInfo = x_2(9, 0)
+                                    errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_IO_OTHER, 0)
                                 }
                             } else {
                                 val innerCause = checkNotNull(cause.cause)
@@ -632,130 +642,130 @@ class DispatchTask(
                                 // check is guarded by sdkInt.
                                 if (sdkInt >= 21 && innerCause is MediaDrm.MediaDrmStateException) {
                                     val subErrorCode = Util.q(innerCause.diagnosticInfo)
-                                    errorInfo = x_2(g4.l_2.c(subErrorCode), subErrorCode)
+                                    errorInfo = ErrorInfo(g4.MediaMetricsListener.drmErrorCode(subErrorCode), subErrorCode)
                                 } else {
                                     errorInfo = if (sdkInt >= 23 && innerCause is MediaDrmResetException) {
-                                        x_2(27, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_DRM_SYSTEM_ERROR, 0)
                                     } else if (sdkInt >= 18 && innerCause is NotProvisionedException) {
-                                        x_2(24, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_DRM_PROVISIONING_FAILED, 0)
                                     } else if (sdkInt >= 18 && innerCause is DeniedByServerException) {
-                                        x_2(29, 0)
-                                    } else if (innerCause is k4.a0_2) {
-                                        x_2(23, 0)
-                                    } else if (innerCause is k4.e_2) {
-                                        x_2(28, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_DRM_DEVICE_REVOKED, 0)
+                                    } else if (innerCause is UnsupportedDrmException) {
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_DRM_SCHEME_UNSUPPORTED, 0)
+                                    } else if (innerCause is KeysExpiredException) {
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_DRM_CONTENT_ERROR, 0)
                                     } else {
-                                        x_2(30, 0)
+                                        ErrorInfo(PlaybackErrorEvent.ERROR_DRM_OTHER, 0)
                                     }
                                 }
                             }
                         }
                     } else if (isRendererError && (rendererFormatSupport == 0 || rendererFormatSupport == 1)) {
-                        errorInfo = x_2(35, 0)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FORMAT_UNSUPPORTED, 0)
                     } else if (isRendererError && rendererFormatSupport == 3) {
-                        errorInfo = x_2(15, 0)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FORMAT_EXCEEDS_CAPABILITIES, 0)
                     } else if (isRendererError && rendererFormatSupport == 2) {
-                        errorInfo = x_2(23, 0)
-                    } else if (cause is x4.q_2) {
-                        val subErrorCode = Util.q(cause.f)
-                        errorInfo = x_2(13, subErrorCode)
-                    } else if (cause is x4.l_2) {
-                        val subErrorCode = Util.q(cause.b)
-                        errorInfo = x_2(14, subErrorCode)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DRM_SCHEME_UNSUPPORTED, 0)
+                    } else if (cause is MediaCodecRenderer.DecoderInitializationException) {
+                        val subErrorCode = Util.q(cause.diagnosticInfo)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODER_INIT_FAILED, subErrorCode)
+                    } else if (cause is MediaCodecDecoderException) {
+                        val subErrorCode = Util.q(cause.diagnosticInfo)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FAILED, subErrorCode)
                     } else if (cause is OutOfMemoryError) {
-                        errorInfo = x_2(14, 0)
-                    } else if (cause is h4.n_2) {
-                        errorInfo = x_2(17, cause.b)
-                    } else if (cause is h4.o_2) {
-                        errorInfo = x_2(18, cause.b)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FAILED, 0)
+                    } else if (cause is AudioSink.InitializationException) {
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_AUDIO_TRACK_INIT_FAILED, cause.audioTrackState)
+                    } else if (cause is AudioSink.WriteException) {
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_AUDIO_TRACK_WRITE_FAILED, cause.errorCode)
                     } else if (Util.a < 16 || cause !is MediaCodec.CryptoException) {
-                        errorInfo = x_2(22, 0)
+                        errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_OTHER, 0)
                     } else {
-                        val cryptoErrorCode = (cause as MediaCodec.CryptoException).errorCode
-                        errorInfo = x_2(g4.l_2.c(cryptoErrorCode), cryptoErrorCode)
+                        val cryptoErrorCode = cause.errorCode
+                        errorInfo = ErrorInfo(g4.MediaMetricsListener.drmErrorCode(cryptoErrorCode), cryptoErrorCode)
                     }
                 } else {
-                    errorInfo = x_2(20, 0)
+                    errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_REMOTE, 0)
                 }
-                g4.j_2.j()
-                val event: PlaybackErrorEvent = g4.j_2.d().setTimeSinceCreatedMillis(now - metrics.d)
-                    .setErrorCode(errorInfo.a).setSubErrorCode(errorInfo.b).setException(error).build()
-                // Each error is reported once. Clearing n afterwards keeps the next batch from
+                g4.MetricsEvents.j()
+                val event: PlaybackErrorEvent = g4.MetricsEvents.errorEvent().setTimeSinceCreatedMillis(now - metrics.startTime)
+                    .setErrorCode(errorInfo.errorCode).setSubErrorCode(errorInfo.subErrorCode).setException(error).build()
+                // Each error is reported once. Clearing it afterwards keeps the next batch from
                 // reporting it again.
-                metrics.c.reportPlaybackErrorEvent(event)
+                metrics.playbackSession.reportPlaybackErrorEvent(event)
                 metrics.A = true
-                metrics.n = null
+                metrics.pendingError = null
             }
-            if (flags.a.get(2)) {
-                val tracks: a3_2 = player.currentTracks
-                val hasVideo = tracks.a(2)
-                val hasAudio = tracks.a(1)
-                val hasText = tracks.a(3)
+            if (flags.bits.get(2)) {
+                val tracks: Tracks = player.currentTracks
+                val hasVideo = tracks.isTypeSelected(2)
+                val hasAudio = tracks.isTypeSelected(1)
+                val hasText = tracks.isTypeSelected(3)
                 // When tracks change and at least one of video, audio or text is present, each
                 // absent type is reported with a null format. With none present, nothing is
                 // reported.
                 if (hasVideo || hasAudio || hasText) {
                     if (!hasVideo) {
-                        metrics.g(now, null, 0)
+                        metrics.reportVideoFormat(now, null, 0)
                     }
                     if (!hasAudio) {
-                        metrics.d(now, null, 0)
+                        metrics.reportAudioFormat(now, null, 0)
                     }
                     if (!hasText) {
-                        metrics.e(now, null, 0)
+                        metrics.reportTextFormat(now, null, 0)
                     }
                 }
             }
-            if (metrics.a(metrics.o)) {
-                val pending = metrics.o
-                val format = pending.d as Format
+            if (metrics.canReport(metrics.pendingVideo)) {
+                val pending = metrics.pendingVideo
+                val format = pending.format as Format
                 // A video format is reported only once its height is known. Otherwise it stays
                 // pending for a later batch.
                 if (format.t != -1) {
-                    metrics.g(now, format, pending.c)
-                    metrics.o = null
+                    metrics.reportVideoFormat(now, format, pending.selectionReason)
+                    metrics.pendingVideo = null
                 }
             }
-            if (metrics.a(metrics.p)) {
-                val pending = metrics.p
-                metrics.d(now, pending.d as Format, pending.c)
-                metrics.p = null
+            if (metrics.canReport(metrics.pendingAudio)) {
+                val pending = metrics.pendingAudio
+                metrics.reportAudioFormat(now, pending.format as Format, pending.selectionReason)
+                metrics.pendingAudio = null
             }
-            if (metrics.a(metrics.q)) {
-                val pending = metrics.q
-                metrics.e(now, pending.d as Format, pending.c)
-                metrics.q = null
+            if (metrics.canReport(metrics.pendingText)) {
+                val pending = metrics.pendingText
+                metrics.reportTextFormat(now, pending.format as Format, pending.selectionReason)
+                metrics.pendingText = null
             }
             // Maps c() onto the reported network type. Values not listed, including 6 and 8, give
             // 1.
-            val networkType = when (NetworkTypeObserver.b(metrics.a).c()) {
-                0 -> 0
-                1 -> 9
-                2 -> 2
-                3 -> 4
-                4 -> 5
-                5 -> 6
-                7 -> 3
-                9 -> 8
-                10 -> 7
-                else -> 1
+            val networkType = when (NetworkTypeObserver.b(metrics.context).c()) {
+                0 -> NetworkEvent.NETWORK_TYPE_UNKNOWN
+                1 -> NetworkEvent.NETWORK_TYPE_OFFLINE
+                2 -> NetworkEvent.NETWORK_TYPE_WIFI
+                3 -> NetworkEvent.NETWORK_TYPE_2G
+                4 -> NetworkEvent.NETWORK_TYPE_3G
+                5 -> NetworkEvent.NETWORK_TYPE_4G
+                7 -> NetworkEvent.NETWORK_TYPE_ETHERNET
+                9 -> NetworkEvent.NETWORK_TYPE_5G_SA
+                10 -> NetworkEvent.NETWORK_TYPE_5G_NSA
+                else -> NetworkEvent.NETWORK_TYPE_OTHER
             }
             // A network event is sent only when the type differs from the last one sent.
-            if (networkType != metrics.m) {
-                metrics.m = networkType
-                g4.k_2.B()
-                val event: NetworkEvent = g4.j_2.a().setNetworkType(networkType)
-                    .setTimeSinceCreatedMillis(now - metrics.d).build()
-                metrics.c.reportNetworkEvent(event)
+            if (networkType != metrics.currentNetworkType) {
+                metrics.currentNetworkType = networkType
+                g4.StateEvents.B()
+                val event: NetworkEvent = g4.MetricsEvents.networkEvent().setNetworkType(networkType)
+                    .setTimeSinceCreatedMillis(now - metrics.startTime).build()
+                metrics.playbackSession.reportNetworkEvent(event)
             }
-            // u survives only while the player is in state 2. w is cleared whenever k() is null
-            // and set only by flag 10.
+            // u survives only while the player is in state 2. w is cleared whenever playerError is
+            // null and set only by flag 10.
             if (player.playbackState != 2) {
                 metrics.u = false
             }
-            if (player.k() == null) {
+            if (player.playerError == null) {
                 metrics.w = false
-            } else if (flags.a.get(10)) {
+            } else if (flags.bits.get(10)) {
                 metrics.w = true
             }
             val playbackState = player.playbackState
@@ -764,51 +774,51 @@ class DispatchTask(
             // (3), each split by playWhenReady and suppression. State 1 gives 12 only after some
             // earlier state; anything else keeps the previous state.
             if (metrics.u) {
-                state = 5
+                state = PlaybackStateEvent.STATE_SEEKING
             } else if (metrics.w) {
-                state = 13
+                state = PlaybackStateEvent.STATE_FAILED
             } else if (playbackState == 4) {
-                state = 11
+                state = PlaybackStateEvent.STATE_ENDED
             } else if (playbackState == 2) {
-                val current = metrics.l
+                val current = metrics.currentPlaybackState
                 // In state 2, a previous state of 0 or 2 stays 2. Other previous states report the
                 // paused, suppressed or playing variant instead.
-                state = if (current != 0 && current != 2) {
+                state = if (current != PlaybackStateEvent.STATE_NOT_STARTED && current != PlaybackStateEvent.STATE_JOINING_FOREGROUND) {
                     if (!player.playWhenReady) {
-                        7
+                        PlaybackStateEvent.STATE_PAUSED_BUFFERING
                     } else if (player.playbackSuppressionReason != 0) {
-                        10
+                        PlaybackStateEvent.STATE_SUPPRESSED_BUFFERING
                     } else {
-                        6
+                        PlaybackStateEvent.STATE_BUFFERING
                     }
                 } else {
-                    2
+                    PlaybackStateEvent.STATE_JOINING_FOREGROUND
                 }
             } else if (playbackState == 3) {
                 state = if (!player.playWhenReady) {
-                    4
+                    PlaybackStateEvent.STATE_PAUSED
                 } else if (player.playbackSuppressionReason != 0) {
-                    9
+                    PlaybackStateEvent.STATE_SUPPRESSED
                 } else {
-                    3
+                    PlaybackStateEvent.STATE_PLAYING
                 }
-            } else if (playbackState == 1 && metrics.l != 0) {
-                state = 12
+            } else if (playbackState == 1 && metrics.currentPlaybackState != 0) {
+                state = PlaybackStateEvent.STATE_STOPPED
             } else {
-                state = metrics.l
+                state = metrics.currentPlaybackState
             }
             // A state event is sent only on change, and the change also sets A.
-            if (metrics.l != state) {
-                metrics.l = state
+            if (metrics.currentPlaybackState != state) {
+                metrics.currentPlaybackState = state
                 metrics.A = true
-                g4.k_2.n()
-                val event: PlaybackStateEvent = g4.k_2.h().setState(metrics.l)
-                    .setTimeSinceCreatedMillis(now - metrics.d).build()
-                metrics.c.reportPlaybackStateEvent(event)
+                g4.StateEvents.n()
+                val event: PlaybackStateEvent = g4.StateEvents.stateEvent().setState(metrics.currentPlaybackState)
+                    .setTimeSinceCreatedMillis(now - metrics.startTime).build()
+                metrics.playbackSession.reportPlaybackStateEvent(event)
             }
             // Flag 1028 is handled last, after every report for this batch has been sent.
-            if (flags.a.get(1028)) {
-                val sessions = metrics.b
+            if (flags.bits.get(1028)) {
+                val sessions = metrics.sessions
                 val eventTime = events.get(1028)
                 sessions.a(eventTime)
             }

@@ -1,6 +1,7 @@
 package wellaFen.Fragments;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,17 +18,19 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.WallpaperAdapter2;
+import adapters.FavoritesAdapter;
 
 import app.dispatch.DispatchTask;
 
 import com.google.gson.Gson;
-import com.ironsource.zu;
+import com.google.gson.reflect.TypeToken;
+import com.ironsource.FavoriteRemovedTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import listeners.OnWallpaperClickListener;
+import models.WallpaperItem;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -36,10 +39,8 @@ import tA.stAeel.wellaFen.R;
 
 @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
 public class FavoritesFragment extends Fragment implements OnWallpaperClickListener {
-    public static final int DEFAULT_MODE = 0;
-
     public RecyclerView recyclerView;
-    public WallpaperAdapter2 adapter;
+    public FavoritesAdapter adapter;
     public List bookmarks;
     public ArrayList pendingDeletes;
     public String bookmarkJson;
@@ -87,7 +88,7 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        WallpaperAdapter2.itemCallback = null;
+        FavoritesAdapter.itemCallback = null;
     }
 
     @Override
@@ -104,7 +105,7 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
         deleteAllButton = view.findViewById(R.id.fav_delete_all);
         emptyView = view.findViewById(R.id.fav_empty);
         quantityView = view.findViewById(R.id.fav_quantity);
-        prefs = requireActivity().getSharedPreferences("bookmark_pref", 0);
+        prefs = requireActivity().getSharedPreferences("bookmark_pref", Context.MODE_PRIVATE);
         blinkAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.alpha);
         gson = new Gson();
         args = new Bundle();
@@ -113,17 +114,17 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
             // On first run the default empty string makes Gson return null, so addAll below throws
             // and the catch shows the empty state without an adapter.
             bookmarkJson = prefs.getString("sh_bookmark_list", "");
-            bookmarks = (List) gson.fromJson(bookmarkJson, new FavoritesFragment$2().getType());
+            bookmarks = gson.fromJson(bookmarkJson, new TypeToken<List<WallpaperItem>>() {}.getType());
             // Undo restores from this snapshot until a delete-all takes a newer one.
             pendingDeletes.addAll(bookmarks);
 
             if (bookmarks.isEmpty()) emptyView.setVisibility(View.VISIBLE);
             quantityView.setText(bookmarks.size() + " ");
-            adapter = new WallpaperAdapter2(bookmarks, this);
+            adapter = new FavoritesAdapter(bookmarks, this);
             recyclerView.setAdapter(adapter);
             // Stored in a static field until onDestroyView clears it.
-            WallpaperAdapter2.itemCallback = new DispatchTask(21, this, view);
-            adapter.secondaryCallback = new zu(this, 10);
+            FavoritesAdapter.itemCallback = new DispatchTask(21, this, view);
+            adapter.removedCallback = new FavoriteRemovedTask(this, 10);
         } catch (NullPointerException ignored) {
             emptyView.setVisibility(View.VISIBLE);
             quantityView.setText("0 ");
@@ -146,8 +147,8 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
 
         // True when an ad is loaded and ready, not when one is playing. Only then does showAd call
         // back through adCallback.
-        boolean adPlaying = ((MainActivity) requireActivity()).adManager != null && ((MainActivity) requireActivity()).adManager.hasLoadedInterstitial();
-        if (adPlaying) {
+        boolean adReady = ((MainActivity) requireActivity()).adManager != null && ((MainActivity) requireActivity()).adManager.hasLoadedInterstitial();
+        if (adReady) {
             ((MainActivity) requireActivity()).showAd(adCallback);
         } else {
             // Without an ad, it performs the same transition as DeferredAction kind 0 and clears

@@ -22,16 +22,13 @@ import app.wallpaper.AppUtils;
  * MainFragment.onViewCreated.
  */
 public final class MainClickListener implements View.OnClickListener {
-    public final int position;
+    public final int action;
     public final MainFragment mainFragment;
 
     @Override
     public final void onClick(View view) {
-        int i = this.position;
-        final MainFragment mainFragment = this.mainFragment;
-        switch (i) {
+        switch (action) {
             case 0:
-                int noOp = MainFragment.NO_OP;
                 mainFragment.loadWallpapers();
                 return;
             case 1:
@@ -47,7 +44,6 @@ public final class MainClickListener implements View.OnClickListener {
                         .setReorderingAllowed(true).addToBackStack(null).commit();
                 return;
             case 3:
-                int noOp2 = MainFragment.NO_OP;
                 FragmentManager supportFragmentManager3 = mainFragment.requireActivity().getSupportFragmentManager();
                 supportFragmentManager3.beginTransaction().replace(R.id.frame_layout, OurAppsFragment.class, null)
                         .setReorderingAllowed(true).addToBackStack(null).commit();
@@ -74,19 +70,19 @@ public final class MainClickListener implements View.OnClickListener {
                 if (mainFragment.prefs.getInt("shp_radio_button_crop_position", 0) != 0) {
                     mainFragment.cropOption.setVisibility(View.GONE);
                 }
-                String string = mainFragment.prefs.getString("sh_bookmark_list", "");
-                TypeToken<List<WallpaperItem>> typeToken = new TypeToken<List<WallpaperItem>>() {};
+                String bookmarkJson = mainFragment.prefs.getString("sh_bookmark_list", "");
+                TypeToken<List<WallpaperItem>> bookmarksType = new TypeToken<List<WallpaperItem>>() {};
                 // An empty or missing preference string parses to null, which the next check
                 // replaces with an empty list, so favorites is never null afterwards.
-                mainFragment.favorites = (List) mainFragment.gson.fromJson(string, typeToken.getType());
+                mainFragment.favorites = (List) mainFragment.gson.fromJson(bookmarkJson, bookmarksType.getType());
                 if (mainFragment.favorites == null) {
                     mainFragment.favorites = new ArrayList();
                 }
-                String string2 = mainFragment.prefs.getString("sh_kaomoji_list", "");
-                TypeToken<List<String>> typeToken2 = new TypeToken<List<String>>() {};
+                String kaomojiJson = mainFragment.prefs.getString("sh_kaomoji_list", "");
+                TypeToken<List<String>> kaomojisType = new TypeToken<List<String>>() {};
                 // The saved kaomoji list holds only the titles not yet shown; showRandomWallpaper
                 // refills it once it runs out.
-                mainFragment.kaomojiList = (List) mainFragment.gson.fromJson(string2, typeToken2.getType());
+                mainFragment.kaomojiList = (List) mainFragment.gson.fromJson(kaomojiJson, kaomojisType.getType());
                 if (mainFragment.kaomojiList == null) {
                     mainFragment.kaomojiList = new ArrayList();
                 }
@@ -95,11 +91,9 @@ public final class MainClickListener implements View.OnClickListener {
                 mainFragment.showRandomWallpaper();
                 return;
             case 8:
-                int noOp3 = MainFragment.NO_OP;
                 mainFragment.showRandomWallpaper();
                 return;
             case 9:
-                int noOp4 = MainFragment.NO_OP;
                 if (AppUtils.isNetworkAvailable(mainFragment.requireContext())) {
                     try {
                         // isFavorite also sets favoriteIndex, and the remove on the next line
@@ -132,14 +126,10 @@ public final class MainClickListener implements View.OnClickListener {
                 mainFragment.useWallDialog.show();
                 return;
             case 12:
-                int noOp5 = MainFragment.NO_OP;
-                mainFragment.getClass();
                 mainFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=tA.stAeel.wellaFen")));
                 AppUtils.showToast(mainFragment.requireContext(), mainFragment.getString(R.string.you_are_best), false).show();
                 return;
             case 13:
-                int noOp6 = MainFragment.NO_OP;
-                mainFragment.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", mainFragment.getString(R.string.invitation) + "https://play.google.com/store/apps/details?id=tA.stAeel.wellaFen");
@@ -147,35 +137,31 @@ public final class MainClickListener implements View.OnClickListener {
                 mainFragment.startActivity(Intent.createChooser(intent, mainFragment.getString(R.string.share)));
                 return;
             case 14:
-                int noOp7 = MainFragment.NO_OP;
-                mainFragment.getClass();
                 mainFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=tA.stAeel.wellaFen")));
                 return;
             // Any position not handled above opens a feedback email, with the Android release,
             // brand, model and version code filled into the body.
             default:
-                int noOp8 = MainFragment.NO_OP;
-                mainFragment.getClass();
                 StringBuilder sb = new StringBuilder("-----*-----\nVERSION RELEASE: ");
                 sb.append(Build.VERSION.RELEASE);
                 sb.append("\n\nMODEL: ");
                 sb.append(Build.BRAND);
                 sb.append(" ");
-                String str = Build.MODEL;
-                String appendTail = sb.append(str).append("\n\nVERSION CODE: 1\n-----*-----\n\n\n").toString();
-                Intent intent2 = new Intent("android.intent.action.SENDTO");
-                intent2.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-                intent2.putExtra("android.intent.extra.SUBJECT", mainFragment.getString(R.string.app_name));
-                intent2.putExtra("android.intent.extra.TEXT", appendTail);
+                String model = Build.MODEL;
+                String body = sb.append(model).append("\n\nVERSION CODE: 1\n-----*-----\n\n\n").toString();
+                Intent emailIntent = new Intent("android.intent.action.SENDTO");
+                emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+                emailIntent.putExtra("android.intent.extra.SUBJECT", mainFragment.getString(R.string.app_name));
+                emailIntent.putExtra("android.intent.extra.TEXT", body);
                 // The mailto: data limits the chooser to email apps.
-                intent2.setData(Uri.parse("mailto:"));
-                mainFragment.startActivity(Intent.createChooser(intent2, ""));
+                emailIntent.setData(Uri.parse("mailto:"));
+                mainFragment.startActivity(Intent.createChooser(emailIntent, ""));
                 return;
         }
     }
 
-    public MainClickListener(MainFragment mainFragment, int i) {
-        this.position = i;
+    public MainClickListener(MainFragment mainFragment, int action) {
+        this.action = action;
         this.mainFragment = mainFragment;
     }
 }

@@ -21,8 +21,8 @@ import java.util.List;
 import app.dispatch3.VideoSize;
 import f4.FormatBuilder;
 import f4.Format;
-import g4.b_2;
-import h5.f1_2;
+import g4.EventTime;
+import h5.TrackGroup;
 
 /** The non-app kinds of DispatchTask; kinds 21 and 22 run in AppJobsTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,73 +61,73 @@ public class DispatchTaskTest {
 
     @Test
     public void trackInfoKindsKeepFormatsWithinTheViewportLimit() {
-        f1_2 group = new f1_2(format(1920, 1080), format(1280, 720), format(640, 360), format(-1, -1));
-        t5.h_2 params = new t5.h_2();
-        List<?> text = new DispatchTask(16, params, "en").b(3, group, new int[]{4, 4, 4, 4});
+        TrackGroup group = new TrackGroup(format(1920, 1080), format(1280, 720), format(640, 360), format(-1, -1));
+        t5.Parameters params = new t5.Parameters();
+        List<?> text = new DispatchTask(16, params, "en").create(3, group, new int[]{4, 4, 4, 4});
         assertEquals(4, text.size());
-        assertEquals("en", ((t5.k_2) text.get(2)).language);
+        assertEquals("en", ((t5.TextTrackInfo) text.get(2)).language);
 
-        params.k = 1280;
-        params.l = 720;
-        List<?> video = new DispatchTask(17, params, new int[]{0, 7}).b(1, group, new int[]{4, 4, 4, 4});
+        params.viewportWidth = 1280;
+        params.viewportHeight = 720;
+        List<?> video = new DispatchTask(17, params, new int[]{0, 7}).create(1, group, new int[]{4, 4, 4, 4});
         boolean[] within = new boolean[4];
-        for (int i = 0; i < 4; i++) within[i] = ((t5.n_2) video.get(i)).isWithinMaxConstraints;
+        for (int i = 0; i < 4; i++) within[i] = ((t5.VideoTrackInfo) video.get(i)).isWithinMaxConstraints;
         assertArrayEquals(new boolean[]{false, true, true, false}, within);
-        assertEquals(7, ((t5.n_2) video.get(0)).rendererSupport);
+        assertEquals(7, ((t5.VideoTrackInfo) video.get(0)).rendererSupport);
     }
 
     @Test
     public void storedValueIsReadCachedExpiredOrRejected() throws Exception {
-        ya.l_2 storage = new ya.l_2();
-        ya.o_2 repository = new ya.o_2(storage);
-        m9.c_2 errors = new m9.c_2();
-        DispatchTask task = new DispatchTask(0, new l8.g_2(repository), errors);
-        storage.records.put("stored_value_n", new bb.b_2("stored_value_n", new JSONObject("{\"type\":\"integer\",\"value\":5}")));
-        assertEquals(5L, task.c("n"));
-        assertTrue(repository.b.containsKey("stored_value_n"));
+        ya.JsonStorage storage = new ya.JsonStorage();
+        ya.JsonRepository repository = new ya.JsonRepository(storage);
+        m9.ErrorCollector errors = new m9.ErrorCollector();
+        DispatchTask task = new DispatchTask(0, new l8.ComponentHolder(repository), errors);
+        storage.records.put("stored_value_n", new bb.RawJson("stored_value_n", new JSONObject("{\"type\":\"integer\",\"value\":5}")));
+        assertEquals(5L, task.get("n"));
+        assertTrue(repository.cache.containsKey("stored_value_n"));
 
-        storage.records.put("stored_value_old", new bb.b_2("stored_value_old", new JSONObject("{\"type\":\"string\",\"value\":\"x\",\"expiration_time\":1}")));
-        assertNull(task.c("old"));
+        storage.records.put("stored_value_old", new bb.RawJson("stored_value_old", new JSONObject("{\"type\":\"string\",\"value\":\"x\",\"expiration_time\":1}")));
+        assertNull(task.get("old"));
         assertFalse(storage.records.containsKey("stored_value_old"));
-        assertFalse(repository.b.containsKey("stored_value_old"));
+        assertFalse(repository.cache.containsKey("stored_value_old"));
 
-        storage.records.put("stored_value_odd", new bb.b_2("stored_value_odd", new JSONObject("{\"type\":\"vector\",\"value\":1}")));
-        assertNull(task.c("odd"));
+        storage.records.put("stored_value_odd", new bb.RawJson("stored_value_odd", new JSONObject("{\"type\":\"vector\",\"value\":1}")));
+        assertNull(task.get("odd"));
         assertTrue(errors.errors.get(0).getMessage().contains("unknown type 'vector'"));
-        assertNull(task.c("missing"));
+        assertNull(task.get("missing"));
     }
 
     @Test
     public void metricsKindsQueueFormatsAndFillVideoSize() {
-        g4.l_2 metrics = new g4.l_2(RuntimeEnvironment.getApplication(), null, 0);
-        b_2.Timeline timeline = new b_2.Timeline();
-        b_2 eventTime = new b_2(timeline, new b_2.MediaPeriodId("p"));
+        g4.MediaMetricsListener metrics = new g4.MediaMetricsListener(RuntimeEnvironment.getApplication(), null, 0);
+        EventTime.Timeline timeline = new EventTime.Timeline();
+        EventTime eventTime = new EventTime(timeline, new EventTime.MediaPeriodId("p"));
         Format audio = format(0, 0);
         new DispatchTask(10, eventTime, new h5.MediaLoadData(1, audio, 3)).invoke(metrics);
-        assertSame(audio, metrics.p.d);
-        assertEquals(3, metrics.p.c);
-        new DispatchTask(10, new b_2(timeline, null), new h5.MediaLoadData(3, audio, 0)).invoke(metrics);
-        assertNull(metrics.q);
+        assertSame(audio, metrics.pendingAudio.format);
+        assertEquals(3, metrics.pendingAudio.selectionReason);
+        new DispatchTask(10, new EventTime(timeline, null), new h5.MediaLoadData(3, audio, 0)).invoke(metrics);
+        assertNull(metrics.pendingText);
 
-        metrics.o = new b0.c_2(format(-1, -1), 1, "s", 2);
+        metrics.pendingVideo = new b0.PendingFormatUpdate(format(-1, -1), 1, "s", 2);
         new DispatchTask(15, null, new VideoSize(640, 360, 0, 1f)).invoke(metrics);
-        assertEquals(360, ((Format) metrics.o.d).t);
-        assertEquals(640, ((Format) metrics.o.d).s);
+        assertEquals(360, ((Format) metrics.pendingVideo.format).t);
+        assertEquals(640, ((Format) metrics.pendingVideo.format).s);
     }
 
     @Test
     public void eventsBatchCountsDroppedFramesAndForwardsSessionFlags() {
-        g4.l_2 metrics = new g4.l_2(RuntimeEnvironment.getApplication(), null, 0);
+        g4.MediaMetricsListener metrics = new g4.MediaMetricsListener(RuntimeEnvironment.getApplication(), null, 0);
         tA.stAeel.wellaFen.AppJobsTest.online(true);
-        metrics.m = 2;
+        metrics.currentNetworkType = 2;
         g4.DefaultAnalyticsCollector collector = new g4.DefaultAnalyticsCollector();
-        b_2 eventTime = new b_2(new b_2.Timeline(), null);
+        EventTime eventTime = new EventTime(new EventTime.Timeline(), null);
         collector.g.put(1011, eventTime);
         collector.g.put(1028, eventTime);
         collector.g.put(5, eventTime);
-        new DispatchTask(0, collector, new f4.h2_2()).a(metrics, new x5.h_2(5, 1011, 1028));
-        assertEquals(1, metrics.z);
-        assertEquals(4, metrics.b.updates.size());
+        new DispatchTask(0, collector, new f4.Player()).invoke(metrics, new x5.FlagSet(5, 1011, 1028));
+        assertEquals(1, metrics.droppedFrames);
+        assertEquals(4, metrics.sessions.updates.size());
     }
 
     @Test

@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import ads.AdHandle;
 import ads.AdListener;
-import adapters.WallpaperAdapter2;
 import app.wallpaper.AppUtils;
 import handlers.ActionHandler;
 import ui.WallpaperPagerAdapter;
@@ -252,7 +251,7 @@ public class AppJobsTest {
             }
         };
         s.reviewInfo = s.reviewManager.requestReviewFlow().getResult();
-        WallpaperPagerAdapter.pageListener.d(Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888), 0);
+        WallpaperPagerAdapter.pageListener.onBitmapReady(Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888), 0);
         assertEquals(1, launched[0]);
     }
 

@@ -1,5 +1,0 @@
-// Stand-in for DivKit's obfuscated storage statement.
-package ab;
-
-public interface j_2 {
-}

@@ -1,0 +1,30 @@
+// Stand-in for ExoPlayer's obfuscated Player, as far as the metrics read it.
+package f4;
+
+public class Player {
+    public Tracks currentTracks = new Tracks();
+    public int playbackState = 1;
+    public boolean playWhenReady;
+    public int playbackSuppressionReason;
+    public ExoPlaybackException error;
+
+    public Tracks getCurrentTracks() {
+        return currentTracks;
+    }
+
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    public int getPlaybackSuppressionReason() {
+        return playbackSuppressionReason;
+    }
+
+    public ExoPlaybackException getPlayerError() {
+        return error;
+    }
+}

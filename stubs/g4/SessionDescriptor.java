@@ -1,0 +1,23 @@
+// Stand-in for ExoPlayer's obfuscated DefaultPlaybackSessionManager.SessionDescriptor: session id and whether it was reported active.
+package g4;
+
+public class SessionDescriptor {
+    public final String sessionId;
+    public final int windowIndex;
+    public boolean isActive;
+
+    public SessionDescriptor(String sessionId, int windowIndex) {
+        this.sessionId = sessionId;
+        this.windowIndex = windowIndex;
+    }
+
+    /** Whether the session still exists after the timeline changed from previous to current. */
+    public boolean stillExists(EventTime.Timeline previous, EventTime.Timeline current) {
+        return current != null && (current.windows.isEmpty() || current.windows.containsValue(windowIndex));
+    }
+
+    /** Whether the session has finished at eventTime. */
+    public boolean isFinishedAt(EventTime eventTime) {
+        return false;
+    }
+}
