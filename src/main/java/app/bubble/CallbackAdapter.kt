@@ -49,7 +49,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
     Function<Any?, Any?>,
     ActivityResultCallback<ActivityResult>,
     com.velvovik.adapters.exchange.rendering.utils.broadcast.local.a_2,
-    com.velvovik.adapters.exchange.rendering.models.f_2,
+    com.velvovik.adapters.exchange.rendering.models.VastResponseListener,
     com.velvovik.adapters.exchange.rendering.views.b_2,
     OnApplyWindowInsetsListener,
     ListenerSet.Event<Any>,
@@ -83,38 +83,38 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         // - 1.
         return Util.constrainValue((timeUs * streamMetadata.sampleRate) / 1_000_000L, 0L, streamMetadata.totalSamples - 1L)
     }
-    override fun c(e: com.velvovik.adapters.exchange.rendering.models.internal.e_2) {
-        val c = target as com.velvovik.adapters.exchange.rendering.models.d_2
+    override fun c(response: com.velvovik.adapters.exchange.rendering.models.internal.VastResponse) {
+        val maker = target as com.velvovik.adapters.exchange.rendering.models.CreativeModelMaker
         when {
             // An error in the response skips every other check and goes straight to the error
             // callback.
-            e.b != null -> {
-                c.a.a(e.b)
+            response.error != null -> {
+                maker.listener.a(response.error)
                 return
             }
 
             else -> {
-                val result = com.velvovik.adapters.exchange.rendering.models.e_2(e.a, c.a)
-                val config = c.c
+                val result = com.velvovik.adapters.exchange.rendering.models.VastCreativeModelMaker(response.loadId, maker.listener)
+                val config = maker.adConfig
                 if (config == null) {
                     result.c("Successful ad response but has a null config to continue ")
                     return
                 }
-                result.b = config
-                val parsers = e.c
+                result.adConfig = config
+                val parsers = response.parsers
                 if (parsers == null) {
                     result.c("Parsers results are null.")
                     return
                 }
-                // Exactly two parsers are required; the first becomes c and the second d.
+                // Exactly two parsers are required; the first becomes firstParser and the second secondParser.
                 if (parsers.size != 2) {
                     result.c("2 VAST result parsers are required")
                     return
                 }
-                result.c = parsers[0] as com.velvovik.adapters.exchange.rendering.parser.a_2?
-                result.d = parsers[1] as com.velvovik.adapters.exchange.rendering.parser.a_2?
-                val first = result.c
-                val second = result.d
+                result.firstParser = parsers[0] as com.velvovik.adapters.exchange.rendering.parser.VastResponseParser?
+                result.secondParser = parsers[1] as com.velvovik.adapters.exchange.rendering.parser.VastResponseParser?
+                val first = result.firstParser
+                val second = result.secondParser
                 // The nullable casts let null entries through, so they are rejected here before
                 // e() runs.
                 if (first == null || second == null) {

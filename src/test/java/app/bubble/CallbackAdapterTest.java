@@ -37,9 +37,9 @@ import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.ironsource.adapters.yandex.YandexAdapter;
 import com.velvovik.adapters.exchange.api.rendering.c_2;
-import com.velvovik.adapters.exchange.rendering.models.d_2;
-import com.velvovik.adapters.exchange.rendering.models.internal.e_2;
-import com.velvovik.adapters.exchange.rendering.parser.a_2;
+import com.velvovik.adapters.exchange.rendering.models.CreativeModelMaker;
+import com.velvovik.adapters.exchange.rendering.models.internal.VastResponse;
+import com.velvovik.adapters.exchange.rendering.parser.VastResponseParser;
 import com.velvovik.adapters.exchange.rendering.sdk.b_2;
 import com.velvovik.internal.integration.IntegrationPageActivity;
 import java.util.ArrayList;
@@ -95,23 +95,23 @@ public class CallbackAdapterTest {
 
     @Test
     public void exchangeResponseReportsEachFaultThenMakesModelsFromTwoParsers() {
-        d_2 maker = new d_2();
-        maker.a = new d_2.Listener() {
+        CreativeModelMaker maker = new CreativeModelMaker();
+        maker.listener = new CreativeModelMaker.Listener() {
             @Override public void a(Exception error) { out.add(error.getMessage()); }
-            @Override public void b(com.velvovik.adapters.exchange.rendering.models.e_2 models) { out.add(List.of(models.c, models.d)); }
+            @Override public void b(com.velvovik.adapters.exchange.rendering.models.VastCreativeModelMaker models) { out.add(List.of(models.firstParser, models.secondParser)); }
         };
         CallbackAdapter adapter = new CallbackAdapter(maker, 0);
-        e_2 response = new e_2();
-        response.b = new Exception("no fill");
+        VastResponse response = new VastResponse();
+        response.error = new Exception("no fill");
         adapter.c(response);
-        response.b = null;
+        response.error = null;
         adapter.c(response);
-        maker.c = new Object();
+        maker.adConfig = new Object();
         adapter.c(response);
-        a_2 first = new a_2();
-        a_2 second = new a_2();
+        VastResponseParser first = new VastResponseParser();
+        VastResponseParser second = new VastResponseParser();
         for (Object[] parsers : new Object[][] {{first}, {first, null}, {first, second}}) {
-            response.c = parsers;
+            response.parsers = parsers;
             adapter.c(response);
         }
         assertEquals(List.of("no fill", "Successful ad response but has a null config to continue ",
