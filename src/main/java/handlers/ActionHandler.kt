@@ -21,7 +21,7 @@ import cachedads.CachedAd
 
 import com.bumptech.glide.manager.n_2
 import com.bumptech.glide.manager.u_2
-import com.velvovik.adapters.exchange.rendering.mraid.methods.m_2
+import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidUrlHandler
 import com.facebook.ads.MediaView
 import com.facebook.ads.MediaViewListener
 import com.google.ads.mediation.facebook.rtb.FacebookRtbNativeAd
@@ -95,7 +95,7 @@ class ActionHandler(
     com.velvovik.adapters.exchange.rendering.bidding.interfaces.a_2,
     com.velvovik.adapters.exchange.rendering.utils.url.b_2,
     com.velvovik.adapters.exchange.rendering.loading.FileDownloadListener,
-    com.velvovik.adapters.exchange.rendering.mraid.handler.a_2,
+    com.velvovik.adapters.exchange.rendering.mraid.handler.MraidFailureCallback,
     MediaViewListener,
     SequenceableLoader,
     AccessibilityViewCommand,
@@ -296,7 +296,7 @@ class ActionHandler(
         // types parse expand properties.
         when(type) {
             4 -> {
-                (data as m_2).c = false
+                (data as MraidUrlHandler).busy = false
                 Logger.log(3, "l", "Failed to handleUrl: $ucPropertiesJson")
             }
             6 -> {
@@ -541,38 +541,38 @@ class ActionHandler(
 
     /**
      * Returns false when nothing is expanded. Otherwise it notifies the display listener only if
-     * expandState.f is set, stops the timer, and clears the expand state.
+     * expandState.notifyCollapse is set, stops the timer, and clears the expand state.
      */
     fun collapse(): Boolean {
 
-        val mraidState = (data as com.velvovik.adapters.exchange.rendering.mraid.methods.d_2)
-        val expandState = mraidState.f
+        val mraidState = (data as com.velvovik.adapters.exchange.rendering.mraid.methods.MraidExpand)
+        val expandState = mraidState.expandState
         if (expandState == null) {
             return false
         }
 
-        if (expandState.f) {
-            val mediator = (mraidState.a.c as com.velvovik.adapters.exchange.rendering.models.h_2)
+        if (expandState.notifyCollapse) {
+            val mediator = (mraidState.holder.adModel as com.velvovik.adapters.exchange.rendering.models.InterstitialMediator)
             Logger.log(3, "i", "MRAID ad collapsed")
-            val adDisplayEventListener = mediator.d
+            val adDisplayEventListener = mediator.adView
             if (adDisplayEventListener != null) {
-                (adDisplayEventListener as com.velvovik.adapters.exchange.rendering.views.a_2).g.f()
+                (adDisplayEventListener as com.velvovik.adapters.exchange.rendering.views.AdView).displayListener.onCollapsed()
             }
         }
-        val currentState = (data as com.velvovik.adapters.exchange.rendering.mraid.methods.d_2).f
-        val timer = currentState.e
+        val currentState = (data as com.velvovik.adapters.exchange.rendering.mraid.methods.MraidExpand).expandState
+        val timer = currentState.closeTimer
         if (timer != null) {
             timer.cancel()
-            // The timer is cancelled, then c() runs, then the reference is dropped.
-            currentState.e.c()
-            currentState.e = null
+            // The timer is cancelled, then release() runs, then the reference is dropped.
+            currentState.closeTimer.release()
+            currentState.closeTimer = null
         }
-        (data as com.velvovik.adapters.exchange.rendering.mraid.methods.d_2).f = null
+        (data as com.velvovik.adapters.exchange.rendering.mraid.methods.MraidExpand).expandState = null
         return true
     }
 
     override fun a() {
-        (data as m_2).c = false
+        (data as MraidUrlHandler).busy = false
     }
 
     companion object {

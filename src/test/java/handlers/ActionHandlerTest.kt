@@ -18,9 +18,9 @@ import com.google.ads.mediation.facebook.rtb.FacebookRtbNativeAd
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.gson.JsonIOException
 import com.velvovik.adapters.exchange.api.exceptions.a_2
-import com.velvovik.adapters.exchange.rendering.mraid.methods.d_2
-import com.velvovik.adapters.exchange.rendering.mraid.methods.m_2
-import com.velvovik.adapters.exchange.rendering.models.h_2
+import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidExpand
+import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidUrlHandler
+import com.velvovik.adapters.exchange.rendering.models.InterstitialMediator
 import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
 import com.velvovik.adapters.exchange.rendering.video.i_2
 import divmodel.BorderModel
@@ -111,9 +111,9 @@ class ActionHandlerTest {
     @Test
     fun urlHandlerCallbacksClearBusyFlag() {
         for (call in listOf<(ActionHandler) -> Unit>({ it.a("u") }, { it.a() })) {
-            val handler = m_2().apply { c = true }
+            val handler = MraidUrlHandler().apply { busy = true }
             call(ActionHandler(handler, 4))
-            assertFalse(handler.c)
+            assertFalse(handler.busy)
         }
     }
 
@@ -184,13 +184,13 @@ class ActionHandlerTest {
 
     @Test
     fun collapseNotifiesCancelsTimerAndClears() {
-        val view = com.velvovik.adapters.exchange.rendering.views.a_2 { log.add("collapsed") }
-        val state = d_2(d_2.Holder(h_2(view)))
+        val view = com.velvovik.adapters.exchange.rendering.views.AdView { log.add("collapsed") }
+        val state = MraidExpand(MraidExpand.Holder(InterstitialMediator(view)))
         assertFalse(ActionHandler(state, 0).collapse())
-        val timer = d_2.Timer()
-        state.f = d_2.ExpandState(true).apply { e = timer }
+        val timer = MraidExpand.Timer()
+        state.expandState = MraidExpand.ExpandState(true).apply { closeTimer = timer }
         assertTrue(ActionHandler(state, 0).collapse())
-        assertEquals(listOf(listOf<Any?>("collapsed"), true, true, null), listOf(log, timer.cancelled, timer.released, state.f))
+        assertEquals(listOf(listOf<Any?>("collapsed"), true, true, null), listOf(log, timer.cancelled, timer.released, state.expandState))
     }
 
     @Test

@@ -29,9 +29,9 @@ import com.applovin.impl.tl
 import com.chartboost.sdk.impl.e2_2
 import com.chartboost.sdk.impl.h0_2
 import com.chartboost.sdk.impl.ld_2
-import com.velvovik.adapters.exchange.rendering.models.h_2
-import com.velvovik.adapters.exchange.rendering.mraid.methods.c_2
-import com.velvovik.adapters.exchange.rendering.mraid.methods.d_2
+import com.velvovik.adapters.exchange.rendering.models.InterstitialMediator
+import com.velvovik.adapters.exchange.rendering.mraid.methods.ExpandHandler
+import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidExpand
 import com.velvovik.adapters.exchange.rendering.sdk.e_2
 import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
 import com.google.android.exoplayer2.C
@@ -83,7 +83,7 @@ class DispatchTask(
     val kind: Int,
     val payload: Any?,
     val extra: Any?
-) : Function<Any?, Any?>, ld_2.b_2, c_2, ListenerEvent, IterationFinishedEvent, t5.TrackInfoFactory, StoredValueProvider, qd.BitmapReadyListener {
+) : Function<Any?, Any?>, ld_2.b_2, ExpandHandler, ListenerEvent, IterationFinishedEvent, t5.TrackInfoFactory, StoredValueProvider, qd.BitmapReadyListener {
 
     /**
      * The same entry point serves several callbacks. Each kind casts payload and extra to its own
@@ -125,16 +125,16 @@ class DispatchTask(
                 }
             }
             else -> {
-                val clickListener = payload as d_2
+                val mraidExpand = payload as MraidExpand
                 // With no handler nothing happens, including the expand log.
-                val handler = extra as c_2?
+                val handler = extra as ExpandHandler?
                 if (handler != null) {
                     handler.a()
-                    val exchangeAd: com.velvovik.adapters.exchange.rendering.models.a_2 = clickListener.a.c as h_2
+                    val exchangeAd: com.velvovik.adapters.exchange.rendering.models.AdModel = mraidExpand.holder.adModel as InterstitialMediator
                     gc.c0_2.a(Log.DEBUG, "i", "MRAID ad expanded")
-                    val baseViewExtension = exchangeAd.d
+                    val baseViewExtension = exchangeAd.adView
                     if (baseViewExtension != null) {
-                        (baseViewExtension as com.velvovik.adapters.exchange.rendering.views.a_2).g
+                        (baseViewExtension as com.velvovik.adapters.exchange.rendering.views.AdView).displayListener
                     }
                 }
             }

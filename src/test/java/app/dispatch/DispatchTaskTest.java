@@ -51,10 +51,10 @@ public class DispatchTaskTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("video/*", view.getType());
 
-        com.velvovik.adapters.exchange.rendering.mraid.methods.d_2 expand = new com.velvovik.adapters.exchange.rendering.mraid.methods.d_2(
-                new com.velvovik.adapters.exchange.rendering.mraid.methods.d_2.Holder(new com.velvovik.adapters.exchange.rendering.models.h_2(null)));
+        com.velvovik.adapters.exchange.rendering.mraid.methods.MraidExpand expand = new com.velvovik.adapters.exchange.rendering.mraid.methods.MraidExpand(
+                new com.velvovik.adapters.exchange.rendering.mraid.methods.MraidExpand.Holder(new com.velvovik.adapters.exchange.rendering.models.InterstitialMediator(null)));
         int[] expanded = {0};
-        new DispatchTask(0, expand, (com.velvovik.adapters.exchange.rendering.mraid.methods.c_2) () -> expanded[0]++).a();
+        new DispatchTask(0, expand, (com.velvovik.adapters.exchange.rendering.mraid.methods.ExpandHandler) () -> expanded[0]++).a();
         new DispatchTask(0, expand, null).a();
         assertEquals(1, expanded[0]);
     }

@@ -1,6 +1,6 @@
-// Stand-in for the ad SDK's obfuscated MRAID failure callback.
+// Stand-in for the ad SDK's MRAID failure callback.
 package com.velvovik.adapters.exchange.rendering.mraid.handler;
 
-public interface a_2 {
+public interface MraidFailureCallback {
     void a(Throwable error);
 }
