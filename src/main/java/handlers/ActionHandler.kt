@@ -92,8 +92,8 @@ class ActionHandler(
     @JvmField var data: Any?,
     @JvmField var type: Int) :
     n_2,
-    com.velvovik.adapters.exchange.rendering.bidding.interfaces.a_2,
-    com.velvovik.adapters.exchange.rendering.utils.url.b_2,
+    com.velvovik.adapters.exchange.rendering.bidding.interfaces.CompletionCallback,
+    com.velvovik.adapters.exchange.rendering.utils.url.UrlHandlerCallback,
     com.velvovik.adapters.exchange.rendering.loading.FileDownloadListener,
     com.velvovik.adapters.exchange.rendering.mraid.handler.MraidFailureCallback,
     MediaViewListener,
@@ -107,7 +107,7 @@ class ActionHandler(
     /**
      * The video creative is held weakly. Callbacks must handle it having been collected.
      */
-    constructor(videoCreative: com.velvovik.adapters.exchange.rendering.video.i_2) :
+    constructor(videoCreative: com.velvovik.adapters.exchange.rendering.video.VideoCreative) :
         this(WeakReference(videoCreative), 6)
 
     constructor() : this(5)
@@ -119,7 +119,7 @@ class ActionHandler(
     constructor(type: Int) : this(null, type) {
         when (type) {
             5 -> {
-                val ignored = com.velvovik.adapters.exchange.rendering.utils.helpers.c_2.a
+                val ignored = com.velvovik.adapters.exchange.rendering.utils.helpers.ViewIds.loadMarker
                 data = androidx.work.Logger.LogcatLogger(0)
             }
             9 -> {
@@ -278,14 +278,14 @@ class ActionHandler(
      */
     override fun b(s: String?) {
         val videoCreative =
-            (data as WeakReference<*>).get() as com.velvovik.adapters.exchange.rendering.video.i_2?
+            (data as WeakReference<*>).get() as com.velvovik.adapters.exchange.rendering.video.VideoCreative?
 
         if (videoCreative == null) {
             Logger.log(5, "g", "VideoCreative is null")
             return
         }
 
-        videoCreative.f.b(
+        videoCreative.listener.b(
             com.velvovik.adapters.exchange.api.exceptions.a_2(
                 "SDK internal error", "Preloading failed: " + s))
     }
@@ -301,7 +301,7 @@ class ActionHandler(
             }
             6 -> {
                 val videoCreative =
-                    (data as WeakReference<*>).get() as com.velvovik.adapters.exchange.rendering.video.i_2?
+                    (data as WeakReference<*>).get() as com.velvovik.adapters.exchange.rendering.video.VideoCreative?
 
                 if (videoCreative == null) {
                     Logger.log(5, "g", "VideoCreative is null")
@@ -309,21 +309,21 @@ class ActionHandler(
                 }
 
                 // The properties are stored before A() runs. If A() throws, the error is reported,
-                // and i and f.a() are skipped.
-                videoCreative.n = ucPropertiesJson
-                videoCreative.k.m = ucPropertiesJson
+                // and i and listener.a() are skipped.
+                videoCreative.properties = ucPropertiesJson
+                videoCreative.model.properties = ucPropertiesJson
                 try {
                     videoCreative.A()
                 } catch (e: com.velvovik.adapters.exchange.api.exceptions.a_2) {
-                    videoCreative.f.b(e)
+                    videoCreative.listener.b(e)
                     return
                 }
                 videoCreative.i = videoCreative.l
-                videoCreative.f.a()
+                videoCreative.listener.a()
             }
             else -> {
-                val callback = data as com.velvovik.adapters.exchange.rendering.views.webview.e_2
-                val logger = callback.m
+                val callback = data as com.velvovik.adapters.exchange.rendering.views.webview.MraidWebViewController
+                val mraidModel = callback.model
 
                 // Falls back to j when i is null.
                 val adControl = callback.i ?: callback.j
@@ -335,7 +335,7 @@ class ActionHandler(
                     val jsonObject = JSONObject(ucPropertiesJson)
                     val currentWidth = jsonObject.optInt("width", 0)
                     val currentHeight = jsonObject.optInt("height", 0)
-                    val model = logger.a
+                    val model = mraidModel.a
                 } catch (e: Exception) {
                     android.support.v4.media.d_2.v(
                         e, StringBuilder("handleExpandPropertiesResult: Failed. Reason: "), 6, "d")

@@ -22,7 +22,7 @@ import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidExpand
 import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidUrlHandler
 import com.velvovik.adapters.exchange.rendering.models.InterstitialMediator
 import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
-import com.velvovik.adapters.exchange.rendering.video.i_2
+import com.velvovik.adapters.exchange.rendering.video.VideoCreative
 import divmodel.BorderModel
 import divviews.BorderView
 import expressions.Expression
@@ -92,7 +92,7 @@ class ActionHandlerTest {
         assertEquals(listOf<Any?>(view), log)
     }
 
-    private fun creative() = i_2(object : i_2.Listener {
+    private fun creative() = VideoCreative(object : VideoCreative.Listener {
         override fun a() { log.add("ready") }
         override fun b(error: a_2) { log.add(error.message) }
     })
@@ -101,7 +101,7 @@ class ActionHandlerTest {
     fun videoCreativeCallbacks() {
         val creative = creative().apply { l = "loaded" }
         ActionHandler(creative).a("{}")
-        assertEquals(listOf("{}", "{}", "loaded"), listOf(creative.n, creative.k.m, creative.i))
+        assertEquals(listOf("{}", "{}", "loaded"), listOf(creative.properties, creative.model.properties, creative.i))
         ActionHandler(creative).b("timeout")
         ActionHandler(creative()).a(null as String?)
         ActionHandler(WeakReference<Any>(null), 6).b("gone")

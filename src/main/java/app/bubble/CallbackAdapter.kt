@@ -48,9 +48,9 @@ import kotlin.math.roundToInt
 class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
     Function<Any?, Any?>,
     ActivityResultCallback<ActivityResult>,
-    com.velvovik.adapters.exchange.rendering.utils.broadcast.local.a_2,
+    com.velvovik.adapters.exchange.rendering.utils.broadcast.local.LocalBroadcastListener,
     com.velvovik.adapters.exchange.rendering.models.VastResponseListener,
-    com.velvovik.adapters.exchange.rendering.views.b_2,
+    com.velvovik.adapters.exchange.rendering.views.AdViewEventListener,
     OnApplyWindowInsetsListener,
     ListenerSet.Event<Any>,
     Consumer<DrmEventListener>,
@@ -126,26 +126,26 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
     override fun d(i: Int) {
-        val c = target as com.velvovik.adapters.exchange.api.rendering.c_2
+        val interstitialView = target as com.velvovik.adapters.exchange.api.rendering.InterstitialView
         // Codes 1 to 4 are handled; any other value does nothing.
         when (i) {
             2 -> {
-                val b = c.b
-                val closeView = c.findViewById<View>(com.velvovik.adapters.exchange.rendering.utils.helpers.c_2.d)
-                val exitView = c.findViewById<View>(com.velvovik.adapters.exchange.rendering.utils.helpers.c_2.e)
-                val countDownView = c.findViewById<View>(R.id.rl_count_down)
-                val learnMoreView = c.findViewById<View>(R.id.tv_learn_more)
-                val closeType = com.velvovik.adapters.exchange.rendering.models.internal.a_2.CLOSE_AD
-                val otherType = com.velvovik.adapters.exchange.rendering.models.internal.a_2.OTHER
+                val controller = interstitialView.controller
+                val closeView = interstitialView.findViewById<View>(com.velvovik.adapters.exchange.rendering.utils.helpers.ViewIds.closeButtonId)
+                val exitView = interstitialView.findViewById<View>(com.velvovik.adapters.exchange.rendering.utils.helpers.ViewIds.exitButtonId)
+                val countDownView = interstitialView.findViewById<View>(R.id.rl_count_down)
+                val learnMoreView = interstitialView.findViewById<View>(R.id.tv_learn_more)
+                val closeType = com.velvovik.adapters.exchange.rendering.models.internal.FriendlyObstructionPurpose.CLOSE_AD
+                val otherType = com.velvovik.adapters.exchange.rendering.models.internal.FriendlyObstructionPurpose.OTHER
                 val bVarCloseAd = com.velvovik.adapters.exchange.rendering.sdk.b_2(closeView, closeType, null)
                 val bVarCloseFullScreen = com.velvovik.adapters.exchange.rendering.sdk.b_2(exitView, closeType, null)
                 val bVarCountDown = com.velvovik.adapters.exchange.rendering.sdk.b_2(countDownView, otherType, "CountDownTimer")
                 val bVarLearnMore = com.velvovik.adapters.exchange.rendering.sdk.b_2(learnMoreView, otherType, "Action button")
-                // The navigation bar is looked up from the root view, not from c, because it sits
+                // The navigation bar is looked up from the root view, not from interstitialView, because it sits
                 // outside the ad's own layout.
                 val systemNav = closeView.rootView.findViewById<View>(android.R.id.navigationBarBackground)
                 val bVarSystemNav = com.velvovik.adapters.exchange.rendering.sdk.b_2(systemNav, otherType, "Bottom navigation bar")
-                b.c(
+                controller.addObstructions(
                     bVarCloseAd,
                     bVarCloseFullScreen,
                     bVarCountDown,
@@ -155,16 +155,16 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             1 -> {
-                c.e()
+                interstitialView.e()
             }
 
             3 -> {
-                val listener = c.b.h
+                val listener = interstitialView.controller.listener
                 listener?.v()
             }
 
             4 -> {
-                val listener = c.b.h
+                val listener = interstitialView.controller.listener
                 listener?.e()
             }
         }

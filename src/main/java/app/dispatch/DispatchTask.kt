@@ -97,9 +97,9 @@ class DispatchTask(
                 h0_2.a(dprLayout, addResult)
             }
             3 -> {
-                val videoClick = payload as com.velvovik.adapters.exchange.rendering.models.internal.c_2
-                val exchangeAdView: View = extra as com.velvovik.adapters.exchange.rendering.views.webview.k_2
-                val url = videoClick.b
+                val videoClick = payload as com.velvovik.adapters.exchange.rendering.models.internal.VideoClickData
+                val exchangeAdView: View = extra as com.velvovik.adapters.exchange.rendering.views.webview.AdWebView
+                val url = videoClick.videoUrl
                 val context = exchangeAdView.context
                 // An empty or null url is only logged. No intent is built and nothing is started.
                 if (TextUtils.isEmpty(url)) {

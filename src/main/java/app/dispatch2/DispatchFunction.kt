@@ -107,7 +107,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             3 -> {
                 val info = p1 as AppSetIdInfo?
-                (target as com.velvovik.internal.services.k_2).d = info?.id
+                (target as com.velvovik.internal.services.DeviceIdHolder).appSetId = info?.id
             }
 
             4 -> {

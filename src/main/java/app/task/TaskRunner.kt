@@ -204,19 +204,19 @@ class TaskRunner(
             // Kinds 11 to 16 hand this runner, wrapped with a kind code, to the registry,
             // dispatcher or scheduler held as the second value.
             11 -> {
-                (second as Registry).register(com.velvovik.adapters.exchange.rendering.interstitial.b_2(this, 21))
+                (second as Registry).register(com.velvovik.adapters.exchange.rendering.interstitial.TaskWrapper(this, 21))
             }
             12 -> {
                 (second as Registry).register(ForwardingTask(this, 22))
             }
             13 -> {
-                (second as Dispatcher).dispatch(com.velvovik.adapters.exchange.rendering.interstitial.b_2(this, 22))
+                (second as Dispatcher).dispatch(com.velvovik.adapters.exchange.rendering.interstitial.TaskWrapper(this, 22))
             }
             14 -> {
                 (second as Dispatcher).dispatch(ForwardingTask(this, 23))
             }
             15 -> {
-                (second as Scheduler).schedule(com.velvovik.adapters.exchange.rendering.interstitial.b_2(this, 23))
+                (second as Scheduler).schedule(com.velvovik.adapters.exchange.rendering.interstitial.TaskWrapper(this, 23))
             }
             16 -> {
                 (second as Scheduler).schedule(ForwardingTask(this, 24))

@@ -36,7 +36,7 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.ironsource.adapters.yandex.YandexAdapter;
-import com.velvovik.adapters.exchange.api.rendering.c_2;
+import com.velvovik.adapters.exchange.api.rendering.InterstitialView;
 import com.velvovik.adapters.exchange.rendering.models.CreativeModelMaker;
 import com.velvovik.adapters.exchange.rendering.models.internal.VastResponse;
 import com.velvovik.adapters.exchange.rendering.parser.VastResponseParser;
@@ -122,15 +122,15 @@ public class CallbackAdapterTest {
     @Test
     public void interstitialEventsAddObstructionsNotifyAndClose() {
         FrameLayout root = new FrameLayout(context);
-        int[] ids = {com.velvovik.adapters.exchange.rendering.utils.helpers.c_2.d,
-                com.velvovik.adapters.exchange.rendering.utils.helpers.c_2.e, R.id.rl_count_down, R.id.tv_learn_more};
+        int[] ids = {com.velvovik.adapters.exchange.rendering.utils.helpers.ViewIds.closeButtonId,
+                com.velvovik.adapters.exchange.rendering.utils.helpers.ViewIds.exitButtonId, R.id.rl_count_down, R.id.tv_learn_more};
         for (int id : ids) {
             View view = new View(context);
             view.setId(id);
             root.addView(view);
         }
-        c_2 ad = new c_2(root);
-        ad.b.h = new c_2.Listener() {
+        InterstitialView ad = new InterstitialView(root);
+        ad.controller.listener = new InterstitialView.Listener() {
             @Override public void v() { out.add("v"); }
             @Override public void e() { out.add("e"); }
         };
@@ -138,7 +138,7 @@ public class CallbackAdapterTest {
         for (int i = 2; i <= 5; i++) {
             adapter.d(i);
         }
-        for (b_2 o : ad.b.obstructions) {
+        for (b_2 o : ad.controller.obstructions) {
             out.add(o.b + ":" + o.c + ":" + (o.a == null ? -1 : root.indexOfChild(o.a)));
         }
         assertEquals(List.of("v", "e", "CLOSE_AD:null:0", "CLOSE_AD:null:1", "OTHER:CountDownTimer:2",

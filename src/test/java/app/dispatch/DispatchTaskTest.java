@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.chartboost.sdk.impl.e2_2;
 import com.chartboost.sdk.impl.h0_2;
-import com.velvovik.adapters.exchange.rendering.views.webview.k_2;
+import com.velvovik.adapters.exchange.rendering.views.webview.AdWebView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,11 +42,11 @@ public class DispatchTaskTest {
         assertSame(result, layout.result);
 
         Application app = RuntimeEnvironment.getApplication();
-        com.velvovik.adapters.exchange.rendering.models.internal.c_2 click = new com.velvovik.adapters.exchange.rendering.models.internal.c_2();
-        new DispatchTask(3, click, new k_2(app)).a();
+        com.velvovik.adapters.exchange.rendering.models.internal.VideoClickData click = new com.velvovik.adapters.exchange.rendering.models.internal.VideoClickData();
+        new DispatchTask(3, click, new AdWebView(app)).a();
         assertNull(shadowOf(app).getNextStartedActivity());
-        click.b = "https://video.example/a.mp4";
-        new DispatchTask(3, click, new k_2(app)).a();
+        click.videoUrl = "https://video.example/a.mp4";
+        new DispatchTask(3, click, new AdWebView(app)).a();
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("video/*", view.getType());

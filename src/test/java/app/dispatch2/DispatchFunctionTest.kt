@@ -73,8 +73,8 @@ class DispatchFunctionTest {
         val activity = Robolectric.buildActivity(com.canhub.cropper.CropImageActivity::class.java).get()
         f(activity, 2, null)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode); assertTrue(activity.isFinishing)
-        val ids = com.velvovik.internal.services.k_2()
-        f(ids, 3, com.google.android.gms.appset.AppSetIdInfo("id1", 1)); assertEquals("id1", ids.d)
+        val ids = com.velvovik.internal.services.DeviceIdHolder()
+        f(ids, 3, com.google.android.gms.appset.AppSetIdInfo("id1", 1)); assertEquals("id1", ids.appSetId)
     }
 
     @Test fun variableChangeInvalidatesDependentExpressions() {

@@ -176,7 +176,7 @@ class TaskRunnerTest {
             runner.run()
             val task = log.single()
             val (target, actual) = if (task is ForwardingTask) task.runner to task.code
-                else (task as com.velvovik.adapters.exchange.rendering.interstitial.b_2).let { it.target to it.code }
+                else (task as com.velvovik.adapters.exchange.rendering.interstitial.TaskWrapper).let { it.target to it.code }
             assertEquals(runner to code, target to actual)
             assertEquals(kind % 2 == 0, task is ForwardingTask)
         }

@@ -3,14 +3,14 @@ package com.velvovik.adapters.exchange.rendering.sdk;
 
 import android.content.Context;
 import android.view.View;
-import com.velvovik.adapters.exchange.rendering.models.internal.a_2;
+import com.velvovik.adapters.exchange.rendering.models.internal.FriendlyObstructionPurpose;
 
 public class b_2 {
     public final View a;
-    public final a_2 b;
+    public final FriendlyObstructionPurpose b;
     public final String c;
 
-    public b_2(View view, a_2 purpose, String reason) {
+    public b_2(View view, FriendlyObstructionPurpose purpose, String reason) {
         a = view;
         b = purpose;
         c = reason;

@@ -114,7 +114,7 @@ class AdapterRegistry(
 
             else -> {
                 value = HashSet<Any?>()
-                extra = com.velvovik.adapters.exchange.rendering.utils.url.c_2.e
+                extra = com.velvovik.adapters.exchange.rendering.utils.url.UrlHelper.defaultHandler
             }
         }
     }

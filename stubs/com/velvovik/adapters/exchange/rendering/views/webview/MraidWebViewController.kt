@@ -1,7 +1,7 @@
-// Stand-in for the exchange SDK's obfuscated MRAID web view controller: model m and web views i, j.
+// Stand-in for the exchange SDK's MRAID web view controller: its model and web views i, j.
 package com.velvovik.adapters.exchange.rendering.views.webview
 
-class e_2(@JvmField val m: Model, @JvmField val i: Web?, @JvmField val j: Web) {
+class MraidWebViewController(@JvmField val model: Model, @JvmField val i: Web?, @JvmField val j: Web) {
     class Model {
         @JvmField var a: Any? = null
     }

@@ -4,8 +4,8 @@ package com.velvovik.adapters.exchange.rendering.views.webview;
 import android.content.Context;
 import android.view.View;
 
-public class k_2 extends View {
-    public k_2(Context context) {
+public class AdWebView extends View {
+    public AdWebView(Context context) {
         super(context);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the exchange SDK's interstitial view (obfuscated): its controller; e() closes it.
+// Stand-in for the exchange SDK's interstitial view: its controller; e() closes it.
 package com.velvovik.adapters.exchange.api.rendering;
 
 import android.view.View;
@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class c_2 {
-    public final Controller b = new Controller();
+public class InterstitialView {
+    public final Controller controller = new Controller();
     public final View view;
 
-    public c_2(View view) {
+    public InterstitialView(View view) {
         this.view = view;
     }
 
@@ -24,10 +24,10 @@ public class c_2 {
     }
 
     public static class Controller {
-        public Listener h;
+        public Listener listener;
         public final List<b_2> obstructions = new ArrayList<>();
 
-        public void c(b_2... added) {
+        public void addObstructions(b_2... added) {
             Collections.addAll(obstructions, added);
         }
     }
