@@ -32,7 +32,7 @@ import com.chartboost.sdk.impl.ld_2
 import com.velvovik.adapters.exchange.rendering.models.InterstitialMediator
 import com.velvovik.adapters.exchange.rendering.mraid.methods.ExpandHandler
 import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidExpand
-import com.velvovik.adapters.exchange.rendering.sdk.e_2
+import com.velvovik.adapters.exchange.rendering.sdk.ManagersResolver
 import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ParserException
@@ -105,7 +105,7 @@ class DispatchTask(
                 if (TextUtils.isEmpty(url)) {
                     gc.c0_2.a(Log.ERROR, "h", "playVideo(): Failed. Provided url is empty or null")
                 } else {
-                    val deviceDataManager = e_2.a.b as com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.a_2
+                    val deviceDataManager = ManagersResolver.instance.deviceManager as com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.DeviceInfoManager
                     // Both intents need a Context. Without one, the only effect is the error log
                     // under the tag read from the device-data manager.
                     if (context != null) {
@@ -120,7 +120,7 @@ class DispatchTask(
                             ld.a_2.s(context, viewIntent)
                         }
                     } else {
-                        Log.e(deviceDataManager.c, "Can't play video as context is null")
+                        Log.e(deviceDataManager.logTag, "Can't play video as context is null")
                     }
                 }
             }

@@ -12,8 +12,10 @@ class UserConsentManager {
     @JvmField var purposeConsents: String? = null
 }
 
-/** A permission counts when the app's manifest asks for it (install-time permissions such as INTERNET). */
+/** A permission counts when the app's manifest asks for it (install-time permissions such as INTERNET); logTag is its log tag. */
 class DeviceInfoManager {
+    @JvmField var logTag = "DeviceInfoManager"
+
     fun hasPermission(permission: String): Boolean {
         val context = ServiceRegistry.contextService.context ?: return false
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS)
