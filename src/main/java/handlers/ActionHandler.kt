@@ -286,7 +286,7 @@ class ActionHandler(
         }
 
         videoCreative.listener.b(
-            com.velvovik.adapters.exchange.api.exceptions.a_2(
+            com.velvovik.adapters.exchange.api.exceptions.CreativeException(
                 "SDK internal error", "Preloading failed: " + s))
     }
 
@@ -314,7 +314,7 @@ class ActionHandler(
                 videoCreative.model.properties = ucPropertiesJson
                 try {
                     videoCreative.A()
-                } catch (e: com.velvovik.adapters.exchange.api.exceptions.a_2) {
+                } catch (e: com.velvovik.adapters.exchange.api.exceptions.CreativeException) {
                     videoCreative.listener.b(e)
                     return
                 }

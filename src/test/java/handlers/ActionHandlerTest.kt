@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.source.SequenceableLoader
 import com.google.ads.mediation.facebook.rtb.FacebookRtbNativeAd
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.gson.JsonIOException
-import com.velvovik.adapters.exchange.api.exceptions.a_2
+import com.velvovik.adapters.exchange.api.exceptions.CreativeException
 import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidExpand
 import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidUrlHandler
 import com.velvovik.adapters.exchange.rendering.models.InterstitialMediator
@@ -94,7 +94,7 @@ class ActionHandlerTest {
 
     private fun creative() = VideoCreative(object : VideoCreative.Listener {
         override fun a() { log.add("ready") }
-        override fun b(error: a_2) { log.add(error.message) }
+        override fun b(error: CreativeException) { log.add(error.message) }
     })
 
     @Test

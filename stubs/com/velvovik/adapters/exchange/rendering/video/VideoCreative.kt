@@ -1,7 +1,7 @@
 // Stand-in for the exchange SDK's VideoCreative: its listener, properties (also in model), A() prepares.
 package com.velvovik.adapters.exchange.rendering.video
 
-import com.velvovik.adapters.exchange.api.exceptions.a_2
+import com.velvovik.adapters.exchange.api.exceptions.CreativeException
 
 open class VideoCreative(@JvmField val listener: Listener) {
     @JvmField var properties: String? = null
@@ -10,9 +10,9 @@ open class VideoCreative(@JvmField val listener: Listener) {
     @JvmField var l: Any? = null
 
     /** Prepares the creative from its properties. */
-    @Throws(a_2::class)
+    @Throws(CreativeException::class)
     open fun A() {
-        if (properties == null) throw a_2("SDK internal error", "No properties")
+        if (properties == null) throw CreativeException("SDK internal error", "No properties")
     }
 
     class Model {
@@ -21,6 +21,6 @@ open class VideoCreative(@JvmField val listener: Listener) {
 
     interface Listener {
         fun a()
-        fun b(error: a_2)
+        fun b(error: CreativeException)
     }
 }
