@@ -1,11 +1,11 @@
-// Stand-in for an obfuscated holder of Kotlin intrinsics-style null checks and stack-trace trimming; b and c are the exchange SDK's advertising id and limit-ad-tracking flag (Prebid AdIdManager).
+// Stand-in for an obfuscated holder of Kotlin intrinsics-style null checks and stack-trace trimming; b and limitAdTracking are the exchange SDK's advertising id and limit-ad-tracking flag (Prebid AdIdManager).
 package kotlin.jvm.internal;
 
 import java.util.Arrays;
 
 public final class k_2 {
     public static String b;
-    public static boolean c;
+    public static boolean limitAdTracking;
 
     public static void l0(Object value, String expression) { Intrinsics.checkNotNullExpressionValue(value, expression); }
 

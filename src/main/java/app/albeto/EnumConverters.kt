@@ -5,7 +5,7 @@ import androidsupport.ErrorPreHandler
 import androidsupport.MainFactory
 import callbacks.DivCallback
 import com.applovin.impl.os
-import com.chartboost.sdk.impl.w7_2
+import com.chartboost.sdk.impl.SdkLog
 import kotlinx.coroutines.internal.MainDispatcherFactory
 import divmodel.BaseModel
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -262,12 +262,12 @@ object EnumConverters {
 
     /**
      * e is appended through its toString, and a null e appends "null". logWarning has the same
-     * shape but calls w7_2.b.
+     * shape but calls SdkLog.warning.
      */
     @JvmStatic
     fun logError(value: Any?, expression: String?, message: String, e: Exception?, tag: String?) {
         kotlin.jvm.internal.k_2.l0(value, expression)
-        w7_2.a(tag, StringBuilder(message).append(e).toString())
+        SdkLog.error(tag, StringBuilder(message).append(e).toString())
     }
 
     @JvmStatic
@@ -406,6 +406,6 @@ object EnumConverters {
     @JvmStatic
     fun logWarning(value: Any?, expression: String?, message: String, e: Exception?, tag: String?) {
         kotlin.jvm.internal.k_2.l0(value, expression)
-        w7_2.b(tag, StringBuilder(message).append(e).toString())
+        SdkLog.warning(tag, StringBuilder(message).append(e).toString())
     }
 }

@@ -26,8 +26,8 @@ import androidx.arch.core.util.Function
 import app.wallpaper.AppUtils
 import com.applovin.impl.sdk.ad.AppLovinAdImpl
 import com.applovin.impl.tl
-import com.chartboost.sdk.impl.e2_2
-import com.chartboost.sdk.impl.h0_2
+import com.chartboost.sdk.impl.AddViewResult
+import com.chartboost.sdk.impl.DprLayout
 import com.chartboost.sdk.impl.ld_2
 import com.velvovik.adapters.exchange.rendering.models.InterstitialMediator
 import com.velvovik.adapters.exchange.rendering.mraid.methods.ExpandHandler
@@ -92,9 +92,9 @@ class DispatchTask(
     override fun a() {
         when (kind) {
             2 -> {
-                val dprLayout = payload as h0_2
-                val addResult = extra as e2_2
-                h0_2.a(dprLayout, addResult)
+                val dprLayout = payload as DprLayout
+                val addResult = extra as AddViewResult
+                DprLayout.setResult(dprLayout, addResult)
             }
             3 -> {
                 val videoClick = payload as com.velvovik.adapters.exchange.rendering.models.internal.VideoClickData

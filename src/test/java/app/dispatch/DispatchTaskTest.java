@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.chartboost.sdk.impl.e2_2;
-import com.chartboost.sdk.impl.h0_2;
+import com.chartboost.sdk.impl.AddViewResult;
+import com.chartboost.sdk.impl.DprLayout;
 import com.velvovik.adapters.exchange.rendering.views.webview.AdWebView;
 
 import org.json.JSONObject;
@@ -36,8 +36,8 @@ public class DispatchTaskTest {
 
     @Test
     public void callbackKindsAttachPlayVideoAndExpand() {
-        h0_2 layout = new h0_2();
-        e2_2 result = new e2_2();
+        DprLayout layout = new DprLayout();
+        AddViewResult result = new AddViewResult();
         new DispatchTask(2, layout, result).a();
         assertSame(result, layout.result);
 

@@ -92,7 +92,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
 
         // This value is cleared below once consent is evaluated, if user data may not be used.
         k_2.b = request.extras.userId
-        k_2.c = request.extras.audience == 1
+        k_2.limitAdTracking = request.extras.audience == 1
 
         adConfig = adUnitConfig
         val loader = BidLoader(adUnitConfig, this)

@@ -136,7 +136,7 @@ class DeviceInfoParameters private constructor(val kind: Int, val context: Any) 
                 val language = Locale.getDefault().language
                 device.language = language
                 device.ifaType = AppHelper.ifaType
-                device.dnt = if (k_2.c) 1 else 0
+                device.dnt = if (k_2.limitAdTracking) 1 else 0
                 context as AdUnitConfiguration
             }
             else -> {

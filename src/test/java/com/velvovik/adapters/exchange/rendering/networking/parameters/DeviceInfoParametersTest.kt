@@ -33,7 +33,7 @@ class DeviceInfoParametersTest {
         data.gppSid = "2__6"
         data.gpp = "DBABMA"
         k_2.b = "ua"
-        k_2.c = true
+        k_2.limitAdTracking = true
         val context = RequestContext()
         val config = AdUnitConfiguration()
         listOf(DeviceInfoParameters(config, 0), DeviceInfoParameters(config, 1), DeviceInfoParameters()).forEach { it.applyTo(context) }
@@ -53,7 +53,7 @@ class DeviceInfoParametersTest {
     @Test
     fun mraidScriptServedWithEnvironment() {
         k_2.b = "ifa1"
-        k_2.c = false
+        k_2.limitAdTracking = false
         val view = ExchangeWebView(activity)
         val client = MraidScriptInterceptor(view, "var a;")
         assertNull(client.shouldInterceptRequest(view as WebView, "https://x/ad.js"))

@@ -28,7 +28,7 @@ class MraidScriptInterceptor(
         append(ErrorReporter.formatProperty("sdkVersion", "2.2.3"))
         append(ErrorReporter.formatProperty("appId", AppHelper.packageName))
         append(ErrorReporter.formatProperty("ifa", kotlin.jvm.internal.k_2.b))
-        append(format("limitAdTracking", kotlin.jvm.internal.k_2.c))
+        append(format("limitAdTracking", kotlin.jvm.internal.k_2.limitAdTracking))
         // The last entry has no trailing comma, unlike format(), so the literal closes cleanly
         // before "};".
         append(String.format("%s: %s%s", "coppa", false, ""))

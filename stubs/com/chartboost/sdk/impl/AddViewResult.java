@@ -1,5 +1,5 @@
 // Stand-in for a Chartboost SDK internal "add view" result.
 package com.chartboost.sdk.impl;
 
-public class e2_2 {
+public class AddViewResult {
 }
