@@ -54,7 +54,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import l4.UnseekableSeekMap
 import l4.SeekMap
 
-import v5.r0_2
+import v5.ScriptsContext
 
 import com.google.android.exoplayer2.util.Log
 import x5.NetworkTypeObserver
@@ -226,7 +226,7 @@ class DispatchRunnable(
                 throw NullPointerException()
             }
             11 -> {
-                target as r0_2
+                target as ScriptsContext
                 throw NullPointerException()
             }
             12 -> (payload as v5.q_2).a((target as NetworkTypeObserver).c())

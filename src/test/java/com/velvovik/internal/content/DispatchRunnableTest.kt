@@ -134,7 +134,7 @@ class DispatchRunnableTest {
 
     @Test
     fun failingTypesThrow() {
-        for ((type, target) in listOf(10 to AdapterRegistry(0, null, null), 11 to v5.r0_2)) {
+        for ((type, target) in listOf(10 to AdapterRegistry(0, null, null), 11 to v5.ScriptsContext)) {
             assertTrue(runCatching { run(type, target, null) }.exceptionOrNull() is NullPointerException)
         }
     }

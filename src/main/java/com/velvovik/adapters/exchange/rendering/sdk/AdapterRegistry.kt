@@ -57,7 +57,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import k4.DrmSessionEventListener
-import k9.i_2
+import k9.ClassLookup
 import logging.Logger
 import l4.ExtractorOutput
 import l4.TrackOutput
@@ -71,7 +71,7 @@ import v4.SectionPayloadReader
 import v4.SectionReader
 import v4.TsExtractor
 import v4.TrackIdGenerator
-import v5.r0_2
+import v5.ScriptsContext
 import com.google.common.collect.ImmutableList
 import n.DrmSessionAcquiredEvent
 import va.ExpressionResolver
@@ -353,7 +353,7 @@ class AdapterRegistry(
                     "JS scripts saved: " + value as String
                 )
                 (extra as AdapterRegistry).b(value as String)
-                r0_2.d()?.let {
+                ScriptsContext.current()?.let {
                     b_2.k(it).m()
                 }
                 JsScriptsDownloader.c.remove(value as String)
@@ -654,7 +654,7 @@ class AdapterRegistry(
         return when (type) {
             3 -> {
                 val callback = value as com.velvovik.internal.consent.SheetInsetsCallback
-                val initialPadding = (extra as o6.e_2).b
+                val initialPadding = (extra as o6.PaddingHolder).initialPadding
                 val systemBars = insetsImpl.getInsets(WindowInsetsCompat.Type.systemBars())
                 val gestureInsets = insetsImpl.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures())
                 val behavior = callback.b
@@ -1033,7 +1033,7 @@ class AdapterRegistry(
             return false
         }
 
-        return i_2.a3("com.velvovik" + buildAdapterClassName(net)) != null
+        return ClassLookup.findClass("com.velvovik" + buildAdapterClassName(net)) != null
     }
 
     override fun g(): handlers.ActionHandler {

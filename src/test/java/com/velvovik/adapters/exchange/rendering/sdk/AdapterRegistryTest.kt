@@ -94,7 +94,7 @@ class AdapterRegistryTest {
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         JsScriptsDownloader.c.addAll(listOf("ok.js", "bad.js"))
         File(context.filesDir, "bad.js").writeText("x")
-        v5.r0_2.context = context
+        v5.ScriptsContext.context = context
         val loads = b_2.k(context).loads
         AdapterRegistry(0, "ok.js", storage).a("ok.js")
         AdapterRegistry(0, "bad.js", storage).b("404")
@@ -208,7 +208,7 @@ class AdapterRegistryTest {
         AdapterRegistry(0, state, com.google.android.material.internal.ViewUtils.RelativePadding(2, 0, 4, 1)).onApplyWindowInsets(view, insets)
         assertEquals(listOf(5, 11, 5, 12), listOf(behavior.insetTop, behavior.insetBottom, view.paddingLeft, view.paddingBottom))
         val sheet = SheetInsetsCallback.Behavior(WeakReference(view)).apply { z = 100; childHeight = 30; l = 80; a = true }
-        AdapterRegistry(3, SheetInsetsCallback(true, sheet), o6.e_2(0)).onApplyWindowInsets(view, insets)
+        AdapterRegistry(3, SheetInsetsCallback(true, sheet), o6.PaddingHolder(0)).onApplyWindowInsets(view, insets)
         assertEquals(listOf(80, 5), listOf(sheet.o, sheet.i))
     }
 
