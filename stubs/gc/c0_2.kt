@@ -1,4 +1,4 @@
-// Stand-in for the exchange SDK's obfuscated logger (a) and for DivKit's stored value (K returns the value).
+// Stand-in for the exchange SDK's obfuscated logger (log) and for DivKit's stored value (K returns the value).
 package gc
 
 import android.util.Log
@@ -8,7 +8,7 @@ open class c0_2(@JvmField val value: Any?) {
 
     companion object {
         @JvmStatic
-        fun a(level: Int, tag: String, message: String) {
+        fun log(level: Int, tag: String, message: String) {
             Log.println(level, tag, message)
         }
     }

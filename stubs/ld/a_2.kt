@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated helper: m() joins a reason and an exception; l() tells whether an intent can be started, s() starts it.
+// Stand-in for an obfuscated helper: describeError() joins a reason and an exception; canStartActivity() tells whether an intent can be started, startActivity() starts it.
 package ld
 
 import android.content.Context
@@ -6,14 +6,14 @@ import android.content.Intent
 
 object a_2 {
     @JvmStatic
-    fun m(e: Throwable, reason: r3.BiddingErrorReason): String = "$reason: $e"
+    fun describeError(e: Throwable, reason: r3.BiddingErrorReason): String = "$reason: $e"
 
     @JvmStatic
-    fun l(context: Context, intent: Intent): Boolean =
+    fun canStartActivity(context: Context, intent: Intent): Boolean =
         context.packageManager.resolveActivity(intent, 0) != null
 
     @JvmStatic
-    fun s(context: Context, intent: Intent) {
+    fun startActivity(context: Context, intent: Intent) {
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -337,7 +337,7 @@ class ActionHandler(
                     val currentHeight = jsonObject.optInt("height", 0)
                     val model = mraidModel.a
                 } catch (e: Exception) {
-                    android.support.v4.media.d_2.v(
+                    android.support.v4.media.d_2.logWithReason(
                         e, StringBuilder("handleExpandPropertiesResult: Failed. Reason: "), 6, "d")
                 }
             }

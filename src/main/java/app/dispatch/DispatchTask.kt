@@ -103,7 +103,7 @@ class DispatchTask(
                 val context = exchangeAdView.context
                 // An empty or null url is only logged. No intent is built and nothing is started.
                 if (TextUtils.isEmpty(url)) {
-                    gc.c0_2.a(Log.ERROR, "h", "playVideo(): Failed. Provided url is empty or null")
+                    gc.c0_2.log(Log.ERROR, "h", "playVideo(): Failed. Provided url is empty or null")
                 } else {
                     val deviceDataManager = ManagersResolver.instance.deviceManager as com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.DeviceInfoManager
                     // Both intents need a Context. Without one, the only effect is the error log
@@ -112,12 +112,12 @@ class DispatchTask(
                         val adIntent = Intent(context, AdBrowserActivity::class.java)
                         adIntent.putExtra("EXTRA_IS_VIDEO", true)
                         adIntent.putExtra("EXTRA_URL", url)
-                        if (ld.a_2.l(context, adIntent)) {
-                            ld.a_2.s(context, adIntent)
+                        if (ld.a_2.canStartActivity(context, adIntent)) {
+                            ld.a_2.startActivity(context, adIntent)
                         } else if (url != null) {
                             val viewIntent = Intent(Intent.ACTION_VIEW)
                             viewIntent.setDataAndType(Uri.parse(url), "video/*")
-                            ld.a_2.s(context, viewIntent)
+                            ld.a_2.startActivity(context, viewIntent)
                         }
                     } else {
                         Log.e(deviceDataManager.logTag, "Can't play video as context is null")
@@ -131,7 +131,7 @@ class DispatchTask(
                 if (handler != null) {
                     handler.a()
                     val exchangeAd: com.velvovik.adapters.exchange.rendering.models.AdModel = mraidExpand.holder.adModel as InterstitialMediator
-                    gc.c0_2.a(Log.DEBUG, "i", "MRAID ad expanded")
+                    gc.c0_2.log(Log.DEBUG, "i", "MRAID ad expanded")
                     val baseViewExtension = exchangeAd.adView
                     if (baseViewExtension != null) {
                         (baseViewExtension as com.velvovik.adapters.exchange.rendering.views.AdView).displayListener

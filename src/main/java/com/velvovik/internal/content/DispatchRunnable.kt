@@ -222,7 +222,7 @@ class DispatchRunnable(
                 }
             }
             10 -> {
-                android.support.v4.media.d_2.w((target as AdapterRegistry).extra)
+                android.support.v4.media.d_2.markUsed((target as AdapterRegistry).extra)
                 throw NullPointerException()
             }
             11 -> {

@@ -598,7 +598,7 @@ open class MediationRequest(
 
     fun notifyUnitReady(unit: AdUnit) {
         val reference = unitRef.ref as WeakReference<*>?
-        android.support.v4.media.d_2.w(reference?.get())
+        android.support.v4.media.d_2.markUsed(reference?.get())
     }
 
     fun release() {

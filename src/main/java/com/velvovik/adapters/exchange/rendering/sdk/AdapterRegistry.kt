@@ -347,7 +347,7 @@ class AdapterRegistry(
             // Download finished: the storage registry is told first, then the URL leaves the
             // in-progress set JsScriptsDownloader.c.
             0 -> {
-                c0_2.a(
+                c0_2.log(
                     Log.INFO,
                     "JsScriptsDownloader",
                     "JS scripts saved: " + value as String
@@ -366,7 +366,7 @@ class AdapterRegistry(
                 val file = File(extra as File, p0)
                 try {
                     if (file.delete()) {
-                        c0_2.a(
+                        c0_2.log(
                             Log.INFO,
                             "JsScriptsStorage",
                             "Not fully downloaded file removed."
@@ -396,32 +396,32 @@ class AdapterRegistry(
                     // and nothing is stored.
                     r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.describeError(e, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e2: InvalidAlgorithmParameterException) {
                     r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e2, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.describeError(e2, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e3: NoSuchAlgorithmException) {
                     r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e3, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.describeError(e3, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e4: NoSuchPaddingException) {
                     r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e4, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.describeError(e4, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e5: InvalidKeyException) {
                     r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e5, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.describeError(e5, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e6: Exception) {
                     r3.BiddingEventReporter.b(
                         biddingEncryptionExceptionEvent,
-                        ld.a_2.m(e6, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
+                        ld.a_2.describeError(e6, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 }
             }
@@ -475,7 +475,7 @@ class AdapterRegistry(
             // Download failed: storage discards the partial entry through a(url) before the URL
             // leaves the in-progress set.
             0 -> {
-                c0_2.a(
+                c0_2.log(
                     Log.ERROR,
                     "JsScriptsDownloader",
                     os.n(StringBuilder("Can't download script "), value as String, "(", str, ")")
