@@ -1,11 +1,11 @@
-// Stand-in for the bidding event reporter (obfuscated): b() records an event with its details.
+// Stand-in for the bidding event reporter: report() records an event with its details.
 package r3
 
 object BiddingEventReporter {
     @JvmField val reported = ArrayList<Pair<BiddingEvent, Any?>>()
 
     @JvmStatic
-    fun b(event: BiddingEvent, details: Any?) {
+    fun report(event: BiddingEvent, details: Any?) {
         reported.add(event to details)
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for the bidding logger (obfuscated).
+// Stand-in for the bidding logger: log() writes a debug line.
 package v3
 
 import android.util.Log
 
 object BiddingLogger {
     @JvmStatic
-    fun b(message: String) {
+    fun log(message: String) {
         Log.d("Bidding", message)
     }
 }

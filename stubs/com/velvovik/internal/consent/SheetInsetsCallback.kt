@@ -1,18 +1,18 @@
-// Stand-in for the CAS consent sheet's insets callback (obfuscated): edge-to-edge flag (a) and its sheet behavior (b).
+// Stand-in for the CAS consent sheet's insets callback: its edge-to-edge flag and its sheet behavior.
 package com.velvovik.internal.consent
 
 import java.lang.ref.WeakReference
 
-class SheetInsetsCallback(@JvmField val a: Boolean, @JvmField val b: Behavior) {
+class SheetInsetsCallback(@JvmField val edgeToEdge: Boolean, @JvmField val behavior: Behavior) {
     /** The consent sheet's own behavior: insets, heights and offsets it lays out with. */
-    class Behavior(@JvmField val A: WeakReference<*>?) {
-        @JvmField var i = 0
-        @JvmField var g = 0
+    class Behavior(@JvmField val viewRef: WeakReference<*>?) {
+        @JvmField var insetTop = 0
+        @JvmField var gestureInsetBottom = 0
         @JvmField var a = false
         @JvmField var z = 0
         @JvmField var l = 0
-        @JvmField var o = 0
-        @JvmField var s = 0
+        @JvmField var peekOffset = 0
+        @JvmField var state = 0
         @JvmField var childHeight = 0
 
         fun a(): Int = childHeight

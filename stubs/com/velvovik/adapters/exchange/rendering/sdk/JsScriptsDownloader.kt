@@ -1,6 +1,6 @@
-// Stand-in for the exchange SDK's JS-scripts downloader state (obfuscated): c holds the URLs being downloaded.
+// Stand-in for the exchange SDK's JS-scripts downloader state: inProgress holds the URLs being downloaded.
 package com.velvovik.adapters.exchange.rendering.sdk
 
 object JsScriptsDownloader {
-    @JvmField val c: MutableSet<String> = HashSet()
+    @JvmField val inProgress: MutableSet<String> = HashSet()
 }

@@ -345,7 +345,7 @@ class AdapterRegistry(
     override fun a(p0: String) {
         when (type) {
             // Download finished: the storage registry is told first, then the URL leaves the
-            // in-progress set JsScriptsDownloader.c.
+            // in-progress set JsScriptsDownloader.inProgress.
             0 -> {
                 c0_2.log(
                     Log.INFO,
@@ -356,7 +356,7 @@ class AdapterRegistry(
                 ScriptsContext.current()?.let {
                     b_2.k(it).m()
                 }
-                JsScriptsDownloader.c.remove(value as String)
+                JsScriptsDownloader.inProgress.remove(value as String)
             }
 
             // Drops the preference entry and the partly written file; a failed delete is ignored.
@@ -380,7 +380,7 @@ class AdapterRegistry(
                 val biddingEncryptionExceptionEvent = r3.BiddingEvent.ENCRYPTION_EXCEPTION
                 // Encrypted caching is skipped below API 23 (M).
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    v3.BiddingLogger.b("Won't cache - low Android version")
+                    v3.BiddingLogger.log("Won't cache - low Android version")
                     return
                 }
 
@@ -394,32 +394,32 @@ class AdapterRegistry(
                 } catch (e: IOException) {
                     // Every failure is reported as an encryption event instead of being thrown,
                     // and nothing is stored.
-                    r3.BiddingEventReporter.b(
+                    r3.BiddingEventReporter.report(
                         biddingEncryptionExceptionEvent,
                         ld.a_2.describeError(e, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e2: InvalidAlgorithmParameterException) {
-                    r3.BiddingEventReporter.b(
+                    r3.BiddingEventReporter.report(
                         biddingEncryptionExceptionEvent,
                         ld.a_2.describeError(e2, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e3: NoSuchAlgorithmException) {
-                    r3.BiddingEventReporter.b(
+                    r3.BiddingEventReporter.report(
                         biddingEncryptionExceptionEvent,
                         ld.a_2.describeError(e3, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e4: NoSuchPaddingException) {
-                    r3.BiddingEventReporter.b(
+                    r3.BiddingEventReporter.report(
                         biddingEncryptionExceptionEvent,
                         ld.a_2.describeError(e4, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e5: InvalidKeyException) {
-                    r3.BiddingEventReporter.b(
+                    r3.BiddingEventReporter.report(
                         biddingEncryptionExceptionEvent,
                         ld.a_2.describeError(e5, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
                 } catch (e6: Exception) {
-                    r3.BiddingEventReporter.b(
+                    r3.BiddingEventReporter.report(
                         biddingEncryptionExceptionEvent,
                         ld.a_2.describeError(e6, r3.BiddingErrorReason.FAILED_STORE_ENCRYPTED_DATA)
                     )
@@ -481,7 +481,7 @@ class AdapterRegistry(
                     os.n(StringBuilder("Can't download script "), value as String, "(", str, ")")
                 )
                 (extra as AdapterRegistry).a(value as String)
-                JsScriptsDownloader.c.remove(value as String)
+                JsScriptsDownloader.inProgress.remove(value as String)
             }
 
             else -> {
@@ -657,8 +657,8 @@ class AdapterRegistry(
                 val initialPadding = (extra as o6.PaddingHolder).initialPadding
                 val systemBars = insetsImpl.getInsets(WindowInsetsCompat.Type.systemBars())
                 val gestureInsets = insetsImpl.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures())
-                val behavior = callback.b
-                behavior.i = systemBars.top
+                val behavior = callback.behavior
+                behavior.insetTop = systemBars.top
                 ViewCompat.getLayoutDirection(view)
                 val paddingBottom = view.paddingBottom
                 val paddingLeft = view.paddingLeft
@@ -667,21 +667,21 @@ class AdapterRegistry(
                 // Padding is set back to its current values, so only the behavior fields change
                 // here.
                 view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
-                val edgeToEdge = callback.a
+                val edgeToEdge = callback.edgeToEdge
                 if (edgeToEdge) {
-                    behavior.g = gestureInsets.bottom
+                    behavior.gestureInsetBottom = gestureInsets.bottom
                 }
                 // The peek offset is recalculated, never below behavior.l when behavior.a is set,
                 // and a layout pass is requested only in state 4.
-                if (edgeToEdge && behavior.A != null) {
+                if (edgeToEdge && behavior.viewRef != null) {
                     val childHeight = behavior.a()
                     if (behavior.a) {
-                        behavior.o = Math.max(behavior.z - childHeight, behavior.l)
+                        behavior.peekOffset = Math.max(behavior.z - childHeight, behavior.l)
                     } else {
-                        behavior.o = behavior.z - childHeight
+                        behavior.peekOffset = behavior.z - childHeight
                     }
-                    if (behavior.s == 4) {
-                        val sheet = behavior.A.get() as View?
+                    if (behavior.state == 4) {
+                        val sheet = behavior.viewRef.get() as View?
                         sheet?.requestLayout()
                     }
                 }

@@ -92,7 +92,7 @@ class AdapterRegistryTest {
     fun scriptCallbacksStoreOrDropFiles() {
         val storage = AdapterRegistry(context, 1)
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
-        JsScriptsDownloader.c.addAll(listOf("ok.js", "bad.js"))
+        JsScriptsDownloader.inProgress.addAll(listOf("ok.js", "bad.js"))
         File(context.filesDir, "bad.js").writeText("x")
         v5.ScriptsContext.context = context
         val loads = b_2.k(context).loads
@@ -100,7 +100,7 @@ class AdapterRegistryTest {
         AdapterRegistry(0, "bad.js", storage).b("404")
         assertEquals(listOf(true, false, false, loads + 1), listOf(prefs.getBoolean("ok.js", false), prefs.contains("bad.js"),
             File(context.filesDir, "bad.js").exists(), b_2.k(context).loads))
-        assertTrue(JsScriptsDownloader.c.isEmpty())
+        assertTrue(JsScriptsDownloader.inProgress.isEmpty())
     }
 
     @Test
@@ -209,7 +209,7 @@ class AdapterRegistryTest {
         assertEquals(listOf(5, 11, 5, 12), listOf(behavior.insetTop, behavior.insetBottom, view.paddingLeft, view.paddingBottom))
         val sheet = SheetInsetsCallback.Behavior(WeakReference(view)).apply { z = 100; childHeight = 30; l = 80; a = true }
         AdapterRegistry(3, SheetInsetsCallback(true, sheet), o6.PaddingHolder(0)).onApplyWindowInsets(view, insets)
-        assertEquals(listOf(80, 5), listOf(sheet.o, sheet.i))
+        assertEquals(listOf(80, 5), listOf(sheet.peekOffset, sheet.insetTop))
     }
 
     @Test
