@@ -234,9 +234,9 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                             label.setElevation(label.resources.getDimension(R.dimen.div_shadow_elevation))
                             label.setOnClickListener(com.applovin.mediation.nativeAds.a_2(controller, 9))
                             val metrics = root.context.resources.displayMetrics
-                            val size = fd.SizeHelpers.z(24, metrics)
+                            val size = fd.SizeHelpers.dpToPxRounded(24, metrics)
                             val params = ViewGroup.MarginLayoutParams(size, size)
-                            val margin = fd.SizeHelpers.z(8, metrics)
+                            val margin = fd.SizeHelpers.dpToPxRounded(8, metrics)
                             params.topMargin = margin
                             params.leftMargin = margin
                             params.rightMargin = margin

@@ -830,7 +830,7 @@ class AdapterRegistry(
                 is DivShapeRoundedRectangle -> resolveFixedSize(shape.c, displayMetrics, resolver, inactiveColor, 1.0f)
 
                 is DivShapeCircle -> {
-                    val radius = fd.SizeHelpers.g0(shape.c.b, displayMetrics, resolver)
+                    val radius = fd.SizeHelpers.dpToPx(shape.c.b, displayMetrics, resolver)
                     val color = (inactiveColor.a(resolver) as Number).toInt()
                     CircleShape(color, na.CircleSize(radius * 1.0f))
                 }
@@ -869,14 +869,14 @@ class AdapterRegistry(
         }
         val placement: na.ItemPlacement
         if (itemsPlacement is DivIndicatorItemPlacementDefault) {
-            val spacing = fd.SizeHelpers.e0(itemsPlacement.c.a, displayMetrics, resolver)
+            val spacing = fd.SizeHelpers.dpToPx(itemsPlacement.c.a, displayMetrics, resolver)
             placement = na.DefaultItemPlacement(spacing)
         } else {
             if (itemsPlacement !is DivIndicatorItemPlacementStretch) {
                 throw NoWhenBranchMatchedException()
             }
             val stretch = itemsPlacement.c
-            val spacing = fd.SizeHelpers.e0(stretch.a, displayMetrics, resolver)
+            val spacing = fd.SizeHelpers.dpToPx(stretch.a, displayMetrics, resolver)
             val maxVisibleItems = (stretch.b.a(resolver) as Number).toLong()
             // Clamp the long value into the int range
             val highBits = maxVisibleItems shr 31
@@ -1072,7 +1072,7 @@ class AdapterRegistry(
             if (size is RoundedRectShape) {
                 val itemColor = color ?: size.O()
                 val shape = size.u
-                return fd.SizeHelpers.x(itemColor, shape.v, shape.w, shape.x, scale, size.v, size.w)
+                return fd.SizeHelpers.roundedRectSize(itemColor, shape.v, shape.w, shape.x, scale, size.v, size.w)
             }
             if (size !is CircleShape) {
                 throw NoWhenBranchMatchedException()
@@ -1108,12 +1108,12 @@ class AdapterRegistry(
                 null
             }
             val color = ((size.a ?: defaultColor).a(resolver) as Number).toInt()
-            val width = fd.SizeHelpers.g0(size.d, metrics, resolver)
-            val height = fd.SizeHelpers.g0(size.c, metrics, resolver)
-            val cornerRadius = fd.SizeHelpers.g0(size.b, metrics, resolver)
+            val width = fd.SizeHelpers.dpToPx(size.d, metrics, resolver)
+            val height = fd.SizeHelpers.dpToPx(size.c, metrics, resolver)
+            val cornerRadius = fd.SizeHelpers.dpToPx(size.b, metrics, resolver)
             val strokeWidthValue = strokeWidth?.toFloat()
             val strokeColor = stroke?.a?.a(resolver) as Int?
-            return fd.SizeHelpers.x(color, width, height, cornerRadius, scale, strokeWidthValue, strokeColor)
+            return fd.SizeHelpers.roundedRectSize(color, width, height, cornerRadius, scale, strokeWidthValue, strokeColor)
         }
 
         @JvmStatic
