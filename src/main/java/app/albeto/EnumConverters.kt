@@ -26,20 +26,20 @@ import java.util.UUID
  */
 object EnumConverters {
     @JvmStatic
-    fun getStageName(i: Int): String {
-        if (i == 1) {
+    fun getStageName(code: Int): String {
+        if (code == 1) {
             return "INITIALIZE"
         }
-        return if (i == 2) {
+        return if (code == 2) {
             "RESOURCE_CACHE"
-        } else if (i == 3) {
+        } else if (code == 3) {
             "DATA_CACHE"
-        } else if (i == 4) {
+        } else if (code == 4) {
             "SOURCE"
-        } else if (i == 5) {
+        } else if (code == 5) {
             "ENCODE"
         } else {
-            if (i == 6) {
+            if (code == 6) {
                 return "FINISHED"
             }
             "null"
@@ -50,25 +50,25 @@ object EnumConverters {
      * Codes 1..9 mirror parseSvgUnit, so getUnitName(parseSvgUnit("cm")) is "cm".
      */
     @JvmStatic
-    fun getUnitName(i: Int): String {
-        return if (i == 1) {
+    fun getUnitName(code: Int): String {
+        return if (code == 1) {
             "px"
-        } else if (i == 2) {
+        } else if (code == 2) {
             "em"
-        } else if (i == 3) {
+        } else if (code == 3) {
             "ex"
-        } else if (i == 4) {
+        } else if (code == 4) {
             "in"
-        } else if (i == 5) {
+        } else if (code == 5) {
             "cm"
-        } else if (i == 6) {
+        } else if (code == 6) {
             "mm"
-        } else if (i == 7) {
+        } else if (code == 7) {
             "pt"
-        } else if (i == 8) {
+        } else if (code == 8) {
             "pc"
         } else {
-            if (i == 9) {
+            if (code == 9) {
                 return "percent"
             }
             "null"
@@ -76,14 +76,14 @@ object EnumConverters {
     }
 
     @JvmStatic
-    fun getIndicatorName(i: Int): String {
-        if (i == 1) {
+    fun getIndicatorName(code: Int): String {
+        if (code == 1) {
             return "SCALE"
         }
-        return if (i == 2) {
+        return if (code == 2) {
             "WORM"
         } else {
-            if (i == 3) {
+            if (code == 3) {
                 return "SLIDER"
             }
             "null"
@@ -95,17 +95,17 @@ object EnumConverters {
      * codes.
      */
     @JvmStatic
-    fun getResizeOptionName(i: Int): String {
-        return if (i == 1) {
+    fun getResizeOptionName(code: Int): String {
+        return if (code == 1) {
             "NONE"
-        } else if (i == 2) {
+        } else if (code == 2) {
             "SAMPLING"
-        } else if (i == 3) {
+        } else if (code == 3) {
             "RESIZE_INSIDE"
-        } else if (i == 4) {
+        } else if (code == 4) {
             "RESIZE_FIT"
         } else {
-            if (i == 5) {
+            if (code == 5) {
                 return "RESIZE_EXACT"
             }
             "null"
@@ -113,11 +113,11 @@ object EnumConverters {
     }
 
     @JvmStatic
-    fun getScaleTypeName(i: Int): String {
-        if (i == 1) {
+    fun getScaleTypeName(code: Int): String {
+        if (code == 1) {
             return "meet"
         }
-        return if (i == 2) {
+        return if (code == 2) {
             "slice"
         } else {
             "null"
@@ -125,13 +125,13 @@ object EnumConverters {
     }
 
     @JvmStatic
-    fun getSourceTypeName(i: Int): String {
-        return if (i == 1) {
+    fun getSourceTypeName(code: Int): String {
+        return if (code == 1) {
             "SOURCE"
-        } else if (i == 2) {
+        } else if (code == 2) {
             "TRANSFORMED"
         } else {
-            if (i == 3) {
+            if (code == 3) {
                 return "NONE"
             }
             "null"
@@ -139,14 +139,14 @@ object EnumConverters {
     }
 
     @JvmStatic
-    fun getStepName(i: Int): String {
-        if (i == 1) {
+    fun getStepName(code: Int): String {
+        if (code == 1) {
             return "INITIALIZE"
         }
-        return if (i == 2) {
+        return if (code == 2) {
             "SWITCH_TO_SOURCE_SERVICE"
         } else {
-            if (i == 3) {
+            if (code == 3) {
                 return "DECODE_DATA"
             }
             "null"
@@ -154,65 +154,65 @@ object EnumConverters {
     }
 
     @JvmStatic
-    fun parseGradientSpread(s: String?): Int {
-        if (s == null) {
+    fun parseGradientSpread(name: String?): Int {
+        if (name == null) {
             throw NullPointerException("Name is null")
         }
-        return if (s == "pad") {
+        return if (name == "pad") {
             1
-        } else if (s == "reflect") {
+        } else if (name == "reflect") {
             2
         } else {
-            if (s != "repeat") {
-                throw IllegalArgumentException("No enum constant com.caverock.androidsvg.SVG.GradientSpread." + s)
+            if (name != "repeat") {
+                throw IllegalArgumentException("No enum constant com.caverock.androidsvg.SVG.GradientSpread." + name)
             }
             3
         }
     }
 
     @JvmStatic
-    fun parseResizeOption(s: String?): Int {
-        if (s == null) {
+    fun parseResizeOption(name: String?): Int {
+        if (name == null) {
             throw NullPointerException("Name is null")
         }
-        return if (s == "NONE") {
+        return if (name == "NONE") {
             1
-        } else if (s == "SAMPLING") {
+        } else if (name == "SAMPLING") {
             2
-        } else if (s == "RESIZE_INSIDE") {
+        } else if (name == "RESIZE_INSIDE") {
             3
-        } else if (s == "RESIZE_FIT") {
+        } else if (name == "RESIZE_FIT") {
             4
-        } else if (s != "RESIZE_EXACT") {
-            throw IllegalArgumentException("No enum constant com.canhub.cropper.CropImageView.RequestSizeOptions." + s)
+        } else if (name != "RESIZE_EXACT") {
+            throw IllegalArgumentException("No enum constant com.canhub.cropper.CropImageView.RequestSizeOptions." + name)
         } else {
             5
         }
     }
 
     @JvmStatic
-    fun parseSvgUnit(s: String?): Int {
-        if (s == null) {
+    fun parseSvgUnit(name: String?): Int {
+        if (name == null) {
             throw NullPointerException("Name is null")
         }
-        return if (s == "px") {
+        return if (name == "px") {
             1
-        } else if (s == "em") {
+        } else if (name == "em") {
             2
-        } else if (s == "ex") {
+        } else if (name == "ex") {
             3
-        } else if (s == "in") {
+        } else if (name == "in") {
             4
-        } else if (s == "cm") {
+        } else if (name == "cm") {
             5
-        } else if (s == "mm") {
+        } else if (name == "mm") {
             6
-        } else if (s == "pt") {
+        } else if (name == "pt") {
             7
-        } else if (s == "pc") {
+        } else if (name == "pc") {
             8
-        } else if (s != "percent") {
-            throw IllegalArgumentException("No enum constant com.caverock.androidsvg.SVG.Unit." + s)
+        } else if (name != "percent") {
+            throw IllegalArgumentException("No enum constant com.caverock.androidsvg.SVG.Unit." + name)
         } else {
             9
         }
@@ -222,16 +222,16 @@ object EnumConverters {
      * Unlike getResizeOptionName, any code outside 1..5 throws NullPointerException.
      */
     @JvmStatic
-    fun requireResizeOptionName(i: Int): String {
-        return if (i == 1) {
+    fun requireResizeOptionName(code: Int): String {
+        return if (code == 1) {
             "NONE"
-        } else if (i == 2) {
+        } else if (code == 2) {
             "SAMPLING"
-        } else if (i == 3) {
+        } else if (code == 3) {
             "RESIZE_INSIDE"
-        } else if (i == 4) {
+        } else if (code == 4) {
             "RESIZE_FIT"
-        } else if (i != 5) {
+        } else if (code != 5) {
             throw NullPointerException()
         } else {
             "RESIZE_EXACT"
@@ -310,9 +310,9 @@ object EnumConverters {
     }
 
     @JvmStatic
-    fun optBooleanEquals(o: JSONObject, s: String?, b: Boolean?): Boolean {
-        // A null b throws; a missing or non-boolean key reads as false.
-        return b!! == o.optBoolean(s)
+    fun optBooleanEquals(json: JSONObject, key: String?, expected: Boolean?): Boolean {
+        // A null expected throws; a missing or non-boolean key reads as false.
+        return expected!! == json.optBoolean(key)
     }
 
     /**

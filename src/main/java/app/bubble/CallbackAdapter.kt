@@ -72,9 +72,9 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             activityState.activity.finish()
         }
     }
-    override fun accept(o: DrmEventListener) {
+    override fun accept(listener: DrmEventListener) {
         val exception = target as Exception
-        o.onDrmSessionManagerError(exception)
+        listener.onDrmSessionManagerError(exception)
     }
     override fun toSamplePosition(timeUs: Long): Long {
         val streamMetadata = target as FlacStreamMetadata
@@ -125,10 +125,10 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             }
         }
     }
-    override fun d(i: Int) {
+    override fun d(code: Int) {
         val interstitialView = target as com.velvovik.adapters.exchange.api.rendering.InterstitialView
         // Codes 1 to 4 are handled; any other value does nothing.
-        when (i) {
+        when (code) {
             2 -> {
                 val controller = interstitialView.controller
                 val closeView = interstitialView.findViewById<View>(com.velvovik.adapters.exchange.rendering.utils.helpers.ViewIds.closeButtonId)
@@ -240,26 +240,26 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
     // Kinds 16 to 20 select the callback; every other kind is treated as a video size change.
-    override fun invoke(o: Any) {
+    override fun invoke(listener: Any) {
         if (kind == 16) {
             val mediaMetadata = target as MediaMetadata
-            (o as Player.Listener).onMediaMetadataChanged(mediaMetadata)
+            (listener as Player.Listener).onMediaMetadataChanged(mediaMetadata)
         } else if (kind == 17) {
             val host = target as PlayerHost
             val mediaMetadata = host.player.mediaMetadata
-            (o as Player.Listener).onMediaMetadataChanged(mediaMetadata)
+            (listener as Player.Listener).onMediaMetadataChanged(mediaMetadata)
         } else if (kind == 18) {
             val metadata = target as Metadata
-            (o as Player.Listener).onMetadata(metadata)
+            (listener as Player.Listener).onMetadata(metadata)
         } else if (kind == 19) {
             val deviceInfo = target as DeviceInfo
-            (o as Player.Listener).onDeviceInfoChanged(deviceInfo)
+            (listener as Player.Listener).onDeviceInfoChanged(deviceInfo)
         } else if (kind == 20) {
             val cues = target as CueGroup
-            (o as Player.Listener).onCues(cues)
+            (listener as Player.Listener).onCues(cues)
         } else {
             val next = target as VideoSize
-            (o as Player.Listener).onVideoSizeChanged(next)
+            (listener as Player.Listener).onVideoSizeChanged(next)
         }
     }
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {

@@ -428,16 +428,16 @@ class DispatchTask(
         }
     }
 
-    override fun invoke(o: Any?) {
+    override fun invoke(listener: Any?) {
         when (kind) {
             // These listener events need no handling here.
             5, 6, 7, 9, 11, 12, 13, 14 -> {
-                o as g4.AnalyticsListener
+                listener as g4.AnalyticsListener
             }
             10 -> {
                 val eventTime = payload as g4.EventTime
                 val loadData = extra as MediaLoadData
-                val metrics = o as g4.MediaMetricsListener
+                val metrics = listener as g4.MediaMetricsListener
                 // Loads without a period id are ignored.
                 if (eventTime.mediaPeriodId != null) {
                     val format = checkNotNull(loadData.c)
@@ -445,7 +445,7 @@ class DispatchTask(
                     val periodId = eventTime.mediaPeriodId
                     val timeline = eventTime.timeline
                     // The session id is resolved while holding the sessions lock, the same lock
-                    // used by the timeline update in invoke(o, flags).
+                    // used by the timeline update in invoke(listener, flags).
                     val sessionId = synchronized(sessions) {
                         sessions.getOrAddSession(timeline.getPeriodByUid(periodId.periodUid, sessions.period).windowIndex, periodId).sessionId
                     }
@@ -461,7 +461,7 @@ class DispatchTask(
             }
             else -> {
                 val videoSize = extra as VideoSize
-                val metrics = o as g4.MediaMetricsListener
+                val metrics = listener as g4.MediaMetricsListener
                 val pending = metrics.pendingVideo
                 if (pending != null) {
                     val format = pending.format as Format
