@@ -164,14 +164,14 @@ class ActionHandler(
         }
     }
 
-    // Moves o to the front of the linked list, dropping an earlier node that holds an equal value.
-    fun addToList(o: Any?) {
+    // Moves item to the front of the linked list, dropping an earlier node that holds an equal value.
+    fun addToList(item: Any?) {
         var next = data as com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry?
         // The node visited just before 'next'.
         var justBeforeMatched: com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry? = null
         while (next != null) {
-            // Kotlin != calls equals, so a null o matches a node holding null.
-            if (next.value != o) {
+            // Kotlin != calls equals, so a null item matches a node holding null.
+            if (next.value != item) {
                 val following = next.extra as com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry?
                 justBeforeMatched = next
                 next = following
@@ -187,10 +187,10 @@ class ActionHandler(
             break
         }
 
-        // Runs whether or not a match was found, so o always ends up first. Only the first equal
+        // Runs whether or not a match was found, so item always ends up first. Only the first equal
         // node is removed.
         data = com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry(
-            7, o, data as com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry?)
+            7, item, data as com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry?)
     }
 
     @Throws(IOException::class)
