@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated holder of Kotlin intrinsics-style null checks and stack-trace trimming; b and limitAdTracking are the exchange SDK's advertising id and limit-ad-tracking flag (Prebid AdIdManager).
+// Stand-in for an obfuscated holder of Kotlin intrinsics-style stack-trace trimming; b and limitAdTracking are the exchange SDK's advertising id and limit-ad-tracking flag (Prebid AdIdManager).
 package kotlin.jvm.internal;
 
 import java.util.Arrays;
@@ -6,10 +6,6 @@ import java.util.Arrays;
 public final class k_2 {
     public static String b;
     public static boolean limitAdTracking;
-
-    public static void l0(Object value, String expression) { Intrinsics.checkNotNullExpressionValue(value, expression); }
-
-    public static void m0(Object value, String name) { Intrinsics.checkNotNullParameter(value, name); }
 
     /** Drops the frames up to and including the last one of the class named, so the trace starts at its caller. */
     public static Throwable t1(String className, Throwable t) {

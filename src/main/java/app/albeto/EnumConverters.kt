@@ -266,7 +266,7 @@ object EnumConverters {
      */
     @JvmStatic
     fun logError(value: Any?, expression: String?, message: String, e: Exception?, tag: String?) {
-        kotlin.jvm.internal.k_2.l0(value, expression)
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression)
         SdkLog.error(tag, StringBuilder(message).append(e).toString())
     }
 
@@ -331,7 +331,7 @@ object EnumConverters {
     fun generateUuid(expression: String?): String {
         // A random type-4 UUID in its 36-character text form.
         val uuid = UUID.randomUUID().toString()
-        kotlin.jvm.internal.k_2.l0(uuid, expression)
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, expression)
         return uuid
     }
 
@@ -361,14 +361,14 @@ object EnumConverters {
 
     @JvmStatic
     fun createFromJson(factory: TemplateFactory?, factoryName: String?, json: JSONObject?, jsonName: String?): Template {
-        kotlin.jvm.internal.k_2.m0(factory, factoryName)
-        kotlin.jvm.internal.k_2.m0(json, jsonName)
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, factoryName)
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, jsonName)
         return factory!!.create()
     }
 
     @JvmStatic
     fun checkedBuilder(value: Any?, expression: String?, start: String): StringBuilder {
-        kotlin.jvm.internal.k_2.l0(value, expression)
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression)
         return StringBuilder(start)
     }
 
@@ -405,7 +405,7 @@ object EnumConverters {
 
     @JvmStatic
     fun logWarning(value: Any?, expression: String?, message: String, e: Exception?, tag: String?) {
-        kotlin.jvm.internal.k_2.l0(value, expression)
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression)
         SdkLog.warning(tag, StringBuilder(message).append(e).toString())
     }
 }
