@@ -43,6 +43,8 @@ import com.google.android.exoplayer2.drm.KeysExpiredException
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
 import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ListenerSet
 import f4.Tracks
 import f4.Player
 import f4.ExoPlaybackException
@@ -70,8 +72,6 @@ import v5.UdpDataSourceException
 import v6.ImmutableList
 import v6.ImmutableLists
 import x5.Util
-import x5.ListenerEvent
-import x5.IterationFinishedEvent
 import x5.NetworkTypeObserver
 import app.dispatch3.VideoSize
 import app.graph.LoadResult
@@ -83,7 +83,7 @@ class DispatchTask(
     val kind: Int,
     val payload: Any?,
     val extra: Any?
-) : Function<Any?, Any?>, ld_2.b_2, c_2, ListenerEvent, IterationFinishedEvent, t5.TrackInfoFactory, StoredValueProvider, qd.BitmapReadyListener {
+) : Function<Any?, Any?>, ld_2.b_2, c_2, ListenerSet.Event<Any>, ListenerSet.IterationFinishedEvent<Any>, t5.TrackInfoFactory, StoredValueProvider, qd.BitmapReadyListener {
 
     /**
      * The same entry point serves several callbacks. Each kind casts payload and extra to its own
@@ -428,7 +428,7 @@ class DispatchTask(
         }
     }
 
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         when (kind) {
             // These listener events need no handling here.
             5, 6, 7, 9, 11, 12, 13, 14 -> {
@@ -479,7 +479,7 @@ class DispatchTask(
     }
 
     // Turns the player's batched events into media metrics reports.
-    override fun invoke(o: Any?, flags: x5.FlagSet) {
+    override fun invoke(o: Any, flags: FlagSet) {
         val collector = payload as g4.DefaultAnalyticsCollector
         val player = extra as Player
         val listener = o as g4.AnalyticsListener
@@ -531,13 +531,13 @@ class DispatchTask(
             // One timestamp is taken for the whole batch, so all events reported here share the
             // same offset from metrics.startTime.
             val now = SystemClock.elapsedRealtime()
-            if (flags.bits.get(0)) {
+            if (flags.contains(0)) {
                 val eventTime = events.get(0)
                 if (metrics.metricsBuilder != null) {
                     metrics.f(eventTime.timeline, eventTime.mediaPeriodId)
                 }
             }
-            if (flags.bits.get(2) && metrics.metricsBuilder != null) {
+            if (flags.contains(2) && metrics.metricsBuilder != null) {
                 val groups = player.currentTracks.groups.listIterator(0)
                 var drmInitData: DrmInitData? = null
                 // Finds the first selected track format that carries DRM init data. The labelled
@@ -574,7 +574,7 @@ class DispatchTask(
                     g4.MetricsEvents.setDrmType(builder, drmType)
                 }
             }
-            if (flags.bits.get(1011)) {
+            if (flags.contains(1011)) {
                 metrics.droppedFrames++
             }
             val error = metrics.pendingError
@@ -696,7 +696,7 @@ class DispatchTask(
                 metrics.A = true
                 metrics.pendingError = null
             }
-            if (flags.bits.get(2)) {
+            if (flags.contains(2)) {
                 val tracks: Tracks = player.currentTracks
                 val hasVideo = tracks.isTypeSelected(2)
                 val hasAudio = tracks.isTypeSelected(1)
@@ -765,7 +765,7 @@ class DispatchTask(
             }
             if (player.playerError == null) {
                 metrics.w = false
-            } else if (flags.bits.get(10)) {
+            } else if (flags.contains(10)) {
                 metrics.w = true
             }
             val playbackState = player.playbackState
@@ -817,7 +817,7 @@ class DispatchTask(
                 metrics.playbackSession.reportPlaybackStateEvent(event)
             }
             // Flag 1028 is handled last, after every report for this batch has been sent.
-            if (flags.bits.get(1028)) {
+            if (flags.contains(1028)) {
                 val sessions = metrics.sessions
                 val eventTime = events.get(1028)
                 sessions.a(eventTime)

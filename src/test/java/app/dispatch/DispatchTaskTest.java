@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.dispatch3.VideoSize;
+import com.google.android.exoplayer2.util.FlagSet;
 import f4.FormatBuilder;
 import f4.Format;
 import g4.EventTime;
@@ -125,7 +126,7 @@ public class DispatchTaskTest {
         collector.g.put(1011, eventTime);
         collector.g.put(1028, eventTime);
         collector.g.put(5, eventTime);
-        new DispatchTask(0, collector, new f4.Player()).invoke(metrics, new x5.FlagSet(5, 1011, 1028));
+        new DispatchTask(0, collector, new f4.Player()).invoke(metrics, new FlagSet.Builder().addAll(5, 1011, 1028).build());
         assertEquals(1, metrics.droppedFrames);
         assertEquals(4, metrics.sessions.updates.size());
     }
