@@ -623,7 +623,7 @@ class DispatchTask(
                                 if (cause is FileDataSourceException && cause.cause is FileNotFoundException) {
                                     val innerCause = checkNotNull(cause.cause)
                                     val rootCause = innerCause.cause
-                                    errorInfo = if (Util.a >= 21 && rootCause is ErrnoException &&
+                                    errorInfo = if (Util.SDK_INT >= 21 && rootCause is ErrnoException &&
                                         rootCause.errno == OsConstants.EACCES
                                     ) {
                                         ErrorInfo(PlaybackErrorEvent.ERROR_IO_NO_PERMISSION, 0)
@@ -635,13 +635,13 @@ class DispatchTask(
                                 }
                             } else {
                                 val innerCause = checkNotNull(cause.cause)
-                                val sdkInt = Util.a
+                                val sdkInt = Util.SDK_INT
                                 // These platform exception classes exist only from the shown API
                                 // levels: 21 for MediaDrmStateException, 23 for
                                 // MediaDrmResetException, 18 for the provisioning ones. Hence each
                                 // check is guarded by sdkInt.
                                 if (sdkInt >= 21 && innerCause is MediaDrm.MediaDrmStateException) {
-                                    val subErrorCode = Util.q(innerCause.diagnosticInfo)
+                                    val subErrorCode = Util.getErrorCodeFromPlatformDiagnosticsInfo(innerCause.diagnosticInfo)
                                     errorInfo = ErrorInfo(g4.MediaMetricsListener.drmErrorCode(subErrorCode), subErrorCode)
                                 } else {
                                     errorInfo = if (sdkInt >= 23 && innerCause is MediaDrmResetException) {
@@ -667,10 +667,10 @@ class DispatchTask(
                     } else if (isRendererError && rendererFormatSupport == 2) {
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DRM_SCHEME_UNSUPPORTED, 0)
                     } else if (cause is MediaCodecRenderer.DecoderInitializationException) {
-                        val subErrorCode = Util.q(cause.diagnosticInfo)
+                        val subErrorCode = Util.getErrorCodeFromPlatformDiagnosticsInfo(cause.diagnosticInfo)
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODER_INIT_FAILED, subErrorCode)
                     } else if (cause is MediaCodecDecoderException) {
-                        val subErrorCode = Util.q(cause.diagnosticInfo)
+                        val subErrorCode = Util.getErrorCodeFromPlatformDiagnosticsInfo(cause.diagnosticInfo)
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FAILED, subErrorCode)
                     } else if (cause is OutOfMemoryError) {
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FAILED, 0)
@@ -678,7 +678,7 @@ class DispatchTask(
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_AUDIO_TRACK_INIT_FAILED, cause.audioTrackState)
                     } else if (cause is AudioSink.WriteException) {
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_AUDIO_TRACK_WRITE_FAILED, cause.errorCode)
-                    } else if (Util.a < 16 || cause !is MediaCodec.CryptoException) {
+                    } else if (Util.SDK_INT < 16 || cause !is MediaCodec.CryptoException) {
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_OTHER, 0)
                     } else {
                         val cryptoErrorCode = cause.errorCode

@@ -75,7 +75,7 @@ import v5.r0_2
 import com.google.common.collect.ImmutableList
 import n.DrmSessionAcquiredEvent
 import va.ExpressionResolver
-import x5.Util
+import com.google.android.exoplayer2.util.Util
 
 /**
  * Shared implementation behind several callbacks and helpers; [type] selects
@@ -794,12 +794,12 @@ class AdapterRegistry(
     }
 
     /**
-     * Resets the buffer to the contents of Util.f.
+     * Resets the buffer to the contents of Util.EMPTY_BYTE_ARRAY.
      */
     override fun w() {
         (extra as x5.ParsableByteArray).E(
-            Util.f,
-            Util.f.size
+            Util.EMPTY_BYTE_ARRAY,
+            Util.EMPTY_BYTE_ARRAY.size
         )
     }
 
