@@ -57,6 +57,7 @@ import l4.SeekMap
 import v5.r0_2
 
 import com.google.android.exoplayer2.util.Log
+import com.google.android.exoplayer2.video.VideoSize
 import x5.NetworkTypeObserver
 
 // Runs one posted task, chosen by type, on the given target and payload.
@@ -239,7 +240,7 @@ class DispatchRunnable(
             }
             14 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
-                val videoSize = payload as y5.VideoSize
+                val videoSize = payload as VideoSize
                 val player = (dispatcher.b as ComponentListener).b
                 player.h0 = videoSize
                 player.l.l(25, z.g_2(videoSize, 21))

@@ -143,7 +143,7 @@ class DispatchRunnableTest {
     fun networkTypeAndVideoSizeForwarded() {
         run(12, x5.NetworkTypeObserver(3), v5.q_2 { log.add(it) })
         val player = player()
-        val size = y5.VideoSize(640, 480)
+        val size = com.google.android.exoplayer2.video.VideoSize(640, 480)
         run(14, y5.VideoRendererEventDispatcher(ComponentListener(player)), size)
         assertSame(size, player.h0)
         val (flag, event) = player.l.events.single()
