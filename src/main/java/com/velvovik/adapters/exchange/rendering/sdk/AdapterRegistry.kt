@@ -75,6 +75,7 @@ import v5.r0_2
 import com.google.common.collect.ImmutableList
 import n.DrmSessionAcquiredEvent
 import va.ExpressionResolver
+import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.util.Util
 
 /**
@@ -261,7 +262,7 @@ class AdapterRegistry(
         }
     }
 
-    fun dispatchDisabled(counters: j4.DecoderCounters) {
+    fun dispatchDisabled(counters: DecoderCounters) {
         // Entering and leaving the monitor makes writes made to counters under that lock visible
         // before the handler thread reads them.
         synchronized(counters) {}

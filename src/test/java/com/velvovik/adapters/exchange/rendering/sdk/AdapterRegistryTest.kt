@@ -169,7 +169,7 @@ class AdapterRegistryTest {
         AdapterRegistry(0, null, null).logEvent(Bundle().apply { putString("k", "!") }, "ev")
         assertEquals(listOf("ev!"), FirebaseAnalytics.events)
         val collector = g4.DefaultAnalyticsCollector()
-        val counters = j4.DecoderCounters()
+        val counters = com.google.android.exoplayer2.decoder.DecoderCounters()
         AdapterRegistry(Handler(Looper.getMainLooper()), ComponentListener(ExoPlayerImpl(ExoPlayerImpl.PlaybackInfo(Timeline(), ExoPlayerImpl.PeriodId(null), 0)).apply { r = collector }))
             .dispatchDisabled(counters)
         shadowOf(Looper.getMainLooper()).idle()

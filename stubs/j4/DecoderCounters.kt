@@ -1,6 +1,0 @@
-// Stand-in for ExoPlayer's obfuscated DecoderCounters.
-package j4
-
-class DecoderCounters {
-    @JvmField var decoderReleaseCount = 0
-}
