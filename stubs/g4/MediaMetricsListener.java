@@ -43,15 +43,15 @@ public class MediaMetricsListener implements AnalyticsListener {
         reports.add(new Object[]{"session finished", sessionId});
     }
 
-    public void reportVideoFormat(long time, f4.Format format, int reason) {
+    public void reportVideoFormat(long time, com.google.android.exoplayer2.Format format, int reason) {
         reports.add(new Object[]{"video", format, reason});
     }
 
-    public void reportAudioFormat(long time, f4.Format format, int reason) {
+    public void reportAudioFormat(long time, com.google.android.exoplayer2.Format format, int reason) {
         reports.add(new Object[]{"audio", format, reason});
     }
 
-    public void reportTextFormat(long time, f4.Format format, int reason) {
+    public void reportTextFormat(long time, com.google.android.exoplayer2.Format format, int reason) {
         reports.add(new Object[]{"text", format, reason});
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's obfuscated TrackGroup: its formats and their count (length).
 package h5;
 
-import f4.Format;
+import com.google.android.exoplayer2.Format;
 
 public class TrackGroup {
     public final int length;

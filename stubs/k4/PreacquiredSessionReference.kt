@@ -12,8 +12,8 @@ class PreacquiredSessionReference(@JvmField val f: Manager, @JvmField val b: Any
         @JvmField val o = HashSet<Any>()
 
         /** acquireSession: a session for the format. */
-        fun a(looper: Looper, eventDispatcher: Any?, format: f4.Format, placeholder: Boolean): Any = Session(format)
+        fun a(looper: Looper, eventDispatcher: Any?, format: com.google.android.exoplayer2.Format, placeholder: Boolean): Any = Session(format)
     }
 
-    class Session(@JvmField val format: f4.Format)
+    class Session(@JvmField val format: com.google.android.exoplayer2.Format)
 }

@@ -2,9 +2,9 @@
 package l4
 
 open class TrackOutput {
-    @JvmField var format: f4.Format? = null
+    @JvmField var format: com.google.android.exoplayer2.Format? = null
 
-    fun c(format: f4.Format) {
+    fun c(format: com.google.android.exoplayer2.Format) {
         this.format = format
     }
 }

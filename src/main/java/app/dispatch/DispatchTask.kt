@@ -35,6 +35,7 @@ import com.velvovik.adapters.exchange.rendering.mraid.methods.d_2
 import com.velvovik.adapters.exchange.rendering.sdk.e_2
 import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.audio.AudioSink
 import com.google.android.exoplayer2.drm.DrmInitData
@@ -48,8 +49,6 @@ import com.google.android.exoplayer2.util.ListenerSet
 import f4.Tracks
 import f4.Player
 import f4.ExoPlaybackException
-import f4.FormatBuilder
-import f4.Format
 import f4.TracksGroup
 import h5.TrackGroup
 import h5.MediaLoadData
@@ -183,11 +182,11 @@ class DispatchTask(
                     if (viewportHeight != Int.MAX_VALUE) {
                         for (index in 0 until trackGroup.length) {
                             val format: Format = trackGroup.formats[index]
-                            val width = format.s
+                            val width = format.width
                             // Formats with unknown or non-positive width or height never set the
                             // limit.
                             if (width > 0) {
-                                val height = format.t
+                                val height = format.height
                                 if (height > 0) {
                                     val maxWidth: Int
                                     val maxHeight: Int
@@ -210,12 +209,12 @@ class DispatchTask(
                                     } else {
                                         Point((width * maxHeight + height - 1) / height, maxHeight)
                                     }
-                                    val pixelCount = format.s * height
+                                    val pixelCount = format.width * height
                                     // A format counts as covering the viewport when each side is
                                     // at least 98% of the fitted size. In the example 1920 >= 1254
                                     // and 1080 >= 705, so the limit becomes the smallest such
                                     // pixel count, here 2073600.
-                                    if (format.s >= (scaledOutputSize.x * 0.98f).toInt() &&
+                                    if (format.width >= (scaledOutputSize.x * 0.98f).toInt() &&
                                         height >= (scaledOutputSize.y * 0.98f).toInt() &&
                                         pixelCount < pixelLimit
                                     ) {
@@ -232,10 +231,10 @@ class DispatchTask(
                 var count = 0
                 while (index < trackGroup.length) {
                     val format: Format = trackGroup.formats[index]
-                    val width = format.s
+                    val width = format.width
                     // An unknown width or height (-1) gives a pixel count of -1. Once a limit
                     // exists, such a format is never within it.
-                    val pixelCount = if (width != -1 && format.t != -1) width * format.t else -1
+                    val pixelCount = if (width != -1 && format.height != -1) width * format.height else -1
                     // With no limit every format is within it. Otherwise a format must not exceed
                     // the smallest covering format's pixel count.
                     val withinLimit = pixelLimit == Int.MAX_VALUE || pixelCount != -1 && pixelCount <= pixelLimit
@@ -466,12 +465,12 @@ class DispatchTask(
                 if (pending != null) {
                     val format = pending.format as Format
                     // Only a pending format with unknown height (-1) takes its width and height
-                    // from the video size. Its c and f values are kept.
-                    if (format.t == -1) {
-                        val builder = FormatBuilder(format)
-                        builder.p = videoSize.width
-                        builder.q = videoSize.height
-                        metrics.pendingVideo = b0.PendingFormatUpdate(Format(builder), pending.selectionReason, pending.sessionId as String?, 2)
+                    // from the video size. Its other values are kept.
+                    if (format.height == -1) {
+                        val builder = format.buildUpon()
+                        builder.setWidth(videoSize.width)
+                        builder.setHeight(videoSize.height)
+                        metrics.pendingVideo = b0.PendingFormatUpdate(builder.build(), pending.selectionReason, pending.sessionId as String?, 2)
                     }
                 }
             }
@@ -546,7 +545,7 @@ class DispatchTask(
                     val group = groups.next() as TracksGroup
                     for (j in 0 until group.length) {
                         if (group.trackSelected[j]) {
-                            drmInitData = group.mediaTrackGroup.formats[j].q
+                            drmInitData = group.mediaTrackGroup.formats[j].drmInitData
                             if (drmInitData != null) {
                                 break@search
                             }
@@ -721,7 +720,7 @@ class DispatchTask(
                 val format = pending.format as Format
                 // A video format is reported only once its height is known. Otherwise it stays
                 // pending for a later batch.
-                if (format.t != -1) {
+                if (format.height != -1) {
                     metrics.reportVideoFormat(now, format, pending.selectionReason)
                     metrics.pendingVideo = null
                 }

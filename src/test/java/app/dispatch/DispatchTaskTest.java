@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.chartboost.sdk.impl.e2_2;
+import com.google.android.exoplayer2.Format;
 import com.chartboost.sdk.impl.h0_2;
 import com.velvovik.adapters.exchange.rendering.views.webview.k_2;
 
@@ -20,8 +21,6 @@ import java.util.List;
 
 import app.dispatch3.VideoSize;
 import com.google.android.exoplayer2.util.FlagSet;
-import f4.FormatBuilder;
-import f4.Format;
 import g4.EventTime;
 import h5.TrackGroup;
 
@@ -29,10 +28,7 @@ import h5.TrackGroup;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
     static Format format(int width, int height) {
-        FormatBuilder b = new FormatBuilder();
-        b.p = width;
-        b.q = height;
-        return new Format(b);
+        return new Format.Builder().setWidth(width).setHeight(height).build();
     }
 
     @Test
@@ -112,8 +108,8 @@ public class DispatchTaskTest {
 
         metrics.pendingVideo = new b0.PendingFormatUpdate(format(-1, -1), 1, "s", 2);
         new DispatchTask(15, null, new VideoSize(640, 360, 0, 1f)).invoke(metrics);
-        assertEquals(360, ((Format) metrics.pendingVideo.format).t);
-        assertEquals(640, ((Format) metrics.pendingVideo.format).s);
+        assertEquals(360, ((Format) metrics.pendingVideo.format).height);
+        assertEquals(640, ((Format) metrics.pendingVideo.format).width);
     }
 
     @Test

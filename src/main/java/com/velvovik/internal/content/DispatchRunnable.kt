@@ -40,7 +40,7 @@ import f4.PlaylistTimeline
 import f4.PlaybackInfoUpdate
 import f4.ExoPlayerImplInternal
 import f4.ExoPlaybackException
-import f4.Format
+import com.google.android.exoplayer2.Format
 import f4.Timeline
 
 import f5.m_2

@@ -11,6 +11,7 @@ import android.view.Surface
 import androidx.appcompat.app.x0_2
 import app.json.CodecErrorEvent
 import app.json.DecoderReleasedEvent
+import com.google.android.exoplayer2.Format
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.media.*
@@ -108,7 +109,7 @@ class DispatchRunnableTest {
     @Test
     fun preacquiredReferenceRegisteredOnlyWhileManagerActive() {
         val manager = k4.PreacquiredSessionReference.Manager(Looper.getMainLooper())
-        val format = Format(FormatBuilder())
+        val format = Format.Builder().build()
         val idle = k4.PreacquiredSessionReference(manager, null)
         run(7, idle, format)
         manager.q = 1

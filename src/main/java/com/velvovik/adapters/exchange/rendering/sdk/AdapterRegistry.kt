@@ -30,9 +30,8 @@ import app.json.DivIndicatorItemPlacementStretch
 import app.json.DivDefaultIndicatorItemPlacement
 import app.json.DivSizeUnit
 import f4.LoadEvent
-import f4.FormatBuilder
 import f4.DrmEvent
-import f4.Format
+import com.google.android.exoplayer2.Format
 import f4.MediaSourceHolder
 import f4.MediaSourceList
 import g9.o0_2
@@ -236,28 +235,28 @@ class AdapterRegistry(
             idGenerator.b()
             val output = extractorOutput.track(idGenerator.d, 3)
             val channelFormat = (value as List<*>)[i] as Format
-            val channelMimeType = channelFormat.n
+            val channelMimeType = channelFormat.sampleMimeType
             // Only CEA-608 and CEA-708 formats are accepted; any other MIME type fails this check
             // with the given message.
             com.google.common.base.Preconditions.checkArgument(
                 "application/cea-608" == channelMimeType || "application/cea-708" == channelMimeType,
                 "Invalid closed caption mime type provided: $channelMimeType"
             )
-            var formatId = channelFormat.b
+            var formatId = channelFormat.id
             // A format without an id takes the generator's current id, so each output still gets a
             // distinct one.
             if (formatId == null) {
                 idGenerator.b()
                 formatId = idGenerator.e
             }
-            val builder = FormatBuilder()
-            builder.a = formatId
-            builder.k = channelMimeType
-            builder.d = channelFormat.f
-            builder.c = channelFormat.d
-            builder.C = channelFormat.F
-            builder.m = channelFormat.p
-            output.c(Format(builder))
+            val builder = Format.Builder()
+            builder.setId(formatId)
+            builder.setSampleMimeType(channelMimeType)
+            builder.setSelectionFlags(channelFormat.selectionFlags)
+            builder.setLanguage(channelFormat.language)
+            builder.setAccessibilityChannel(channelFormat.accessibilityChannel)
+            builder.setInitializationData(channelFormat.initializationData)
+            output.c(builder.build())
             outputs[i] = output
         }
     }

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import app.json.*
+import com.google.android.exoplayer2.Format
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvovik.adapters.TestAdapter
@@ -60,10 +61,10 @@ class AdapterRegistryTest {
     @Test
     fun captionTracksCreatedPerFormat() {
         val out = l4.TrackOutput()
-        val format = Format(FormatBuilder().apply { k = "application/cea-608"; C = 2 })
+        val format = Format.Builder().setSampleMimeType("application/cea-608").setAccessibilityChannel(2).build()
         AdapterRegistry(listOf(format)).createTracks({ _, _ -> out }, v4.TrackIdGenerator(1, 0, 1))
-        assertEquals(listOf<Any?>("1/1", "application/cea-608", 2), listOf(out.format?.b, out.format?.n, out.format?.F))
-        val bad = Format(FormatBuilder().apply { k = "text/vtt" })
+        assertEquals(listOf<Any?>("1/1", "application/cea-608", 2), listOf(out.format?.id, out.format?.sampleMimeType, out.format?.accessibilityChannel))
+        val bad = Format.Builder().setSampleMimeType("text/vtt").build()
         assertTrue(runCatching { AdapterRegistry(listOf(bad)).createTracks({ _, _ -> out }, v4.TrackIdGenerator(1, 0, 1)) }
             .exceptionOrNull() is IllegalArgumentException)
     }
