@@ -44,13 +44,13 @@ import com.google.android.exoplayer2.drm.KeysExpiredException
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
 import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
+import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import f4.Tracks
 import f4.Player
 import f4.ExoPlaybackException
 import f4.TracksGroup
-import h5.TrackGroup
 import h5.MediaLoadData
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -181,7 +181,7 @@ class DispatchTask(
                     val viewportHeight = parameters.viewportHeight
                     if (viewportHeight != Int.MAX_VALUE) {
                         for (index in 0 until trackGroup.length) {
-                            val format: Format = trackGroup.formats[index]
+                            val format: Format = trackGroup.getFormat(index)
                             val width = format.width
                             // Formats with unknown or non-positive width or height never set the
                             // limit.
@@ -230,7 +230,7 @@ class DispatchTask(
                 var index = 0
                 var count = 0
                 while (index < trackGroup.length) {
-                    val format: Format = trackGroup.formats[index]
+                    val format: Format = trackGroup.getFormat(index)
                     val width = format.width
                     // An unknown width or height (-1) gives a pixel count of -1. Once a limit
                     // exists, such a format is never within it.
@@ -545,7 +545,7 @@ class DispatchTask(
                     val group = groups.next() as TracksGroup
                     for (j in 0 until group.length) {
                         if (group.trackSelected[j]) {
-                            drmInitData = group.mediaTrackGroup.formats[j].drmInitData
+                            drmInitData = group.mediaTrackGroup.getFormat(j).drmInitData
                             if (drmInitData != null) {
                                 break@search
                             }

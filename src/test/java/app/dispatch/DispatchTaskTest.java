@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.chartboost.sdk.impl.e2_2;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.chartboost.sdk.impl.h0_2;
 import com.velvovik.adapters.exchange.rendering.views.webview.k_2;
 
@@ -22,7 +23,6 @@ import java.util.List;
 import app.dispatch3.VideoSize;
 import com.google.android.exoplayer2.util.FlagSet;
 import g4.EventTime;
-import h5.TrackGroup;
 
 /** The non-app kinds of DispatchTask; kinds 21 and 22 run in AppJobsTest. */
 @RunWith(RobolectricTestRunner.class)
