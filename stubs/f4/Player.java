@@ -1,8 +1,10 @@
 // Stand-in for ExoPlayer's obfuscated Player, as far as the metrics read it.
 package f4;
 
+import com.google.android.exoplayer2.Tracks;
+
 public class Player {
-    public Tracks currentTracks = new Tracks();
+    public Tracks currentTracks = Tracks.EMPTY;
     public int playbackState = 1;
     public boolean playWhenReady;
     public int playbackSuppressionReason;

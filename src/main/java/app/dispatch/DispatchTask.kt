@@ -37,6 +37,7 @@ import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioSink
 import com.google.android.exoplayer2.drm.DrmInitData
 import com.google.android.exoplayer2.drm.DrmSession
@@ -47,10 +48,8 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
-import f4.Tracks
 import f4.Player
 import f4.ExoPlaybackException
-import f4.TracksGroup
 import h5.MediaLoadData
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -542,9 +541,9 @@ class DispatchTask(
                 // Finds the first selected track format that carries DRM init data. The labelled
                 // break leaves both loops at once.
                 search@ while (groups.hasNext()) {
-                    val group = groups.next() as TracksGroup
+                    val group = groups.next()
                     for (j in 0 until group.length) {
-                        if (group.trackSelected[j]) {
+                        if (group.isTrackSelected(j)) {
                             drmInitData = group.mediaTrackGroup.getFormat(j).drmInitData
                             if (drmInitData != null) {
                                 break@search
