@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's obfuscated DrmSessionEventListener.
 package k4
 
-import h5.MediaPeriodId
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 
 interface DrmSessionEventListener {
     fun h(windowIndex: Int, mediaPeriodId: MediaPeriodId?)

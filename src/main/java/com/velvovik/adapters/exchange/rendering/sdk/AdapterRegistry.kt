@@ -75,6 +75,7 @@ import com.google.common.collect.ImmutableList
 import n.DrmSessionAcquiredEvent
 import va.ExpressionResolver
 import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 import com.google.android.exoplayer2.util.Util
 
 /**
@@ -285,11 +286,11 @@ class AdapterRegistry(
 
     fun getMediaPeriodId(
         windowIndex: Int,
-        mediaPeriodId: h5.MediaPeriodId?
-    ): Pair<Int, h5.MediaPeriodId?>? {
+        mediaPeriodId: MediaPeriodId?
+    ): Pair<Int, MediaPeriodId?>? {
         // With no period id the result still carries the shifted window index, just with a null
         // period.
-        var childMediaPeriodId: h5.MediaPeriodId? = null
+        var childMediaPeriodId: MediaPeriodId? = null
         if (mediaPeriodId != null) {
             val holder = value as MediaSourceHolder
             for (i in 0 until holder.mediaPeriodIds.size) {
@@ -508,7 +509,7 @@ class AdapterRegistry(
 
     override fun onLoadError(
         windowIndex: Int,
-        mediaPeriodId: h5.MediaPeriodId?,
+        mediaPeriodId: MediaPeriodId?,
         loadEventInfo: h5.LoadEventInfo?,
         mediaLoadData: MediaLoadData?,
         error: IOException?,
@@ -633,7 +634,7 @@ class AdapterRegistry(
         ) else TimestampSearchResult.e
     }
 
-    override fun h(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
+    override fun h(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 DrmEvent(this, it, 0)
@@ -641,7 +642,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, mediaLoadData: MediaLoadData?) {
+    override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaPeriodId?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 androidx.emoji2.text.n_2(this, it, mediaLoadData, 8)
@@ -729,7 +730,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 2)
@@ -737,7 +738,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 1)
@@ -745,7 +746,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onDrmSessionManagerError(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, error: Exception?) {
+    override fun onDrmSessionManagerError(windowIndex: Int, mediaPeriodId: MediaPeriodId?, error: Exception?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 androidx.emoji2.text.n_2(this, it, error, 9)
@@ -753,7 +754,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun p(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
+    override fun p(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 DrmEvent(this, it, 3)
@@ -761,7 +762,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onDrmSessionAcquired(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, state: Int) {
+    override fun onDrmSessionAcquired(windowIndex: Int, mediaPeriodId: MediaPeriodId?, state: Int) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 DrmSessionAcquiredEvent(this, it, state, 4)
@@ -769,7 +770,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 0)
@@ -777,7 +778,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun t(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
+    override fun t(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 DrmEvent(this, it, 1)
@@ -785,7 +786,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun u(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
+    override fun u(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 DrmEvent(this, it, 2)

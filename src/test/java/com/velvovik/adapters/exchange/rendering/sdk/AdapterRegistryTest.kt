@@ -17,7 +17,7 @@ import com.velvovik.internal.consent.SheetInsetsCallback
 import com.velvovik.internal.mediation.AdapterInfo
 import com.velvovik.internal.services.ServiceRegistry
 import f4.*
-import h5.MediaPeriodId
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
