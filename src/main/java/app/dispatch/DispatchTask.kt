@@ -46,6 +46,11 @@ import com.google.android.exoplayer2.drm.UnsupportedDrmException
 import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidContentTypeException
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
+import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import f4.Player
@@ -63,10 +68,6 @@ import t5.VideoTrackInfo
 import tA.stAeel.wellaFen.MainActivity
 import tA.stAeel.wellaFen.R
 import ta.StoredValueProvider
-import v5.FileDataSourceException
-import v5.HttpDataSourceException
-import v5.InvalidResponseCodeException
-import v5.UdpDataSourceException
 import v6.ImmutableList
 import v6.ImmutableLists
 import x5.Util
@@ -593,7 +594,7 @@ class DispatchTask(
                     if (cause is IOException) {
                         if (cause is InvalidResponseCodeException) {
                             errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_IO_BAD_HTTP_STATUS, cause.responseCode)
-                        } else if (cause is v5.InvalidContentTypeException || cause is ParserException) {
+                        } else if (cause is InvalidContentTypeException || cause is ParserException) {
                             // For these two causes, metrics.ioErrorType == 4 selects 10 instead of 11.
                             errorInfo = ErrorInfo(if (isIoErrorType4) PlaybackErrorEvent.ERROR_PARSING_MANIFEST_MALFORMED else PlaybackErrorEvent.ERROR_PARSING_CONTAINER_MALFORMED, 0)
                         } else {
