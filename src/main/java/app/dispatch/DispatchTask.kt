@@ -45,6 +45,7 @@ import com.google.android.exoplayer2.drm.KeysExpiredException
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
 import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
+import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException
 import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException
@@ -55,7 +56,6 @@ import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import f4.Player
 import f4.ExoPlaybackException
-import h5.MediaLoadData
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -439,7 +439,7 @@ class DispatchTask(
                 val metrics = o as g4.MediaMetricsListener
                 // Loads without a period id are ignored.
                 if (eventTime.mediaPeriodId != null) {
-                    val format = checkNotNull(loadData.c)
+                    val format = checkNotNull(loadData.trackFormat)
                     val sessions = metrics.sessions
                     val periodId = eventTime.mediaPeriodId
                     val timeline = eventTime.timeline
@@ -448,10 +448,10 @@ class DispatchTask(
                     val sessionId = synchronized(sessions) {
                         sessions.getOrAddSession(timeline.getPeriodByUid(periodId.periodUid, sessions.period).windowIndex, periodId).sessionId
                     }
-                    val update = b0.PendingFormatUpdate(format, loadData.d, sessionId, 2)
+                    val update = b0.PendingFormatUpdate(format, loadData.trackSelectionReason, sessionId, 2)
                     // Types 0 and 2 share the pending video slot, 1 fills the audio one and 3 the
                     // text one. Other types are dropped.
-                    when (loadData.b) {
+                    when (loadData.trackType) {
                         0, 2 -> metrics.pendingVideo = update
                         1 -> metrics.pendingAudio = update
                         3 -> metrics.pendingText = update

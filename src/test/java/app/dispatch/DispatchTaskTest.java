@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.chartboost.sdk.impl.e2_2;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.chartboost.sdk.impl.h0_2;
 import com.velvovik.adapters.exchange.rendering.views.webview.k_2;
@@ -100,10 +101,10 @@ public class DispatchTaskTest {
         EventTime.Timeline timeline = new EventTime.Timeline();
         EventTime eventTime = new EventTime(timeline, new EventTime.MediaPeriodId("p"));
         Format audio = format(0, 0);
-        new DispatchTask(10, eventTime, new h5.MediaLoadData(1, audio, 3)).invoke(metrics);
+        new DispatchTask(10, eventTime, new MediaLoadData(1, 1, audio, 3, null, 0, 0)).invoke(metrics);
         assertSame(audio, metrics.pendingAudio.format);
         assertEquals(3, metrics.pendingAudio.selectionReason);
-        new DispatchTask(10, new EventTime(timeline, null), new h5.MediaLoadData(3, audio, 0)).invoke(metrics);
+        new DispatchTask(10, new EventTime(timeline, null), new MediaLoadData(1, 3, audio, 0, null, 0, 0)).invoke(metrics);
         assertNull(metrics.pendingText);
 
         metrics.pendingVideo = new b0.PendingFormatUpdate(format(-1, -1), 1, "s", 2);

@@ -37,7 +37,6 @@ import f4.MediaSourceList
 import g9.o0_2
 import gc.c0_2
 import h5.MediaSourceEventListener
-import h5.MediaLoadData
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
@@ -75,6 +74,7 @@ import com.google.common.collect.ImmutableList
 import n.DrmSessionAcquiredEvent
 import va.ExpressionResolver
 import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 import com.google.android.exoplayer2.util.Util
 
