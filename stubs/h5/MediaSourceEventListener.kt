@@ -1,6 +1,7 @@
 // Stand-in for ExoPlayer's obfuscated MediaSourceEventListener.
 package h5
 
+import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 import java.io.IOException

@@ -74,6 +74,7 @@ import com.google.common.collect.ImmutableList
 import n.DrmSessionAcquiredEvent
 import va.ExpressionResolver
 import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 import com.google.android.exoplayer2.util.Util
@@ -510,7 +511,7 @@ class AdapterRegistry(
     override fun onLoadError(
         windowIndex: Int,
         mediaPeriodId: MediaPeriodId?,
-        loadEventInfo: h5.LoadEventInfo?,
+        loadEventInfo: LoadEventInfo?,
         mediaLoadData: MediaLoadData?,
         error: IOException?,
         wasCanceled: Boolean
@@ -730,7 +731,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 2)
@@ -738,7 +739,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 1)
@@ -770,7 +771,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 0)
