@@ -1,12 +1,14 @@
 // Stand-in for ExoPlayer's obfuscated PsDurationReader: c() reads the SCR of a pack header, or no time.
 package v4
 
+import com.google.android.exoplayer2.util.ParsableByteArray
+
 object PsDurationReader {
     @JvmStatic
-    fun c(buffer: x5.ParsableByteArray): Long {
-        if (buffer.c - buffer.b < 9) return -9223372036854775807L
+    fun c(buffer: ParsableByteArray): Long {
+        if (buffer.limit() - buffer.position < 9) return -9223372036854775807L
         val s = ByteArray(9)
-        System.arraycopy(buffer.a, buffer.b, s, 0, 9)
+        System.arraycopy(buffer.data, buffer.position, s, 0, 9)
         fun u(i: Int) = s[i].toLong() and 0xFF
         if ((u(0) and 0xC4) != 0x44L || (u(2) and 0x04) != 0x04L || (u(4) and 0x04) != 0x04L ||
             (u(5) and 0x01) != 0x01L || (u(8) and 0x03) != 0x03L) return -9223372036854775807L

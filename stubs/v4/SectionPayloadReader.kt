@@ -3,5 +3,5 @@ package v4
 
 interface SectionPayloadReader {
     fun a(timestampAdjuster: x5.TimestampAdjuster, extractorOutput: l4.ExtractorOutput, idGenerator: TrackIdGenerator)
-    fun b(sectionData: x5.ParsableByteArray)
+    fun b(sectionData: com.google.android.exoplayer2.util.ParsableByteArray)
 }

@@ -77,6 +77,7 @@ import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
+import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.exoplayer2.util.Util
 
 /**
@@ -197,7 +198,7 @@ class AdapterRegistry(
 
     constructor(timestampAdjuster: x5.TimestampAdjuster) : this(
         16,
-        timestampAdjuster, x5.ParsableByteArray()
+        timestampAdjuster, ParsableByteArray()
     )
 
     @Suppress("UNUSED_PARAMETER")
@@ -434,20 +435,20 @@ class AdapterRegistry(
      * Parses an MPEG-TS program association table. The first byte (table id) must be 0 and the
      * next must have the section-syntax bit 0x80 set.
      */
-    override fun b(sectionData: x5.ParsableByteArray) {
-        if (sectionData.v() != 0) {
+    override fun b(sectionData: ParsableByteArray) {
+        if (sectionData.readUnsignedByte() != 0) {
             return
         }
-        if (sectionData.v() and 0x80 == 0) {
+        if (sectionData.readUnsignedByte() and 0x80 == 0) {
             return
         }
-        sectionData.H(6)
+        sectionData.skipBytes(6)
         // Each program entry is 4 bytes, so 20 bytes left gives 5 entries.
         val programCount =
-            (sectionData.c - sectionData.b) / 4
+            (sectionData.limit() - sectionData.position) / 4
         for (i in 0 until programCount) {
             val bitReader: ParsableBitArray = value as ParsableBitArray
-            sectionData.d(bitReader.d, 0, 4)
+            sectionData.readBytes(bitReader.d, 0, 4)
             bitReader.o(0)
             val programNumber = (value as ParsableBitArray).i(16)
             (value as ParsableBitArray).r(3)
@@ -539,20 +540,20 @@ class AdapterRegistry(
     override fun e(input: l4.ExtractorInput, targetTimestamp: Long): TimestampSearchResult {
         val inputPosition: Long = input.position
         val bytesToSearch = Math.min(20000L, input.length - inputPosition).toInt()
-        (extra as x5.ParsableByteArray).D(bytesToSearch)
-        input.peekFully((extra as x5.ParsableByteArray).a, 0, bytesToSearch)
-        val buffer = extra as x5.ParsableByteArray
+        (extra as ParsableByteArray).reset(bytesToSearch)
+        input.peekFully((extra as ParsableByteArray).data, 0, bytesToSearch)
+        val buffer = extra as ParsableByteArray
         var endOfLastPackPosition = -1
         var lastScrTimeUsInRange = TIME_UNSET
         var lastScrPositionInRange = -1
 
-        while (buffer.c - buffer.b >= 4) {
+        while (buffer.limit() - buffer.position >= 4) {
             // 0x1BA: pack start code
-            if (o4.a_2.d(buffer.b, buffer.a) != 442) {
-                buffer.H(1)
+            if (o4.a_2.d(buffer.position, buffer.data) != 442) {
+                buffer.skipBytes(1)
                 continue
             }
-            buffer.H(4)
+            buffer.skipBytes(4)
             val scrValue = v4.PsDurationReader.c(buffer)
             if (scrValue != TIME_UNSET) {
                 val scrTimeUs = (value as x5.TimestampAdjuster).b(scrValue)
@@ -569,64 +570,64 @@ class AdapterRegistry(
                 // An SCR within 100000 us (100 ms) before the target is close enough, and the
                 // result points at this pack.
                 if (100000L + scrTimeUs > targetTimestamp) {
-                    return TimestampSearchResult.b(inputPosition + buffer.b)
+                    return TimestampSearchResult.b(inputPosition + buffer.position)
                 }
-                lastScrPositionInRange = buffer.b
+                lastScrPositionInRange = buffer.position
                 lastScrTimeUsInRange = scrTimeUs
             }
 
             // Skip the rest of the pack: header stuffing, optional system header and PES packets.
-            val packEnd = buffer.c
+            val packEnd = buffer.limit()
             // Fewer than 10 bytes left cannot hold the rest of the pack header, so the rest of the
             // buffer is skipped.
-            if (packEnd - buffer.b < 10) {
-                buffer.G(packEnd)
+            if (packEnd - buffer.position < 10) {
+                buffer.setPosition(packEnd)
             } else {
-                buffer.H(9)
+                buffer.skipBytes(9)
                 // The low 3 bits give 0 to 7 stuffing bytes.
-                val stuffingLength = buffer.v() and 7
-                if (buffer.c - buffer.b < stuffingLength) {
-                    buffer.G(packEnd)
+                val stuffingLength = buffer.readUnsignedByte() and 7
+                if (buffer.limit() - buffer.position < stuffingLength) {
+                    buffer.setPosition(packEnd)
                 } else {
-                    buffer.H(stuffingLength)
-                    if (buffer.c - buffer.b >= 4) {
+                    buffer.skipBytes(stuffingLength)
+                    if (buffer.limit() - buffer.position >= 4) {
                         var truncated = false
                         // 0x1BB: system header start code
-                        if (o4.a_2.d(buffer.b, buffer.a) == 443) {
-                            buffer.H(4)
-                            val systemHeaderLength = buffer.A()
-                            if (buffer.c - buffer.b < systemHeaderLength) {
-                                buffer.G(packEnd)
+                        if (o4.a_2.d(buffer.position, buffer.data) == 443) {
+                            buffer.skipBytes(4)
+                            val systemHeaderLength = buffer.readUnsignedShort()
+                            if (buffer.limit() - buffer.position < systemHeaderLength) {
+                                buffer.setPosition(packEnd)
                                 truncated = true
                             } else {
-                                buffer.H(systemHeaderLength)
+                                buffer.skipBytes(systemHeaderLength)
                             }
                         }
                         if (!truncated) {
-                            while (buffer.c - buffer.b >= 4) {
-                                val nextStartCode = o4.a_2.d(buffer.b, buffer.a)
+                            while (buffer.limit() - buffer.position >= 4) {
+                                val nextStartCode = o4.a_2.d(buffer.position, buffer.data)
                                 // Stops at the next pack header, at the program end code 0x1B9, or
                                 // at anything without a 0x000001 prefix.
                                 if (nextStartCode == 442 || nextStartCode == 441 || nextStartCode ushr 8 != 1) {
                                     break
                                 }
-                                buffer.H(4)
-                                if (buffer.c - buffer.b < 2) {
-                                    buffer.G(packEnd)
+                                buffer.skipBytes(4)
+                                if (buffer.limit() - buffer.position < 2) {
+                                    buffer.setPosition(packEnd)
                                     break
                                 }
-                                val pesPacketLength = buffer.A()
+                                val pesPacketLength = buffer.readUnsignedShort()
                                 // PES lengths are clamped to the buffer, so a truncated packet
                                 // ends the scan instead of overrunning.
-                                buffer.G(Math.min(buffer.c, buffer.b + pesPacketLength))
+                                buffer.setPosition(Math.min(buffer.limit(), buffer.position + pesPacketLength))
                             }
                         }
                     } else {
-                        buffer.G(packEnd)
+                        buffer.setPosition(packEnd)
                     }
                 }
             }
-            endOfLastPackPosition = buffer.b
+            endOfLastPackPosition = buffer.position
         }
         // With no SCR found, a no-timestamp result is returned; otherwise the last in-range SCR
         // with the position after the last complete pack.
@@ -799,7 +800,7 @@ class AdapterRegistry(
      * Resets the buffer to the contents of Util.EMPTY_BYTE_ARRAY.
      */
     override fun w() {
-        (extra as x5.ParsableByteArray).E(
+        (extra as ParsableByteArray).reset(
             Util.EMPTY_BYTE_ARRAY,
             Util.EMPTY_BYTE_ARRAY.size
         )

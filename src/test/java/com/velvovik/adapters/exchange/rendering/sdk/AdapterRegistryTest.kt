@@ -10,6 +10,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import app.json.*
 import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvovik.adapters.TestAdapter
@@ -118,7 +119,7 @@ class AdapterRegistryTest {
         val extractor = v4.TsExtractor()
         val reader = AdapterRegistry(extractor)
         val section = byteArrayOf(0, 0x80.toByte(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x10, 0, 1, 0xE0.toByte(), 0x21, 0, 2, 0xE0.toByte(), 0x21)
-        reader.b(x5.ParsableByteArray(section))
+        reader.b(ParsableByteArray(section))
         assertEquals(listOf(1, 0x21), listOf(extractor.k, extractor.e.keyAt(0)))
         assertEquals(1, extractor.e.size())
     }
@@ -137,7 +138,7 @@ class AdapterRegistryTest {
         assertEquals(listOf<Any>(0, 104L), listOf(found.type, found.position))
         assertSame(androidx.appcompat.app.TimestampSearchResult.e, seeker.e(input(ByteArray(8)), 1500L))
         seeker.w()
-        assertEquals(0, (seeker.extra as x5.ParsableByteArray).c)
+        assertEquals(0, (seeker.extra as ParsableByteArray).limit())
     }
 
     @Test
