@@ -59,7 +59,6 @@ import k9.i_2
 import logging.Logger
 import l4.ExtractorOutput
 import l4.TrackOutput
-import l4.ParsableBitArray
 import m3.j_2
 import na.CircleShape
 import na.RoundedRectShape
@@ -77,6 +76,7 @@ import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
+import com.google.android.exoplayer2.util.ParsableBitArray
 import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.exoplayer2.util.Util
 
@@ -215,7 +215,7 @@ class AdapterRegistry(
      */
     constructor(tsExtractor: TsExtractor) : this(
         18,
-        ParsableBitArray(ByteArray(4), 2, null),
+        ParsableBitArray(ByteArray(4)),
         tsExtractor
     )
 
@@ -448,16 +448,16 @@ class AdapterRegistry(
             (sectionData.limit() - sectionData.position) / 4
         for (i in 0 until programCount) {
             val bitReader: ParsableBitArray = value as ParsableBitArray
-            sectionData.readBytes(bitReader.d, 0, 4)
-            bitReader.o(0)
-            val programNumber = (value as ParsableBitArray).i(16)
-            (value as ParsableBitArray).r(3)
+            sectionData.readBytes(bitReader.data, 0, 4)
+            bitReader.setPosition(0)
+            val programNumber = (value as ParsableBitArray).readBits(16)
+            (value as ParsableBitArray).skipBits(3)
             // Program number 0 carries no program map PID and is skipped.
             if (programNumber == 0) {
-                (value as ParsableBitArray).r(13)
+                (value as ParsableBitArray).skipBits(13)
                 continue
             }
-            val pid = (value as ParsableBitArray).i(13)
+            val pid = (value as ParsableBitArray).readBits(13)
             // A reader is registered only for a PID not seen before, and the counter k only counts
             // those new ones.
             if ((extra as TsExtractor).e.get(pid) == null) {
