@@ -1,6 +1,8 @@
 // Stand-in for ExoPlayer's obfuscated ExoPlayerImplInternal: d delivers a message to its target.
 package f4
 
+import com.google.android.exoplayer2.ExoPlaybackException
+
 object ExoPlayerImplInternal {
     @JvmStatic
     @Throws(ExoPlaybackException::class)

@@ -1,6 +1,7 @@
 // Stand-in for ExoPlayer's obfuscated Player, as far as the metrics read it.
 package f4;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Tracks;
 
 public class Player {

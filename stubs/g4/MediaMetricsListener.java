@@ -17,7 +17,7 @@ public class MediaMetricsListener implements AnalyticsListener {
     public int k;
     public int currentPlaybackState;
     public int currentNetworkType;
-    public f4.ExoPlaybackException pendingError;
+    public com.google.android.exoplayer2.ExoPlaybackException pendingError;
     public b0.PendingFormatUpdate pendingVideo;
     public b0.PendingFormatUpdate pendingAudio;
     public b0.PendingFormatUpdate pendingText;

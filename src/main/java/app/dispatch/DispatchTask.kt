@@ -35,6 +35,7 @@ import com.velvovik.adapters.exchange.rendering.mraid.methods.d_2
 import com.velvovik.adapters.exchange.rendering.sdk.e_2
 import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.Tracks
@@ -55,7 +56,6 @@ import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceExcepti
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import f4.Player
-import f4.ExoPlaybackException
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -579,15 +579,15 @@ class DispatchTask(
             val error = metrics.pendingError
             if (error != null) {
                 val isIoErrorType4 = metrics.ioErrorType == 4
-                val errorCode = error.b
+                val errorCode = error.errorCode
                 val errorInfo: ErrorInfo
                 // Error code 1001 skips cause inspection and maps directly to 20.
                 if (errorCode != 1001) {
                     var rendererFormatSupport = 0
                     var isRendererError = false
                     if (error is ExoPlaybackException) {
-                        isRendererError = error.j == 1
-                        rendererFormatSupport = error.n
+                        isRendererError = error.type == 1
+                        rendererFormatSupport = error.rendererFormatSupport
                     }
                     // The error is assumed to carry a cause. checkNotNull throws if it does not.
                     val cause = checkNotNull(error.cause)

@@ -39,7 +39,7 @@ import f4.PlayerMessage
 import f4.PlaylistTimeline
 import f4.PlaybackInfoUpdate
 import f4.ExoPlayerImplInternal
-import f4.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Format
 import f4.Timeline
 

@@ -11,6 +11,7 @@ import android.view.Surface
 import androidx.appcompat.app.x0_2
 import app.json.CodecErrorEvent
 import app.json.DecoderReleasedEvent
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Format
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiBanner
@@ -74,7 +75,7 @@ class DispatchRunnableTest {
         run(4, null, message)
         assertEquals(listOf<Any?>(7 to "x"), log)
         assertTrue(message.processed)
-        val failing = PlayerMessage({ _, _ -> throw ExoPlaybackException("bad") }, 1, null)
+        val failing = PlayerMessage({ _, _ -> throw ExoPlaybackException.createForRemote("bad") }, 1, null)
         assertTrue(runCatching { run(4, null, failing) }.exceptionOrNull()?.cause is ExoPlaybackException)
     }
 
