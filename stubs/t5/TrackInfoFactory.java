@@ -2,7 +2,8 @@
 package t5;
 
 import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.common.collect.ImmutableList;
 
 public interface TrackInfoFactory {
-    v6.ImmutableList create(int rendererIndex, TrackGroup trackGroup, int[] formatSupport);
+    ImmutableList<Object> create(int rendererIndex, TrackGroup trackGroup, int[] formatSupport);
 }

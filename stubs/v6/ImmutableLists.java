@@ -1,10 +1,12 @@
-// Stand-in for Guava's obfuscated ImmutableList factory: firstItems(count, items) lists the first count items.
+// Stand-in for Guava's package-private ImmutableList.asImmutableList: firstItems(count, items) lists the first count items.
 package v6;
+
+import com.google.common.collect.ImmutableList;
 
 import java.util.Arrays;
 
 public class ImmutableLists {
-    public static ImmutableList firstItems(int count, Object[] items) {
-        return new ImmutableList(Arrays.copyOf(items, count));
+    public static ImmutableList<Object> firstItems(int count, Object[] items) {
+        return ImmutableList.copyOf(Arrays.copyOf(items, count));
     }
 }

@@ -55,6 +55,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCode
 import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
+import com.google.common.collect.ImmutableList
 import f4.Player
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -68,7 +69,6 @@ import t5.VideoTrackInfo
 import tA.stAeel.wellaFen.MainActivity
 import tA.stAeel.wellaFen.R
 import ta.StoredValueProvider
-import v6.ImmutableList
 import v6.ImmutableLists
 import x5.Util
 import x5.NetworkTypeObserver
@@ -140,7 +140,7 @@ class DispatchTask(
         }
     }
 
-    override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupport: IntArray): ImmutableList {
+    override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupport: IntArray): ImmutableList<Any> {
         return when (kind) {
             16 -> {
                 val parameters = payload as t5.Parameters
