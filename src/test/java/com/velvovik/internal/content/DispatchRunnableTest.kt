@@ -143,7 +143,7 @@ class DispatchRunnableTest {
 
     @Test
     fun networkTypeAndVideoSizeForwarded() {
-        run(12, x5.NetworkTypeObserver(3), v5.q_2 { log.add(it) })
+        run(12, x5.NetworkTypeObserver(3), com.google.android.exoplayer2.util.NetworkTypeObserver.Listener { log.add(it) })
         val player = player()
         val size = com.google.android.exoplayer2.video.VideoSize(640, 480)
         run(14, y5.VideoRendererEventDispatcher(ComponentListener(player)), size)
