@@ -600,9 +600,9 @@ class DispatchTask(
                         } else {
                             val isHttpError = cause is HttpDataSourceException
                             if (isHttpError || cause is UdpDataSourceException) {
-                                // When network type c() is 1, an HTTP-style failure maps to 3
+                                // When getNetworkType() is 1, an HTTP-style failure maps to 3
                                 // whatever its inner cause.
-                                if (NetworkTypeObserver.b(metrics.context).c() == 1) {
+                                if (NetworkTypeObserver.getInstance(metrics.context).getNetworkType() == 1) {
                                     errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_IO_NETWORK_UNAVAILABLE, 0)
                                 } else {
                                     val innerCause = cause.cause
@@ -735,9 +735,9 @@ class DispatchTask(
                 metrics.reportTextFormat(now, pending.format as Format, pending.selectionReason)
                 metrics.pendingText = null
             }
-            // Maps c() onto the reported network type. Values not listed, including 6 and 8, give
+            // Maps getNetworkType() onto the reported type. Values not listed, including 6 and 8, give
             // 1.
-            val networkType = when (NetworkTypeObserver.b(metrics.context).c()) {
+            val networkType = when (NetworkTypeObserver.getInstance(metrics.context).getNetworkType()) {
                 0 -> NetworkEvent.NETWORK_TYPE_UNKNOWN
                 1 -> NetworkEvent.NETWORK_TYPE_OFFLINE
                 2 -> NetworkEvent.NETWORK_TYPE_WIFI

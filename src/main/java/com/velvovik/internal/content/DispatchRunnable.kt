@@ -230,7 +230,7 @@ class DispatchRunnable(
                 target as r0_2
                 throw NullPointerException()
             }
-            12 -> (payload as com.google.android.exoplayer2.util.NetworkTypeObserver.Listener).onNetworkTypeChanged((target as NetworkTypeObserver).c())
+            12 -> (payload as com.google.android.exoplayer2.util.NetworkTypeObserver.Listener).onNetworkTypeChanged((target as NetworkTypeObserver).getNetworkType())
             13 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val name = payload as String
