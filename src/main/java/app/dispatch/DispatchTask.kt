@@ -35,7 +35,10 @@ import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidExpand
 import com.velvovik.adapters.exchange.rendering.sdk.ManagersResolver
 import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioSink
 import com.google.android.exoplayer2.drm.DrmInitData
 import com.google.android.exoplayer2.drm.DrmSession
@@ -43,14 +46,17 @@ import com.google.android.exoplayer2.drm.KeysExpiredException
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
 import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
-import f4.Tracks
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidContentTypeException
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
+import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.common.collect.ImmutableList
 import f4.Player
-import f4.ExoPlaybackException
-import f4.FormatBuilder
-import f4.Format
-import f4.TracksGroup
-import h5.TrackGroup
-import h5.MediaLoadData
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -63,15 +69,8 @@ import t5.VideoTrackInfo
 import tA.stAeel.wellaFen.MainActivity
 import tA.stAeel.wellaFen.R
 import ta.StoredValueProvider
-import v5.FileDataSourceException
-import v5.HttpDataSourceException
-import v5.InvalidResponseCodeException
-import v5.UdpDataSourceException
-import v6.ImmutableList
 import v6.ImmutableLists
 import x5.Util
-import x5.ListenerEvent
-import x5.IterationFinishedEvent
 import x5.NetworkTypeObserver
 import app.dispatch3.VideoSize
 import app.graph.LoadResult
@@ -83,7 +82,7 @@ class DispatchTask(
     val kind: Int,
     val payload: Any?,
     val extra: Any?
-) : Function<Any?, Any?>, ld_2.b_2, ExpandHandler, ListenerEvent, IterationFinishedEvent, t5.TrackInfoFactory, StoredValueProvider, qd.BitmapReadyListener {
+) : Function<Any?, Any?>, ld_2.b_2, ExpandHandler, ListenerSet.Event<Any>, ListenerSet.IterationFinishedEvent<Any>, t5.TrackInfoFactory, StoredValueProvider, qd.BitmapReadyListener {
 
     /**
      * The same entry point serves several callbacks. Each kind casts payload and extra to its own
@@ -141,7 +140,7 @@ class DispatchTask(
         }
     }
 
-    override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupport: IntArray): ImmutableList {
+    override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupport: IntArray): ImmutableList<Any> {
         return when (kind) {
             16 -> {
                 val parameters = payload as t5.Parameters
@@ -182,12 +181,12 @@ class DispatchTask(
                     val viewportHeight = parameters.viewportHeight
                     if (viewportHeight != Int.MAX_VALUE) {
                         for (index in 0 until trackGroup.length) {
-                            val format: Format = trackGroup.formats[index]
-                            val width = format.s
+                            val format: Format = trackGroup.getFormat(index)
+                            val width = format.width
                             // Formats with unknown or non-positive width or height never set the
                             // limit.
                             if (width > 0) {
-                                val height = format.t
+                                val height = format.height
                                 if (height > 0) {
                                     val maxWidth: Int
                                     val maxHeight: Int
@@ -210,12 +209,12 @@ class DispatchTask(
                                     } else {
                                         Point((width * maxHeight + height - 1) / height, maxHeight)
                                     }
-                                    val pixelCount = format.s * height
+                                    val pixelCount = format.width * height
                                     // A format counts as covering the viewport when each side is
                                     // at least 98% of the fitted size. In the example 1920 >= 1254
                                     // and 1080 >= 705, so the limit becomes the smallest such
                                     // pixel count, here 2073600.
-                                    if (format.s >= (scaledOutputSize.x * 0.98f).toInt() &&
+                                    if (format.width >= (scaledOutputSize.x * 0.98f).toInt() &&
                                         height >= (scaledOutputSize.y * 0.98f).toInt() &&
                                         pixelCount < pixelLimit
                                     ) {
@@ -231,11 +230,11 @@ class DispatchTask(
                 var index = 0
                 var count = 0
                 while (index < trackGroup.length) {
-                    val format: Format = trackGroup.formats[index]
-                    val width = format.s
+                    val format: Format = trackGroup.getFormat(index)
+                    val width = format.width
                     // An unknown width or height (-1) gives a pixel count of -1. Once a limit
                     // exists, such a format is never within it.
-                    val pixelCount = if (width != -1 && format.t != -1) width * format.t else -1
+                    val pixelCount = if (width != -1 && format.height != -1) width * format.height else -1
                     // With no limit every format is within it. Otherwise a format must not exceed
                     // the smallest covering format's pixel count.
                     val withinLimit = pixelLimit == Int.MAX_VALUE || pixelCount != -1 && pixelCount <= pixelLimit
@@ -428,7 +427,7 @@ class DispatchTask(
         }
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
             // These listener events need no handling here.
             5, 6, 7, 9, 11, 12, 13, 14 -> {
@@ -440,7 +439,7 @@ class DispatchTask(
                 val metrics = listener as g4.MediaMetricsListener
                 // Loads without a period id are ignored.
                 if (eventTime.mediaPeriodId != null) {
-                    val format = checkNotNull(loadData.c)
+                    val format = checkNotNull(loadData.trackFormat)
                     val sessions = metrics.sessions
                     val periodId = eventTime.mediaPeriodId
                     val timeline = eventTime.timeline
@@ -449,10 +448,10 @@ class DispatchTask(
                     val sessionId = synchronized(sessions) {
                         sessions.getOrAddSession(timeline.getPeriodByUid(periodId.periodUid, sessions.period).windowIndex, periodId).sessionId
                     }
-                    val update = b0.PendingFormatUpdate(format, loadData.d, sessionId, 2)
+                    val update = b0.PendingFormatUpdate(format, loadData.trackSelectionReason, sessionId, 2)
                     // Types 0 and 2 share the pending video slot, 1 fills the audio one and 3 the
                     // text one. Other types are dropped.
-                    when (loadData.b) {
+                    when (loadData.trackType) {
                         0, 2 -> metrics.pendingVideo = update
                         1 -> metrics.pendingAudio = update
                         3 -> metrics.pendingText = update
@@ -466,12 +465,12 @@ class DispatchTask(
                 if (pending != null) {
                     val format = pending.format as Format
                     // Only a pending format with unknown height (-1) takes its width and height
-                    // from the video size. Its c and f values are kept.
-                    if (format.t == -1) {
-                        val builder = FormatBuilder(format)
-                        builder.p = videoSize.width
-                        builder.q = videoSize.height
-                        metrics.pendingVideo = b0.PendingFormatUpdate(Format(builder), pending.selectionReason, pending.sessionId as String?, 2)
+                    // from the video size. Its other values are kept.
+                    if (format.height == -1) {
+                        val builder = format.buildUpon()
+                        builder.setWidth(videoSize.width)
+                        builder.setHeight(videoSize.height)
+                        metrics.pendingVideo = b0.PendingFormatUpdate(builder.build(), pending.selectionReason, pending.sessionId as String?, 2)
                     }
                 }
             }
@@ -479,7 +478,7 @@ class DispatchTask(
     }
 
     // Turns the player's batched events into media metrics reports.
-    override fun invoke(o: Any?, flags: x5.FlagSet) {
+    override fun invoke(o: Any, flags: FlagSet) {
         val collector = payload as g4.DefaultAnalyticsCollector
         val player = extra as Player
         val listener = o as g4.AnalyticsListener
@@ -531,22 +530,22 @@ class DispatchTask(
             // One timestamp is taken for the whole batch, so all events reported here share the
             // same offset from metrics.startTime.
             val now = SystemClock.elapsedRealtime()
-            if (flags.bits.get(0)) {
+            if (flags.contains(0)) {
                 val eventTime = events.get(0)
                 if (metrics.metricsBuilder != null) {
                     metrics.f(eventTime.timeline, eventTime.mediaPeriodId)
                 }
             }
-            if (flags.bits.get(2) && metrics.metricsBuilder != null) {
+            if (flags.contains(2) && metrics.metricsBuilder != null) {
                 val groups = player.currentTracks.groups.listIterator(0)
                 var drmInitData: DrmInitData? = null
                 // Finds the first selected track format that carries DRM init data. The labelled
                 // break leaves both loops at once.
                 search@ while (groups.hasNext()) {
-                    val group = groups.next() as TracksGroup
+                    val group = groups.next()
                     for (j in 0 until group.length) {
-                        if (group.trackSelected[j]) {
-                            drmInitData = group.mediaTrackGroup.formats[j].q
+                        if (group.isTrackSelected(j)) {
+                            drmInitData = group.mediaTrackGroup.getFormat(j).drmInitData
                             if (drmInitData != null) {
                                 break@search
                             }
@@ -574,36 +573,36 @@ class DispatchTask(
                     g4.MetricsEvents.setDrmType(builder, drmType)
                 }
             }
-            if (flags.bits.get(1011)) {
+            if (flags.contains(1011)) {
                 metrics.droppedFrames++
             }
             val error = metrics.pendingError
             if (error != null) {
                 val isIoErrorType4 = metrics.ioErrorType == 4
-                val errorCode = error.b
+                val errorCode = error.errorCode
                 val errorInfo: ErrorInfo
                 // Error code 1001 skips cause inspection and maps directly to 20.
                 if (errorCode != 1001) {
                     var rendererFormatSupport = 0
                     var isRendererError = false
                     if (error is ExoPlaybackException) {
-                        isRendererError = error.j == 1
-                        rendererFormatSupport = error.n
+                        isRendererError = error.type == 1
+                        rendererFormatSupport = error.rendererFormatSupport
                     }
                     // The error is assumed to carry a cause. checkNotNull throws if it does not.
                     val cause = checkNotNull(error.cause)
                     if (cause is IOException) {
                         if (cause is InvalidResponseCodeException) {
                             errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_IO_BAD_HTTP_STATUS, cause.responseCode)
-                        } else if (cause is v5.InvalidContentTypeException || cause is ParserException) {
+                        } else if (cause is InvalidContentTypeException || cause is ParserException) {
                             // For these two causes, metrics.ioErrorType == 4 selects 10 instead of 11.
                             errorInfo = ErrorInfo(if (isIoErrorType4) PlaybackErrorEvent.ERROR_PARSING_MANIFEST_MALFORMED else PlaybackErrorEvent.ERROR_PARSING_CONTAINER_MALFORMED, 0)
                         } else {
                             val isHttpError = cause is HttpDataSourceException
                             if (isHttpError || cause is UdpDataSourceException) {
-                                // When network type c() is 1, an HTTP-style failure maps to 3
+                                // When getNetworkType() is 1, an HTTP-style failure maps to 3
                                 // whatever its inner cause.
-                                if (NetworkTypeObserver.b(metrics.context).c() == 1) {
+                                if (NetworkTypeObserver.getInstance(metrics.context).getNetworkType() == 1) {
                                     errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_IO_NETWORK_UNAVAILABLE, 0)
                                 } else {
                                     val innerCause = cause.cause
@@ -623,7 +622,7 @@ class DispatchTask(
                                 if (cause is FileDataSourceException && cause.cause is FileNotFoundException) {
                                     val innerCause = checkNotNull(cause.cause)
                                     val rootCause = innerCause.cause
-                                    errorInfo = if (Util.a >= 21 && rootCause is ErrnoException &&
+                                    errorInfo = if (Util.SDK_INT >= 21 && rootCause is ErrnoException &&
                                         rootCause.errno == OsConstants.EACCES
                                     ) {
                                         ErrorInfo(PlaybackErrorEvent.ERROR_IO_NO_PERMISSION, 0)
@@ -635,13 +634,13 @@ class DispatchTask(
                                 }
                             } else {
                                 val innerCause = checkNotNull(cause.cause)
-                                val sdkInt = Util.a
+                                val sdkInt = Util.SDK_INT
                                 // These platform exception classes exist only from the shown API
                                 // levels: 21 for MediaDrmStateException, 23 for
                                 // MediaDrmResetException, 18 for the provisioning ones. Hence each
                                 // check is guarded by sdkInt.
                                 if (sdkInt >= 21 && innerCause is MediaDrm.MediaDrmStateException) {
-                                    val subErrorCode = Util.q(innerCause.diagnosticInfo)
+                                    val subErrorCode = Util.getErrorCodeFromPlatformDiagnosticsInfo(innerCause.diagnosticInfo)
                                     errorInfo = ErrorInfo(g4.MediaMetricsListener.drmErrorCode(subErrorCode), subErrorCode)
                                 } else {
                                     errorInfo = if (sdkInt >= 23 && innerCause is MediaDrmResetException) {
@@ -667,10 +666,10 @@ class DispatchTask(
                     } else if (isRendererError && rendererFormatSupport == 2) {
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DRM_SCHEME_UNSUPPORTED, 0)
                     } else if (cause is MediaCodecRenderer.DecoderInitializationException) {
-                        val subErrorCode = Util.q(cause.diagnosticInfo)
+                        val subErrorCode = Util.getErrorCodeFromPlatformDiagnosticsInfo(cause.diagnosticInfo)
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODER_INIT_FAILED, subErrorCode)
                     } else if (cause is MediaCodecDecoderException) {
-                        val subErrorCode = Util.q(cause.diagnosticInfo)
+                        val subErrorCode = Util.getErrorCodeFromPlatformDiagnosticsInfo(cause.diagnosticInfo)
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FAILED, subErrorCode)
                     } else if (cause is OutOfMemoryError) {
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FAILED, 0)
@@ -678,7 +677,7 @@ class DispatchTask(
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_AUDIO_TRACK_INIT_FAILED, cause.audioTrackState)
                     } else if (cause is AudioSink.WriteException) {
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_AUDIO_TRACK_WRITE_FAILED, cause.errorCode)
-                    } else if (Util.a < 16 || cause !is MediaCodec.CryptoException) {
+                    } else if (Util.SDK_INT < 16 || cause !is MediaCodec.CryptoException) {
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_OTHER, 0)
                     } else {
                         val cryptoErrorCode = cause.errorCode
@@ -696,7 +695,7 @@ class DispatchTask(
                 metrics.A = true
                 metrics.pendingError = null
             }
-            if (flags.bits.get(2)) {
+            if (flags.contains(2)) {
                 val tracks: Tracks = player.currentTracks
                 val hasVideo = tracks.isTypeSelected(2)
                 val hasAudio = tracks.isTypeSelected(1)
@@ -721,7 +720,7 @@ class DispatchTask(
                 val format = pending.format as Format
                 // A video format is reported only once its height is known. Otherwise it stays
                 // pending for a later batch.
-                if (format.t != -1) {
+                if (format.height != -1) {
                     metrics.reportVideoFormat(now, format, pending.selectionReason)
                     metrics.pendingVideo = null
                 }
@@ -736,9 +735,9 @@ class DispatchTask(
                 metrics.reportTextFormat(now, pending.format as Format, pending.selectionReason)
                 metrics.pendingText = null
             }
-            // Maps c() onto the reported network type. Values not listed, including 6 and 8, give
+            // Maps getNetworkType() onto the reported type. Values not listed, including 6 and 8, give
             // 1.
-            val networkType = when (NetworkTypeObserver.b(metrics.context).c()) {
+            val networkType = when (NetworkTypeObserver.getInstance(metrics.context).getNetworkType()) {
                 0 -> NetworkEvent.NETWORK_TYPE_UNKNOWN
                 1 -> NetworkEvent.NETWORK_TYPE_OFFLINE
                 2 -> NetworkEvent.NETWORK_TYPE_WIFI
@@ -765,7 +764,7 @@ class DispatchTask(
             }
             if (player.playerError == null) {
                 metrics.w = false
-            } else if (flags.bits.get(10)) {
+            } else if (flags.contains(10)) {
                 metrics.w = true
             }
             val playbackState = player.playbackState
@@ -817,7 +816,7 @@ class DispatchTask(
                 metrics.playbackSession.reportPlaybackStateEvent(event)
             }
             // Flag 1028 is handled last, after every report for this batch has been sent.
-            if (flags.bits.get(1028)) {
+            if (flags.contains(1028)) {
                 val sessions = metrics.sessions
                 val eventTime = events.get(1028)
                 sessions.a(eventTime)

@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.chartboost.sdk.impl.AddViewResult;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.chartboost.sdk.impl.DprLayout;
 import com.velvovik.adapters.exchange.rendering.views.webview.AdWebView;
 
@@ -19,19 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.dispatch3.VideoSize;
-import f4.FormatBuilder;
-import f4.Format;
+import com.google.android.exoplayer2.util.FlagSet;
 import g4.EventTime;
-import h5.TrackGroup;
 
 /** The non-app kinds of DispatchTask; kinds 21 and 22 run in AppJobsTest. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
     static Format format(int width, int height) {
-        FormatBuilder b = new FormatBuilder();
-        b.p = width;
-        b.q = height;
-        return new Format(b);
+        return new Format.Builder().setWidth(width).setHeight(height).build();
     }
 
     @Test
@@ -103,16 +101,16 @@ public class DispatchTaskTest {
         EventTime.Timeline timeline = new EventTime.Timeline();
         EventTime eventTime = new EventTime(timeline, new EventTime.MediaPeriodId("p"));
         Format audio = format(0, 0);
-        new DispatchTask(10, eventTime, new h5.MediaLoadData(1, audio, 3)).invoke(metrics);
+        new DispatchTask(10, eventTime, new MediaLoadData(1, 1, audio, 3, null, 0, 0)).invoke(metrics);
         assertSame(audio, metrics.pendingAudio.format);
         assertEquals(3, metrics.pendingAudio.selectionReason);
-        new DispatchTask(10, new EventTime(timeline, null), new h5.MediaLoadData(3, audio, 0)).invoke(metrics);
+        new DispatchTask(10, new EventTime(timeline, null), new MediaLoadData(1, 3, audio, 0, null, 0, 0)).invoke(metrics);
         assertNull(metrics.pendingText);
 
         metrics.pendingVideo = new b0.PendingFormatUpdate(format(-1, -1), 1, "s", 2);
         new DispatchTask(15, null, new VideoSize(640, 360, 0, 1f)).invoke(metrics);
-        assertEquals(360, ((Format) metrics.pendingVideo.format).t);
-        assertEquals(640, ((Format) metrics.pendingVideo.format).s);
+        assertEquals(360, ((Format) metrics.pendingVideo.format).height);
+        assertEquals(640, ((Format) metrics.pendingVideo.format).width);
     }
 
     @Test
@@ -125,7 +123,7 @@ public class DispatchTaskTest {
         collector.g.put(1011, eventTime);
         collector.g.put(1028, eventTime);
         collector.g.put(5, eventTime);
-        new DispatchTask(0, collector, new f4.Player()).invoke(metrics, new x5.FlagSet(5, 1011, 1028));
+        new DispatchTask(0, collector, new f4.Player()).invoke(metrics, new FlagSet.Builder().addAll(5, 1011, 1028).build());
         assertEquals(1, metrics.droppedFrames);
         assertEquals(4, metrics.sessions.updates.size());
     }

@@ -39,8 +39,8 @@ import f4.PlayerMessage
 import f4.PlaylistTimeline
 import f4.PlaybackInfoUpdate
 import f4.ExoPlayerImplInternal
-import f4.ExoPlaybackException
-import f4.Format
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Format
 import f4.Timeline
 
 import f5.m_2
@@ -57,6 +57,7 @@ import l4.SeekMap
 import v5.ScriptsContext
 
 import com.google.android.exoplayer2.util.Log
+import com.google.android.exoplayer2.video.VideoSize
 import x5.NetworkTypeObserver
 
 // Runs one posted task, chosen by type, on the given target and payload.
@@ -229,7 +230,7 @@ class DispatchRunnable(
                 target as ScriptsContext
                 throw NullPointerException()
             }
-            12 -> (payload as v5.q_2).a((target as NetworkTypeObserver).c())
+            12 -> (payload as com.google.android.exoplayer2.util.NetworkTypeObserver.Listener).onNetworkTypeChanged((target as NetworkTypeObserver).getNetworkType())
             13 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val name = payload as String
@@ -239,7 +240,7 @@ class DispatchRunnable(
             }
             14 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
-                val videoSize = payload as y5.VideoSize
+                val videoSize = payload as VideoSize
                 val player = (dispatcher.b as ComponentListener).b
                 player.h0 = videoSize
                 player.l.l(25, z.g_2(videoSize, 21))

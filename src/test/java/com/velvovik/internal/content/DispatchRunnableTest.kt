@@ -11,6 +11,8 @@ import android.view.Surface
 import androidx.appcompat.app.x0_2
 import app.json.CodecErrorEvent
 import app.json.DecoderReleasedEvent
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Format
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.media.*
@@ -73,7 +75,7 @@ class DispatchRunnableTest {
         run(4, null, message)
         assertEquals(listOf<Any?>(7 to "x"), log)
         assertTrue(message.processed)
-        val failing = PlayerMessage({ _, _ -> throw ExoPlaybackException("bad") }, 1, null)
+        val failing = PlayerMessage({ _, _ -> throw ExoPlaybackException.createForRemote("bad") }, 1, null)
         assertTrue(runCatching { run(4, null, failing) }.exceptionOrNull()?.cause is ExoPlaybackException)
     }
 
@@ -108,7 +110,7 @@ class DispatchRunnableTest {
     @Test
     fun preacquiredReferenceRegisteredOnlyWhileManagerActive() {
         val manager = k4.PreacquiredSessionReference.Manager(Looper.getMainLooper())
-        val format = Format(FormatBuilder())
+        val format = Format.Builder().build()
         val idle = k4.PreacquiredSessionReference(manager, null)
         run(7, idle, format)
         manager.q = 1
@@ -141,9 +143,9 @@ class DispatchRunnableTest {
 
     @Test
     fun networkTypeAndVideoSizeForwarded() {
-        run(12, x5.NetworkTypeObserver(3), v5.q_2 { log.add(it) })
+        run(12, x5.NetworkTypeObserver(3), com.google.android.exoplayer2.util.NetworkTypeObserver.Listener { log.add(it) })
         val player = player()
-        val size = y5.VideoSize(640, 480)
+        val size = com.google.android.exoplayer2.video.VideoSize(640, 480)
         run(14, y5.VideoRendererEventDispatcher(ComponentListener(player)), size)
         assertSame(size, player.h0)
         val (flag, event) = player.l.events.single()

@@ -30,15 +30,13 @@ import app.json.DivIndicatorItemPlacementStretch
 import app.json.DivDefaultIndicatorItemPlacement
 import app.json.DivSizeUnit
 import f4.LoadEvent
-import f4.FormatBuilder
 import f4.DrmEvent
-import f4.Format
+import com.google.android.exoplayer2.Format
 import f4.MediaSourceHolder
 import f4.MediaSourceList
 import g9.o0_2
 import gc.c0_2
 import h5.MediaSourceEventListener
-import h5.MediaLoadData
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
@@ -61,7 +59,6 @@ import k9.ClassLookup
 import logging.Logger
 import l4.ExtractorOutput
 import l4.TrackOutput
-import l4.ParsableBitArray
 import m3.j_2
 import na.CircleShape
 import na.RoundedRectShape
@@ -75,7 +72,13 @@ import v5.ScriptsContext
 import com.google.common.collect.ImmutableList
 import n.DrmSessionAcquiredEvent
 import va.ExpressionResolver
-import x5.Util
+import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
+import com.google.android.exoplayer2.util.ParsableBitArray
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.util.Util
 
 /**
  * Shared implementation behind several callbacks and helpers; [type] selects
@@ -195,7 +198,7 @@ class AdapterRegistry(
 
     constructor(timestampAdjuster: x5.TimestampAdjuster) : this(
         16,
-        timestampAdjuster, x5.ParsableByteArray()
+        timestampAdjuster, ParsableByteArray()
     )
 
     @Suppress("UNUSED_PARAMETER")
@@ -212,7 +215,7 @@ class AdapterRegistry(
      */
     constructor(tsExtractor: TsExtractor) : this(
         18,
-        ParsableBitArray(ByteArray(4), 2, null),
+        ParsableBitArray(ByteArray(4)),
         tsExtractor
     )
 
@@ -235,33 +238,33 @@ class AdapterRegistry(
             idGenerator.b()
             val output = extractorOutput.track(idGenerator.d, 3)
             val channelFormat = (value as List<*>)[i] as Format
-            val channelMimeType = channelFormat.n
+            val channelMimeType = channelFormat.sampleMimeType
             // Only CEA-608 and CEA-708 formats are accepted; any other MIME type fails this check
             // with the given message.
             com.google.common.base.Preconditions.checkArgument(
                 "application/cea-608" == channelMimeType || "application/cea-708" == channelMimeType,
                 "Invalid closed caption mime type provided: $channelMimeType"
             )
-            var formatId = channelFormat.b
+            var formatId = channelFormat.id
             // A format without an id takes the generator's current id, so each output still gets a
             // distinct one.
             if (formatId == null) {
                 idGenerator.b()
                 formatId = idGenerator.e
             }
-            val builder = FormatBuilder()
-            builder.a = formatId
-            builder.k = channelMimeType
-            builder.d = channelFormat.f
-            builder.c = channelFormat.d
-            builder.C = channelFormat.F
-            builder.m = channelFormat.p
-            output.c(Format(builder))
+            val builder = Format.Builder()
+            builder.setId(formatId)
+            builder.setSampleMimeType(channelMimeType)
+            builder.setSelectionFlags(channelFormat.selectionFlags)
+            builder.setLanguage(channelFormat.language)
+            builder.setAccessibilityChannel(channelFormat.accessibilityChannel)
+            builder.setInitializationData(channelFormat.initializationData)
+            output.c(builder.build())
             outputs[i] = output
         }
     }
 
-    fun dispatchDisabled(counters: j4.DecoderCounters) {
+    fun dispatchDisabled(counters: DecoderCounters) {
         // Entering and leaving the monitor makes writes made to counters under that lock visible
         // before the handler thread reads them.
         synchronized(counters) {}
@@ -285,11 +288,11 @@ class AdapterRegistry(
 
     fun getMediaPeriodId(
         windowIndex: Int,
-        mediaPeriodId: h5.MediaPeriodId?
-    ): Pair<Int, h5.MediaPeriodId?>? {
+        mediaPeriodId: MediaPeriodId?
+    ): Pair<Int, MediaPeriodId?>? {
         // With no period id the result still carries the shifted window index, just with a null
         // period.
-        var childMediaPeriodId: h5.MediaPeriodId? = null
+        var childMediaPeriodId: MediaPeriodId? = null
         if (mediaPeriodId != null) {
             val holder = value as MediaSourceHolder
             for (i in 0 until holder.mediaPeriodIds.size) {
@@ -432,29 +435,29 @@ class AdapterRegistry(
      * Parses an MPEG-TS program association table. The first byte (table id) must be 0 and the
      * next must have the section-syntax bit 0x80 set.
      */
-    override fun b(sectionData: x5.ParsableByteArray) {
-        if (sectionData.v() != 0) {
+    override fun b(sectionData: ParsableByteArray) {
+        if (sectionData.readUnsignedByte() != 0) {
             return
         }
-        if (sectionData.v() and 0x80 == 0) {
+        if (sectionData.readUnsignedByte() and 0x80 == 0) {
             return
         }
-        sectionData.H(6)
+        sectionData.skipBytes(6)
         // Each program entry is 4 bytes, so 20 bytes left gives 5 entries.
         val programCount =
-            (sectionData.c - sectionData.b) / 4
+            (sectionData.limit() - sectionData.position) / 4
         for (i in 0 until programCount) {
             val bitReader: ParsableBitArray = value as ParsableBitArray
-            sectionData.d(bitReader.d, 0, 4)
-            bitReader.o(0)
-            val programNumber = (value as ParsableBitArray).i(16)
-            (value as ParsableBitArray).r(3)
+            sectionData.readBytes(bitReader.data, 0, 4)
+            bitReader.setPosition(0)
+            val programNumber = (value as ParsableBitArray).readBits(16)
+            (value as ParsableBitArray).skipBits(3)
             // Program number 0 carries no program map PID and is skipped.
             if (programNumber == 0) {
-                (value as ParsableBitArray).r(13)
+                (value as ParsableBitArray).skipBits(13)
                 continue
             }
-            val pid = (value as ParsableBitArray).i(13)
+            val pid = (value as ParsableBitArray).readBits(13)
             // A reader is registered only for a PID not seen before, and the counter k only counts
             // those new ones.
             if ((extra as TsExtractor).e.get(pid) == null) {
@@ -508,8 +511,8 @@ class AdapterRegistry(
 
     override fun onLoadError(
         windowIndex: Int,
-        mediaPeriodId: h5.MediaPeriodId?,
-        loadEventInfo: h5.LoadEventInfo?,
+        mediaPeriodId: MediaPeriodId?,
+        loadEventInfo: LoadEventInfo?,
         mediaLoadData: MediaLoadData?,
         error: IOException?,
         wasCanceled: Boolean
@@ -537,20 +540,20 @@ class AdapterRegistry(
     override fun e(input: l4.ExtractorInput, targetTimestamp: Long): TimestampSearchResult {
         val inputPosition: Long = input.position
         val bytesToSearch = Math.min(20000L, input.length - inputPosition).toInt()
-        (extra as x5.ParsableByteArray).D(bytesToSearch)
-        input.peekFully((extra as x5.ParsableByteArray).a, 0, bytesToSearch)
-        val buffer = extra as x5.ParsableByteArray
+        (extra as ParsableByteArray).reset(bytesToSearch)
+        input.peekFully((extra as ParsableByteArray).data, 0, bytesToSearch)
+        val buffer = extra as ParsableByteArray
         var endOfLastPackPosition = -1
         var lastScrTimeUsInRange = TIME_UNSET
         var lastScrPositionInRange = -1
 
-        while (buffer.c - buffer.b >= 4) {
+        while (buffer.limit() - buffer.position >= 4) {
             // 0x1BA: pack start code
-            if (o4.a_2.d(buffer.b, buffer.a) != 442) {
-                buffer.H(1)
+            if (o4.a_2.d(buffer.position, buffer.data) != 442) {
+                buffer.skipBytes(1)
                 continue
             }
-            buffer.H(4)
+            buffer.skipBytes(4)
             val scrValue = v4.PsDurationReader.c(buffer)
             if (scrValue != TIME_UNSET) {
                 val scrTimeUs = (value as x5.TimestampAdjuster).b(scrValue)
@@ -567,64 +570,64 @@ class AdapterRegistry(
                 // An SCR within 100000 us (100 ms) before the target is close enough, and the
                 // result points at this pack.
                 if (100000L + scrTimeUs > targetTimestamp) {
-                    return TimestampSearchResult.b(inputPosition + buffer.b)
+                    return TimestampSearchResult.b(inputPosition + buffer.position)
                 }
-                lastScrPositionInRange = buffer.b
+                lastScrPositionInRange = buffer.position
                 lastScrTimeUsInRange = scrTimeUs
             }
 
             // Skip the rest of the pack: header stuffing, optional system header and PES packets.
-            val packEnd = buffer.c
+            val packEnd = buffer.limit()
             // Fewer than 10 bytes left cannot hold the rest of the pack header, so the rest of the
             // buffer is skipped.
-            if (packEnd - buffer.b < 10) {
-                buffer.G(packEnd)
+            if (packEnd - buffer.position < 10) {
+                buffer.setPosition(packEnd)
             } else {
-                buffer.H(9)
+                buffer.skipBytes(9)
                 // The low 3 bits give 0 to 7 stuffing bytes.
-                val stuffingLength = buffer.v() and 7
-                if (buffer.c - buffer.b < stuffingLength) {
-                    buffer.G(packEnd)
+                val stuffingLength = buffer.readUnsignedByte() and 7
+                if (buffer.limit() - buffer.position < stuffingLength) {
+                    buffer.setPosition(packEnd)
                 } else {
-                    buffer.H(stuffingLength)
-                    if (buffer.c - buffer.b >= 4) {
+                    buffer.skipBytes(stuffingLength)
+                    if (buffer.limit() - buffer.position >= 4) {
                         var truncated = false
                         // 0x1BB: system header start code
-                        if (o4.a_2.d(buffer.b, buffer.a) == 443) {
-                            buffer.H(4)
-                            val systemHeaderLength = buffer.A()
-                            if (buffer.c - buffer.b < systemHeaderLength) {
-                                buffer.G(packEnd)
+                        if (o4.a_2.d(buffer.position, buffer.data) == 443) {
+                            buffer.skipBytes(4)
+                            val systemHeaderLength = buffer.readUnsignedShort()
+                            if (buffer.limit() - buffer.position < systemHeaderLength) {
+                                buffer.setPosition(packEnd)
                                 truncated = true
                             } else {
-                                buffer.H(systemHeaderLength)
+                                buffer.skipBytes(systemHeaderLength)
                             }
                         }
                         if (!truncated) {
-                            while (buffer.c - buffer.b >= 4) {
-                                val nextStartCode = o4.a_2.d(buffer.b, buffer.a)
+                            while (buffer.limit() - buffer.position >= 4) {
+                                val nextStartCode = o4.a_2.d(buffer.position, buffer.data)
                                 // Stops at the next pack header, at the program end code 0x1B9, or
                                 // at anything without a 0x000001 prefix.
                                 if (nextStartCode == 442 || nextStartCode == 441 || nextStartCode ushr 8 != 1) {
                                     break
                                 }
-                                buffer.H(4)
-                                if (buffer.c - buffer.b < 2) {
-                                    buffer.G(packEnd)
+                                buffer.skipBytes(4)
+                                if (buffer.limit() - buffer.position < 2) {
+                                    buffer.setPosition(packEnd)
                                     break
                                 }
-                                val pesPacketLength = buffer.A()
+                                val pesPacketLength = buffer.readUnsignedShort()
                                 // PES lengths are clamped to the buffer, so a truncated packet
                                 // ends the scan instead of overrunning.
-                                buffer.G(Math.min(buffer.c, buffer.b + pesPacketLength))
+                                buffer.setPosition(Math.min(buffer.limit(), buffer.position + pesPacketLength))
                             }
                         }
                     } else {
-                        buffer.G(packEnd)
+                        buffer.setPosition(packEnd)
                     }
                 }
             }
-            endOfLastPackPosition = buffer.b
+            endOfLastPackPosition = buffer.position
         }
         // With no SCR found, a no-timestamp result is returned; otherwise the last in-range SCR
         // with the position after the last complete pack.
@@ -633,7 +636,7 @@ class AdapterRegistry(
         ) else TimestampSearchResult.e
     }
 
-    override fun h(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
+    override fun h(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 DrmEvent(this, it, 0)
@@ -641,7 +644,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, mediaLoadData: MediaLoadData?) {
+    override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaPeriodId?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 androidx.emoji2.text.n_2(this, it, mediaLoadData, 8)
@@ -729,7 +732,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 2)
@@ -737,7 +740,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 1)
@@ -745,7 +748,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onDrmSessionManagerError(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, error: Exception?) {
+    override fun onDrmSessionManagerError(windowIndex: Int, mediaPeriodId: MediaPeriodId?, error: Exception?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 androidx.emoji2.text.n_2(this, it, error, 9)
@@ -753,7 +756,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun p(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
+    override fun p(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 DrmEvent(this, it, 3)
@@ -761,7 +764,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onDrmSessionAcquired(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, state: Int) {
+    override fun onDrmSessionAcquired(windowIndex: Int, mediaPeriodId: MediaPeriodId?, state: Int) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 DrmSessionAcquiredEvent(this, it, state, 4)
@@ -769,7 +772,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?, loadEventInfo: h5.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 0)
@@ -777,7 +780,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun t(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
+    override fun t(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 DrmEvent(this, it, 1)
@@ -785,7 +788,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun u(windowIndex: Int, mediaPeriodId: h5.MediaPeriodId?) {
+    override fun u(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
             ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
                 DrmEvent(this, it, 2)
@@ -794,12 +797,12 @@ class AdapterRegistry(
     }
 
     /**
-     * Resets the buffer to the contents of Util.f.
+     * Resets the buffer to the contents of Util.EMPTY_BYTE_ARRAY.
      */
     override fun w() {
-        (extra as x5.ParsableByteArray).E(
-            Util.f,
-            Util.f.size
+        (extra as ParsableByteArray).reset(
+            Util.EMPTY_BYTE_ARRAY,
+            Util.EMPTY_BYTE_ARRAY.size
         )
     }
 

@@ -9,6 +9,8 @@ import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import app.json.*
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvovik.adapters.TestAdapter
@@ -16,7 +18,7 @@ import com.velvovik.internal.consent.SheetInsetsCallback
 import com.velvovik.internal.mediation.AdapterInfo
 import com.velvovik.internal.services.ServiceRegistry
 import f4.*
-import h5.MediaPeriodId
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,10 +62,10 @@ class AdapterRegistryTest {
     @Test
     fun captionTracksCreatedPerFormat() {
         val out = l4.TrackOutput()
-        val format = Format(FormatBuilder().apply { k = "application/cea-608"; C = 2 })
+        val format = Format.Builder().setSampleMimeType("application/cea-608").setAccessibilityChannel(2).build()
         AdapterRegistry(listOf(format)).createTracks({ _, _ -> out }, v4.TrackIdGenerator(1, 0, 1))
-        assertEquals(listOf<Any?>("1/1", "application/cea-608", 2), listOf(out.format?.b, out.format?.n, out.format?.F))
-        val bad = Format(FormatBuilder().apply { k = "text/vtt" })
+        assertEquals(listOf<Any?>("1/1", "application/cea-608", 2), listOf(out.format?.id, out.format?.sampleMimeType, out.format?.accessibilityChannel))
+        val bad = Format.Builder().setSampleMimeType("text/vtt").build()
         assertTrue(runCatching { AdapterRegistry(listOf(bad)).createTracks({ _, _ -> out }, v4.TrackIdGenerator(1, 0, 1)) }
             .exceptionOrNull() is IllegalArgumentException)
     }
@@ -117,7 +119,7 @@ class AdapterRegistryTest {
         val extractor = v4.TsExtractor()
         val reader = AdapterRegistry(extractor)
         val section = byteArrayOf(0, 0x80.toByte(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x10, 0, 1, 0xE0.toByte(), 0x21, 0, 2, 0xE0.toByte(), 0x21)
-        reader.b(x5.ParsableByteArray(section))
+        reader.b(ParsableByteArray(section))
         assertEquals(listOf(1, 0x21), listOf(extractor.k, extractor.e.keyAt(0)))
         assertEquals(1, extractor.e.size())
     }
@@ -136,7 +138,7 @@ class AdapterRegistryTest {
         assertEquals(listOf<Any>(0, 104L), listOf(found.type, found.position))
         assertSame(androidx.appcompat.app.TimestampSearchResult.e, seeker.e(input(ByteArray(8)), 1500L))
         seeker.w()
-        assertEquals(0, (seeker.extra as x5.ParsableByteArray).c)
+        assertEquals(0, (seeker.extra as ParsableByteArray).limit())
     }
 
     @Test
@@ -169,7 +171,7 @@ class AdapterRegistryTest {
         AdapterRegistry(0, null, null).logEvent(Bundle().apply { putString("k", "!") }, "ev")
         assertEquals(listOf("ev!"), FirebaseAnalytics.events)
         val collector = g4.DefaultAnalyticsCollector()
-        val counters = j4.DecoderCounters()
+        val counters = com.google.android.exoplayer2.decoder.DecoderCounters()
         AdapterRegistry(Handler(Looper.getMainLooper()), ComponentListener(ExoPlayerImpl(ExoPlayerImpl.PlaybackInfo(Timeline(), ExoPlayerImpl.PeriodId(null), 0)).apply { r = collector }))
             .dispatchDisabled(counters)
         shadowOf(Looper.getMainLooper()).idle()
