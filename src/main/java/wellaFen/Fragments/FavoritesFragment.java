@@ -114,6 +114,7 @@ public class FavoritesFragment extends Fragment implements OnWallpaperClickListe
             // On first run the default empty string makes Gson return null, so addAll below throws
             // and the catch shows the empty state without an adapter.
             bookmarkJson = prefs.getString("sh_bookmark_list", "");
+            // Carries List<WallpaperItem> as a generic type for Gson parsing.
             bookmarks = gson.fromJson(bookmarkJson, new TypeToken<List<WallpaperItem>>() {}.getType());
             // Undo restores from this snapshot until a delete-all takes a newer one.
             pendingDeletes.addAll(bookmarks);

@@ -71,6 +71,7 @@ public final class MainClickListener implements View.OnClickListener {
                     mainFragment.cropOption.setVisibility(View.GONE);
                 }
                 String bookmarkJson = mainFragment.prefs.getString("sh_bookmark_list", "");
+                // Carries List<WallpaperItem> as a generic type for Gson parsing.
                 TypeToken<List<WallpaperItem>> bookmarksType = new TypeToken<List<WallpaperItem>>() {};
                 // An empty or missing preference string parses to null, which the next check
                 // replaces with an empty list, so favorites is never null afterwards.
@@ -79,6 +80,7 @@ public final class MainClickListener implements View.OnClickListener {
                     mainFragment.favorites = new ArrayList();
                 }
                 String kaomojiJson = mainFragment.prefs.getString("sh_kaomoji_list", "");
+                // Carries List<String> as a generic type for Gson parsing.
                 TypeToken<List<String>> kaomojisType = new TypeToken<List<String>>() {};
                 // The saved kaomoji list holds only the titles not yet shown; showRandomWallpaper
                 // refills it once it runs out.
