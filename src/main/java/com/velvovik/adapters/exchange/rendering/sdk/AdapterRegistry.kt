@@ -67,7 +67,7 @@ import org.json.JSONException
 import v4.SectionPayloadReader
 import v4.SectionReader
 import v4.TsExtractor
-import v4.TrackIdGenerator
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator
 import v5.ScriptsContext
 import com.google.common.collect.ImmutableList
 import n.DrmSessionAcquiredEvent
@@ -234,9 +234,8 @@ class AdapterRegistry(
     fun createTracks(extractorOutput: ExtractorOutput, idGenerator: TrackIdGenerator) {
         val outputs = extra as Array<TrackOutput?>
         for (i in outputs.indices) {
-            idGenerator.a()
-            idGenerator.b()
-            val output = extractorOutput.track(idGenerator.d, 3)
+            idGenerator.generateNewId()
+            val output = extractorOutput.track(idGenerator.trackId, 3)
             val channelFormat = (value as List<*>)[i] as Format
             val channelMimeType = channelFormat.sampleMimeType
             // Only CEA-608 and CEA-708 formats are accepted; any other MIME type fails this check
@@ -249,8 +248,8 @@ class AdapterRegistry(
             // A format without an id takes the generator's current id, so each output still gets a
             // distinct one.
             if (formatId == null) {
-                idGenerator.b()
-                formatId = idGenerator.e
+                idGenerator.generateNewId()
+                formatId = idGenerator.formatId
             }
             val builder = Format.Builder()
             builder.setId(formatId)

@@ -10,6 +10,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import app.json.*
 import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator
 import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -63,10 +64,10 @@ class AdapterRegistryTest {
     fun captionTracksCreatedPerFormat() {
         val out = l4.TrackOutput()
         val format = Format.Builder().setSampleMimeType("application/cea-608").setAccessibilityChannel(2).build()
-        AdapterRegistry(listOf(format)).createTracks({ _, _ -> out }, v4.TrackIdGenerator(1, 0, 1))
+        AdapterRegistry(listOf(format)).createTracks({ _, _ -> out }, TrackIdGenerator(1, 0, 1))
         assertEquals(listOf<Any?>("1/1", "application/cea-608", 2), listOf(out.format?.id, out.format?.sampleMimeType, out.format?.accessibilityChannel))
         val bad = Format.Builder().setSampleMimeType("text/vtt").build()
-        assertTrue(runCatching { AdapterRegistry(listOf(bad)).createTracks({ _, _ -> out }, v4.TrackIdGenerator(1, 0, 1)) }
+        assertTrue(runCatching { AdapterRegistry(listOf(bad)).createTracks({ _, _ -> out }, TrackIdGenerator(1, 0, 1)) }
             .exceptionOrNull() is IllegalArgumentException)
     }
 
