@@ -908,7 +908,7 @@ class AdapterRegistry(
         val sessionIterator = sessions.listIterator(0)
         while (sessionIterator.hasNext()) {
             val session = sessionIterator.next() as com.google.android.exoplayer2.drm.a_2
-            session.e(if (thrownByMediaDrm) 1 else 3, error)
+            session.onError(if (thrownByMediaDrm) 1 else 3, error)
         }
     }
 
