@@ -1,9 +1,9 @@
-// Stand-in for ExoPlayer's obfuscated TsExtractor: section readers by PID (e) and the PMT count (k).
+// Stand-in for ExoPlayer's obfuscated TsExtractor: payload readers by PID (tsPayloadReaders) and the PMT count (remainingPmts).
 package v4
 
 import android.util.SparseArray
 
 class TsExtractor {
-    @JvmField val e = SparseArray<Any?>()
-    @JvmField var k = 0
+    @JvmField val tsPayloadReaders = SparseArray<Any?>()
+    @JvmField var remainingPmts = 0
 }

@@ -457,19 +457,19 @@ class AdapterRegistry(
                 continue
             }
             val pid = (value as ParsableBitArray).readBits(13)
-            // A reader is registered only for a PID not seen before, and the counter k only counts
+            // A reader is registered only for a PID not seen before, and the counter remainingPmts only counts
             // those new ones.
-            if ((extra as TsExtractor).e.get(pid) == null) {
+            if ((extra as TsExtractor).tsPayloadReaders.get(pid) == null) {
                 val extractor: TsExtractor =
                     extra as TsExtractor
-                extractor.e.put(
+                extractor.tsPayloadReaders.put(
                     pid,
                     SectionReader(v4.PmtReader(extractor, pid))
                 )
-                ((extra as TsExtractor).k) += 1
+                ((extra as TsExtractor).remainingPmts) += 1
             }
         }
-        ((extra as TsExtractor).e).remove(0)
+        ((extra as TsExtractor).tsPayloadReaders).remove(0)
     }
 
     override fun b(str: String) {
