@@ -5,10 +5,13 @@ import android.content.Context;
 import android.media.metrics.PlaybackMetrics;
 import android.media.metrics.PlaybackSession;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class MediaMetricsListener implements AnalyticsListener {
+public class MediaMetricsListener implements com.google.android.exoplayer2.analytics.AnalyticsListener {
     public final Context context;
     public final Sessions sessions = new Sessions();
     public final PlaybackSession playbackSession;
@@ -35,7 +38,7 @@ public class MediaMetricsListener implements AnalyticsListener {
         sessions.listener = this;
     }
 
-    public void f(EventTime.Timeline timeline, EventTime.MediaPeriodId periodId) {
+    public void f(Timeline timeline, MediaPeriodId periodId) {
         reports.add(new Object[]{"timeline", timeline, periodId});
     }
 

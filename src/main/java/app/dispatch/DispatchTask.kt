@@ -39,6 +39,7 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.audio.AudioSink
 import com.google.android.exoplayer2.drm.DrmInitData
 import com.google.android.exoplayer2.drm.DrmSession
@@ -431,17 +432,17 @@ class DispatchTask(
         when (kind) {
             // These listener events need no handling here.
             5, 6, 7, 9, 11, 12, 13, 14 -> {
-                listener as g4.AnalyticsListener
+                listener as AnalyticsListener
             }
             10 -> {
-                val eventTime = payload as g4.EventTime
+                val eventTime = payload as AnalyticsListener.EventTime
                 val loadData = extra as MediaLoadData
                 val metrics = listener as g4.MediaMetricsListener
                 // Loads without a period id are ignored.
                 if (eventTime.mediaPeriodId != null) {
                     val format = checkNotNull(loadData.trackFormat)
                     val sessions = metrics.sessions
-                    val periodId = eventTime.mediaPeriodId
+                    val periodId = checkNotNull(eventTime.mediaPeriodId)
                     val timeline = eventTime.timeline
                     // The session id is resolved while holding the sessions lock, the same lock
                     // used by the timeline update in invoke(listener, flags).
@@ -481,14 +482,14 @@ class DispatchTask(
     override fun invoke(o: Any, flags: FlagSet) {
         val collector = payload as g4.DefaultAnalyticsCollector
         val player = extra as Player
-        val listener = o as g4.AnalyticsListener
+        val listener = o as AnalyticsListener
         val eventTimes = collector.g
         // Event times for this batch are collected per flag first, so every step below reads the
         // same time for a flag.
-        val events = SparseArray<g4.EventTime>(flags.size())
+        val events = SparseArray<AnalyticsListener.EventTime>(flags.size())
         for (i in 0 until flags.size()) {
             val flag = flags.get(i)
-            val eventTime = eventTimes.get(flag) as g4.EventTime
+            val eventTime = eventTimes.get(flag) as AnalyticsListener.EventTime
             events.append(flag, eventTime)
         }
         val metrics = listener as g4.MediaMetricsListener

@@ -23,7 +23,11 @@ import java.util.List;
 
 import app.dispatch3.VideoSize;
 import com.google.android.exoplayer2.util.FlagSet;
-import g4.EventTime;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.android.exoplayer2.source.SinglePeriodTimeline;
 
 /** The non-app kinds of DispatchTask; kinds 21 and 22 run in AppJobsTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,13 +102,14 @@ public class DispatchTaskTest {
     @Test
     public void metricsKindsQueueFormatsAndFillVideoSize() {
         g4.MediaMetricsListener metrics = new g4.MediaMetricsListener(RuntimeEnvironment.getApplication(), null, 0);
-        EventTime.Timeline timeline = new EventTime.Timeline();
-        EventTime eventTime = new EventTime(timeline, new EventTime.MediaPeriodId("p"));
+        Timeline timeline = new SinglePeriodTimeline(0, false, false, false, null, MediaItem.EMPTY);
+        MediaPeriodId id = new MediaPeriodId(timeline.getUidOfPeriod(0));
+        EventTime eventTime = new EventTime(0, timeline, 0, id, 0, timeline, 0, id, 0, 0);
         Format audio = format(0, 0);
         new DispatchTask(10, eventTime, new MediaLoadData(1, 1, audio, 3, null, 0, 0)).invoke(metrics);
         assertSame(audio, metrics.pendingAudio.format);
         assertEquals(3, metrics.pendingAudio.selectionReason);
-        new DispatchTask(10, new EventTime(timeline, null), new MediaLoadData(1, 3, audio, 0, null, 0, 0)).invoke(metrics);
+        new DispatchTask(10, new EventTime(0, timeline, 0, null, 0, timeline, 0, null, 0, 0), new MediaLoadData(1, 3, audio, 0, null, 0, 0)).invoke(metrics);
         assertNull(metrics.pendingText);
 
         metrics.pendingVideo = new b0.PendingFormatUpdate(format(-1, -1), 1, "s", 2);
@@ -119,7 +124,7 @@ public class DispatchTaskTest {
         tA.stAeel.wellaFen.AppJobsTest.online(true);
         metrics.currentNetworkType = 2;
         g4.DefaultAnalyticsCollector collector = new g4.DefaultAnalyticsCollector();
-        EventTime eventTime = new EventTime(new EventTime.Timeline(), null);
+        EventTime eventTime = new EventTime(0, Timeline.EMPTY, 0, null, 0, Timeline.EMPTY, 0, null, 0, 0);
         collector.g.put(1011, eventTime);
         collector.g.put(1028, eventTime);
         collector.g.put(5, eventTime);
