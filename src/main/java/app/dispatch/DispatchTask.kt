@@ -571,7 +571,7 @@ class DispatchTask(
                             break
                         }
                     }
-                    g4.MetricsEvents.setDrmType(builder, drmType)
+                    builder.setDrmType(drmType)
                 }
             }
             if (flags.contains(1011)) {
@@ -687,8 +687,7 @@ class DispatchTask(
                 } else {
                     errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_REMOTE, 0)
                 }
-                g4.MetricsEvents.j()
-                val event: PlaybackErrorEvent = g4.MetricsEvents.errorEvent().setTimeSinceCreatedMillis(now - metrics.startTime)
+                val event: PlaybackErrorEvent = PlaybackErrorEvent.Builder().setTimeSinceCreatedMillis(now - metrics.startTime)
                     .setErrorCode(errorInfo.errorCode).setSubErrorCode(errorInfo.subErrorCode).setException(error).build()
                 // Each error is reported once. Clearing it afterwards keeps the next batch from
                 // reporting it again.
@@ -753,8 +752,7 @@ class DispatchTask(
             // A network event is sent only when the type differs from the last one sent.
             if (networkType != metrics.currentNetworkType) {
                 metrics.currentNetworkType = networkType
-                g4.StateEvents.B()
-                val event: NetworkEvent = g4.MetricsEvents.networkEvent().setNetworkType(networkType)
+                val event: NetworkEvent = NetworkEvent.Builder().setNetworkType(networkType)
                     .setTimeSinceCreatedMillis(now - metrics.startTime).build()
                 metrics.playbackSession.reportNetworkEvent(event)
             }
@@ -811,8 +809,7 @@ class DispatchTask(
             if (metrics.currentPlaybackState != state) {
                 metrics.currentPlaybackState = state
                 metrics.A = true
-                g4.StateEvents.n()
-                val event: PlaybackStateEvent = g4.StateEvents.stateEvent().setState(metrics.currentPlaybackState)
+                val event: PlaybackStateEvent = PlaybackStateEvent.Builder().setState(metrics.currentPlaybackState)
                     .setTimeSinceCreatedMillis(now - metrics.startTime).build()
                 metrics.playbackSession.reportPlaybackStateEvent(event)
             }
