@@ -3,22 +3,20 @@ package h5
 
 import l4.SeekMap
 
-class ProgressiveMediaPeriod(@JvmField val i: Listener) {
-    @JvmField var A: SeekMap? = null
-    @JvmField var B = 0L
-    @JvmField var C = false
-    @JvmField var D = 1
-    @JvmField var H = false
-    @JvmField var t: Any? = null
-    @JvmField var x = false
+class ProgressiveMediaPeriod(@JvmField val listener: Listener) {
+    @JvmField var seekMap: SeekMap? = null
+    @JvmField var durationUs = 0L
+    @JvmField var isLive = false
+    @JvmField var dataType = 1
+    @JvmField var isLengthKnown = false
+    @JvmField var icyHeaders: Any? = null
     @JvmField var prepared = false
 
-    /** maybeFinishPrepare */
-    fun l() {
+    fun maybeFinishPrepare() {
         prepared = true
     }
 
     fun interface Listener {
-        fun s(durationUs: Long, isSeekable: Boolean, isLive: Boolean)
+        fun onSourceInfoRefreshed(durationUs: Long, isSeekable: Boolean, isLive: Boolean)
     }
 }

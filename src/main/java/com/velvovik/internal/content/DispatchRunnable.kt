@@ -208,18 +208,18 @@ class DispatchRunnable(
             9 -> {
                 val period = target as ProgressiveMediaPeriod
                 val seekMap = payload as SeekMap
-                // When period.t is non-null, A gets a fresh UnseekableSeekMap instead of seekMap,
-                // but B still takes seekMap's duration.
-                period.A = if (period.t == null) seekMap else UnseekableSeekMap(-9223372036854775807L)
-                period.B = seekMap.durationUs
-                // This duration value counts as unknown length only while H is false, and it also
-                // switches D from 1 to 7.
-                val unknownLength = !period.H && seekMap.durationUs == -9223372036854775807L
-                period.C = unknownLength
-                period.D = if (unknownLength) 7 else 1
-                period.i.s(period.B, seekMap.isSeekable, period.C)
-                if (!period.x) {
-                    period.l()
+                // When period.icyHeaders is non-null, period.seekMap gets a fresh UnseekableSeekMap
+                // instead of seekMap, but durationUs still takes seekMap's duration.
+                period.seekMap = if (period.icyHeaders == null) seekMap else UnseekableSeekMap(-9223372036854775807L)
+                period.durationUs = seekMap.durationUs
+                // This duration value counts as unknown length only while isLengthKnown is false, and
+                // it also switches dataType from 1 to 7.
+                val unknownLength = !period.isLengthKnown && seekMap.durationUs == -9223372036854775807L
+                period.isLive = unknownLength
+                period.dataType = if (unknownLength) 7 else 1
+                period.listener.onSourceInfoRefreshed(period.durationUs, seekMap.isSeekable, period.isLive)
+                if (!period.prepared) {
+                    period.maybeFinishPrepare()
                 }
             }
             10 -> {

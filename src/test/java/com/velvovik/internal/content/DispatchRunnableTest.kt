@@ -127,10 +127,10 @@ class DispatchRunnableTest {
             override val durationUs = -9223372036854775807L
             override val isSeekable = true
         }
-        period.t = Any()
+        period.icyHeaders = Any()
         run(9, period, seekMap)
-        assertTrue(period.A is l4.UnseekableSeekMap)
-        assertEquals(listOf(true, 7, true), listOf(period.C, period.D, period.prepared))
+        assertTrue(period.seekMap is l4.UnseekableSeekMap)
+        assertEquals(listOf(true, 7, true), listOf(period.isLive, period.dataType, period.prepared))
         assertEquals(listOf<Any?>(listOf(-9223372036854775807L, true, true)), log)
     }
 
