@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's obfuscated PlaylistTimeline: the sub-timelines in m.
+// Stand-in for ExoPlayer's obfuscated PlaylistTimeline: its sub-timelines.
 package f4
 
-class PlaylistTimeline(@JvmField val m: Array<Timeline>) : Timeline(m.flatMap { it.periods.entries }.associate { it.key to it.value })
+class PlaylistTimeline(@JvmField val timelines: Array<Timeline>) : Timeline(timelines.flatMap { it.periods.entries }.associate { it.key to it.value })

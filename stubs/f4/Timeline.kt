@@ -2,16 +2,15 @@
 package f4
 
 open class Timeline(@JvmField val periods: Map<Any?, Long> = emptyMap()) {
-    /** isEmpty */
-    open fun p(): Boolean = periods.isEmpty()
+    open fun isEmpty(): Boolean = periods.isEmpty()
 
-    /** getPeriodByUid: fills the period's window offset. */
-    open fun g(uid: Any?, period: Period): Period {
-        period.g = periods[uid] ?: 0L
+    /** Fills the period's window offset. */
+    open fun getPeriodByUid(uid: Any?, period: Period): Period {
+        period.positionInWindowUs = periods[uid] ?: 0L
         return period
     }
 
     class Period {
-        @JvmField var g = 0L
+        @JvmField var positionInWindowUs = 0L
     }
 }

@@ -107,14 +107,14 @@ class DispatchRunnable(
                     // This value is passed to T unchanged when no discontinuity position is
                     // computed below.
                     var discontinuityPositionUs = -9223372036854775807L
-                    if (!player.j0.a.p() && timeline.p()) {
+                    if (!player.j0.a.isEmpty() && timeline.isEmpty()) {
                         player.l0 = 0L
                         player.k0 = -1
                     }
-                    if (!timeline.p()) {
-                        val timelines = Arrays.asList(*(timeline as PlaylistTimeline).m)
+                    if (!timeline.isEmpty()) {
+                        val timelines = Arrays.asList(*(timeline as PlaylistTimeline).timelines)
                         // The loop assigns o entries to sub-timelines by index, so the check
-                        // requires exactly one o entry per element of m.
+                        // requires exactly one o entry per element of timelines.
                         com.google.common.base.Preconditions.checkState(timelines.size == player.o.size)
                         for (i2 in timelines.indices) {
                             (player.o[i2] as MediaSourceHolderSnapshot).timeline = (timelines[i2] as Timeline)
@@ -129,13 +129,13 @@ class DispatchRunnable(
                         }
                         if (positionDiscontinuity) {
                             // For an empty timeline, or when update.b.b.a() is true, d is used as
-                            // is. Otherwise timeline.g fills player.n first and d is offset by
-                            // n.g, so d 500000 with g 1000000 gives 1500000.
-                            discontinuityPositionUs = if (timeline.p() || update.b.b.a()) {
+                            // is. Otherwise timeline.getPeriodByUid fills player.n first and d is offset by
+                            // n.positionInWindowUs, so d 500000 with an offset of 1000000 gives 1500000.
+                            discontinuityPositionUs = if (timeline.isEmpty() || update.b.b.a()) {
                                 update.b.d
                             } else {
-                                timeline.g(update.b.b.a, player.n)
-                                update.b.d + player.n.g
+                                timeline.getPeriodByUid(update.b.b.a, player.n)
+                                update.b.d + player.n.positionInWindowUs
                             }
                         }
                     } else {
