@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's obfuscated DefaultAnalyticsCollector: f() is the event time, g sends an event, and the g field holds the event times by flag.
+// Stand-in for ExoPlayer's obfuscated DefaultAnalyticsCollector: generateReadingMediaPeriodEventTime() gives the event time, sendEvent records an event, and eventTimes holds the event times by flag.
 package g4
 
 import android.util.SparseArray
@@ -6,11 +6,11 @@ import android.util.SparseArray
 class DefaultAnalyticsCollector {
     @JvmField val eventTime = Any()
     @JvmField val events = ArrayList<Pair<Int, Any?>>()
-    @JvmField val g = SparseArray<Any>()
+    @JvmField val eventTimes = SparseArray<Any>()
 
-    fun f(): Any = eventTime
+    fun generateReadingMediaPeriodEventTime(): Any = eventTime
 
-    fun g(eventTime: Any, eventId: Int, event: Any?) {
+    fun sendEvent(eventTime: Any, eventId: Int, event: Any?) {
         events.add(eventId to event)
     }
 }

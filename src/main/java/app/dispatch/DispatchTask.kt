@@ -483,7 +483,7 @@ class DispatchTask(
         val collector = payload as g4.DefaultAnalyticsCollector
         val player = extra as Player
         val listener = o as AnalyticsListener
-        val eventTimes = collector.g
+        val eventTimes = collector.eventTimes
         // Event times for this batch are collected per flag first, so every step below reads the
         // same time for a flag.
         val events = SparseArray<AnalyticsListener.EventTime>(flags.size())

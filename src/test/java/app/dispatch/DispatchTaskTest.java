@@ -125,9 +125,9 @@ public class DispatchTaskTest {
         metrics.currentNetworkType = 2;
         g4.DefaultAnalyticsCollector collector = new g4.DefaultAnalyticsCollector();
         EventTime eventTime = new EventTime(0, Timeline.EMPTY, 0, null, 0, Timeline.EMPTY, 0, null, 0, 0);
-        collector.g.put(1011, eventTime);
-        collector.g.put(1028, eventTime);
-        collector.g.put(5, eventTime);
+        collector.eventTimes.put(1011, eventTime);
+        collector.eventTimes.put(1028, eventTime);
+        collector.eventTimes.put(5, eventTime);
         new DispatchTask(0, collector, new f4.Player()).invoke(metrics, new FlagSet.Builder().addAll(5, 1011, 1028).build());
         assertEquals(1, metrics.droppedFrames);
         assertEquals(4, metrics.sessions.updates.size());

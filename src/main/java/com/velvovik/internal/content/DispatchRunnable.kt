@@ -167,8 +167,8 @@ class DispatchRunnable(
                 val name = payload as String
                 val listener = registry.extra as ComponentListener
                 val collector = listener.b.r as g4.DefaultAnalyticsCollector
-                val eventTime = collector.f()
-                collector.g(eventTime, 1012, DecoderReleasedEvent(eventTime, name, 1))
+                val eventTime = collector.generateReadingMediaPeriodEventTime()
+                collector.sendEvent(eventTime, 1012, DecoderReleasedEvent(eventTime, name, 1))
             }
             6 -> {
                 val audioTrack = target as AudioTrack
@@ -235,8 +235,8 @@ class DispatchRunnable(
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val name = payload as String
                 val collector = (dispatcher.b as ComponentListener).b.r as g4.DefaultAnalyticsCollector
-                val eventTime = collector.f()
-                collector.g(eventTime, 1019, DecoderReleasedEvent(eventTime, name, 0))
+                val eventTime = collector.generateReadingMediaPeriodEventTime()
+                collector.sendEvent(eventTime, 1019, DecoderReleasedEvent(eventTime, name, 0))
             }
             14 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
@@ -249,8 +249,8 @@ class DispatchRunnable(
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val error = payload as Exception
                 val collector = (dispatcher.b as ComponentListener).b.r as g4.DefaultAnalyticsCollector
-                val eventTime = collector.f()
-                collector.g(eventTime, 1030, CodecErrorEvent(eventTime, error, 0))
+                val eventTime = collector.generateReadingMediaPeriodEventTime()
+                collector.sendEvent(eventTime, 1030, CodecErrorEvent(eventTime, error, 0))
             }
             16 -> {
                 val target1 = target as z5.SphericalGLSurfaceView
