@@ -17,18 +17,18 @@ public class MediaMetricsListener implements com.google.android.exoplayer2.analy
     public final PlaybackSession playbackSession;
     public final long startTime;
     public PlaybackMetrics.Builder metricsBuilder;
-    public int k;
+    public int discontinuityReason;
     public int currentPlaybackState;
     public int currentNetworkType;
     public com.google.android.exoplayer2.ExoPlaybackException pendingError;
     public b0.PendingFormatUpdate pendingVideo;
     public b0.PendingFormatUpdate pendingAudio;
     public b0.PendingFormatUpdate pendingText;
-    public boolean u;
+    public boolean isSeeking;
     public int ioErrorType;
-    public boolean w;
+    public boolean hasFatalError;
     public int droppedFrames;
-    public boolean A;
+    public boolean reportedEventsForCurrentSession;
     public final List<Object[]> reports = new ArrayList<>();
 
     public MediaMetricsListener(Context context, PlaybackSession session, long startTime) {
@@ -38,7 +38,7 @@ public class MediaMetricsListener implements com.google.android.exoplayer2.analy
         sessions.listener = this;
     }
 
-    public void f(Timeline timeline, MediaPeriodId periodId) {
+    public void maybeUpdateTimelineMetadata(Timeline timeline, MediaPeriodId periodId) {
         reports.add(new Object[]{"timeline", timeline, periodId});
     }
 

@@ -23,19 +23,19 @@ public class Sessions {
         return session;
     }
 
-    public void c(EventTime eventTime) {
+    public void updateCurrentSession(EventTime eventTime) {
         updates.add(eventTime);
     }
 
-    public void d(EventTime eventTime) {
+    public void updateSessions(EventTime eventTime) {
         updates.add(eventTime);
     }
 
-    public void e(EventTime eventTime, int reason) {
+    public void updateSessionsWithDiscontinuity(EventTime eventTime, int reason) {
         updates.add(eventTime);
     }
 
-    public void a(EventTime eventTime) {
+    public void finishAllSessions(EventTime eventTime) {
         updates.add(eventTime);
     }
 }

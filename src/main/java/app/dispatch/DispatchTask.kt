@@ -520,12 +520,12 @@ class DispatchTask(
                                 (sessions.listener as g4.MediaMetricsListener).onSessionFinished(eventTime, session.sessionId)
                             }
                         }
-                        sessions.c(eventTime)
+                        sessions.updateCurrentSession(eventTime)
                     }
                 } else if (flag == 11) {
-                    metrics.sessions.e(eventTime, metrics.k)
+                    metrics.sessions.updateSessionsWithDiscontinuity(eventTime, metrics.discontinuityReason)
                 } else {
-                    metrics.sessions.d(eventTime)
+                    metrics.sessions.updateSessions(eventTime)
                 }
             }
             // One timestamp is taken for the whole batch, so all events reported here share the
@@ -534,7 +534,7 @@ class DispatchTask(
             if (flags.contains(0)) {
                 val eventTime = events.get(0)
                 if (metrics.metricsBuilder != null) {
-                    metrics.f(eventTime.timeline, eventTime.mediaPeriodId)
+                    metrics.maybeUpdateTimelineMetadata(eventTime.timeline, eventTime.mediaPeriodId)
                 }
             }
             if (flags.contains(2) && metrics.metricsBuilder != null) {
@@ -692,7 +692,7 @@ class DispatchTask(
                 // Each error is reported once. Clearing it afterwards keeps the next batch from
                 // reporting it again.
                 metrics.playbackSession.reportPlaybackErrorEvent(event)
-                metrics.A = true
+                metrics.reportedEventsForCurrentSession = true
                 metrics.pendingError = null
             }
             if (flags.contains(2)) {
@@ -756,24 +756,24 @@ class DispatchTask(
                     .setTimeSinceCreatedMillis(now - metrics.startTime).build()
                 metrics.playbackSession.reportNetworkEvent(event)
             }
-            // u survives only while the player is in state 2. w is cleared whenever playerError is
-            // null and set only by flag 10.
+            // isSeeking survives only while the player is in state 2. hasFatalError is cleared
+            // whenever playerError is null and set only by flag 10.
             if (player.playbackState != 2) {
-                metrics.u = false
+                metrics.isSeeking = false
             }
             if (player.playerError == null) {
-                metrics.w = false
+                metrics.hasFatalError = false
             } else if (flags.contains(10)) {
-                metrics.w = true
+                metrics.hasFatalError = true
             }
             val playbackState = player.playbackState
             val state: Int
-            // Priority order: u, then w, then ended (4). After those come buffering (2) and ready
-            // (3), each split by playWhenReady and suppression. State 1 gives 12 only after some
-            // earlier state; anything else keeps the previous state.
-            if (metrics.u) {
+            // Priority order: isSeeking, then hasFatalError, then ended (4). After those come
+            // buffering (2) and ready (3), each split by playWhenReady and suppression. State 1
+            // gives 12 only after some earlier state; anything else keeps the previous state.
+            if (metrics.isSeeking) {
                 state = PlaybackStateEvent.STATE_SEEKING
-            } else if (metrics.w) {
+            } else if (metrics.hasFatalError) {
                 state = PlaybackStateEvent.STATE_FAILED
             } else if (playbackState == 4) {
                 state = PlaybackStateEvent.STATE_ENDED
@@ -805,10 +805,11 @@ class DispatchTask(
             } else {
                 state = metrics.currentPlaybackState
             }
-            // A state event is sent only on change, and the change also sets A.
+            // A state event is sent only on change, and the change also sets
+            // reportedEventsForCurrentSession.
             if (metrics.currentPlaybackState != state) {
                 metrics.currentPlaybackState = state
-                metrics.A = true
+                metrics.reportedEventsForCurrentSession = true
                 val event: PlaybackStateEvent = PlaybackStateEvent.Builder().setState(metrics.currentPlaybackState)
                     .setTimeSinceCreatedMillis(now - metrics.startTime).build()
                 metrics.playbackSession.reportPlaybackStateEvent(event)
@@ -817,7 +818,7 @@ class DispatchTask(
             if (flags.contains(1028)) {
                 val sessions = metrics.sessions
                 val eventTime = events.get(1028)
-                sessions.a(eventTime)
+                sessions.finishAllSessions(eventTime)
             }
         }
     }
