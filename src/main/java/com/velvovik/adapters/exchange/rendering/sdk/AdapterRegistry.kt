@@ -65,7 +65,7 @@ import na.RoundedRectShape
 import org.json.JSONArray
 import org.json.JSONException
 import v4.SectionPayloadReader
-import v4.SectionReader
+import com.google.android.exoplayer2.extractor.ts.SectionReader
 import v4.TsExtractor
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator
 import v5.ScriptsContext
