@@ -5,27 +5,30 @@ import android.content.Context;
 import android.media.metrics.PlaybackMetrics;
 import android.media.metrics.PlaybackSession;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class MediaMetricsListener implements AnalyticsListener {
+public class MediaMetricsListener implements com.google.android.exoplayer2.analytics.AnalyticsListener {
     public final Context context;
     public final Sessions sessions = new Sessions();
     public final PlaybackSession playbackSession;
     public final long startTime;
     public PlaybackMetrics.Builder metricsBuilder;
-    public int k;
+    public int discontinuityReason;
     public int currentPlaybackState;
     public int currentNetworkType;
     public com.google.android.exoplayer2.ExoPlaybackException pendingError;
     public b0.PendingFormatUpdate pendingVideo;
     public b0.PendingFormatUpdate pendingAudio;
     public b0.PendingFormatUpdate pendingText;
-    public boolean u;
+    public boolean isSeeking;
     public int ioErrorType;
-    public boolean w;
+    public boolean hasFatalError;
     public int droppedFrames;
-    public boolean A;
+    public boolean reportedEventsForCurrentSession;
     public final List<Object[]> reports = new ArrayList<>();
 
     public MediaMetricsListener(Context context, PlaybackSession session, long startTime) {
@@ -35,7 +38,7 @@ public class MediaMetricsListener implements AnalyticsListener {
         sessions.listener = this;
     }
 
-    public void f(EventTime.Timeline timeline, EventTime.MediaPeriodId periodId) {
+    public void maybeUpdateTimelineMetadata(Timeline timeline, MediaPeriodId periodId) {
         reports.add(new Object[]{"timeline", timeline, periodId});
     }
 

@@ -39,6 +39,7 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.audio.AudioSink
 import com.google.android.exoplayer2.drm.DrmInitData
 import com.google.android.exoplayer2.drm.DrmSession
@@ -431,17 +432,17 @@ class DispatchTask(
         when (kind) {
             // These listener events need no handling here.
             5, 6, 7, 9, 11, 12, 13, 14 -> {
-                listener as g4.AnalyticsListener
+                listener as AnalyticsListener
             }
             10 -> {
-                val eventTime = payload as g4.EventTime
+                val eventTime = payload as AnalyticsListener.EventTime
                 val loadData = extra as MediaLoadData
                 val metrics = listener as g4.MediaMetricsListener
                 // Loads without a period id are ignored.
                 if (eventTime.mediaPeriodId != null) {
                     val format = checkNotNull(loadData.trackFormat)
                     val sessions = metrics.sessions
-                    val periodId = eventTime.mediaPeriodId
+                    val periodId = checkNotNull(eventTime.mediaPeriodId)
                     val timeline = eventTime.timeline
                     // The session id is resolved while holding the sessions lock, the same lock
                     // used by the timeline update in invoke(listener, flags).
@@ -481,14 +482,14 @@ class DispatchTask(
     override fun invoke(o: Any, flags: FlagSet) {
         val collector = payload as g4.DefaultAnalyticsCollector
         val player = extra as Player
-        val listener = o as g4.AnalyticsListener
-        val eventTimes = collector.g
+        val listener = o as AnalyticsListener
+        val eventTimes = collector.eventTimes
         // Event times for this batch are collected per flag first, so every step below reads the
         // same time for a flag.
-        val events = SparseArray<g4.EventTime>(flags.size())
+        val events = SparseArray<AnalyticsListener.EventTime>(flags.size())
         for (i in 0 until flags.size()) {
             val flag = flags.get(i)
-            val eventTime = eventTimes.get(flag) as g4.EventTime
+            val eventTime = eventTimes.get(flag) as AnalyticsListener.EventTime
             events.append(flag, eventTime)
         }
         val metrics = listener as g4.MediaMetricsListener
@@ -519,12 +520,12 @@ class DispatchTask(
                                 (sessions.listener as g4.MediaMetricsListener).onSessionFinished(eventTime, session.sessionId)
                             }
                         }
-                        sessions.c(eventTime)
+                        sessions.updateCurrentSession(eventTime)
                     }
                 } else if (flag == 11) {
-                    metrics.sessions.e(eventTime, metrics.k)
+                    metrics.sessions.updateSessionsWithDiscontinuity(eventTime, metrics.discontinuityReason)
                 } else {
-                    metrics.sessions.d(eventTime)
+                    metrics.sessions.updateSessions(eventTime)
                 }
             }
             // One timestamp is taken for the whole batch, so all events reported here share the
@@ -533,7 +534,7 @@ class DispatchTask(
             if (flags.contains(0)) {
                 val eventTime = events.get(0)
                 if (metrics.metricsBuilder != null) {
-                    metrics.f(eventTime.timeline, eventTime.mediaPeriodId)
+                    metrics.maybeUpdateTimelineMetadata(eventTime.timeline, eventTime.mediaPeriodId)
                 }
             }
             if (flags.contains(2) && metrics.metricsBuilder != null) {
@@ -570,7 +571,7 @@ class DispatchTask(
                             break
                         }
                     }
-                    g4.MetricsEvents.setDrmType(builder, drmType)
+                    builder.setDrmType(drmType)
                 }
             }
             if (flags.contains(1011)) {
@@ -686,13 +687,12 @@ class DispatchTask(
                 } else {
                     errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_REMOTE, 0)
                 }
-                g4.MetricsEvents.j()
-                val event: PlaybackErrorEvent = g4.MetricsEvents.errorEvent().setTimeSinceCreatedMillis(now - metrics.startTime)
+                val event: PlaybackErrorEvent = PlaybackErrorEvent.Builder().setTimeSinceCreatedMillis(now - metrics.startTime)
                     .setErrorCode(errorInfo.errorCode).setSubErrorCode(errorInfo.subErrorCode).setException(error).build()
                 // Each error is reported once. Clearing it afterwards keeps the next batch from
                 // reporting it again.
                 metrics.playbackSession.reportPlaybackErrorEvent(event)
-                metrics.A = true
+                metrics.reportedEventsForCurrentSession = true
                 metrics.pendingError = null
             }
             if (flags.contains(2)) {
@@ -752,29 +752,28 @@ class DispatchTask(
             // A network event is sent only when the type differs from the last one sent.
             if (networkType != metrics.currentNetworkType) {
                 metrics.currentNetworkType = networkType
-                g4.StateEvents.B()
-                val event: NetworkEvent = g4.MetricsEvents.networkEvent().setNetworkType(networkType)
+                val event: NetworkEvent = NetworkEvent.Builder().setNetworkType(networkType)
                     .setTimeSinceCreatedMillis(now - metrics.startTime).build()
                 metrics.playbackSession.reportNetworkEvent(event)
             }
-            // u survives only while the player is in state 2. w is cleared whenever playerError is
-            // null and set only by flag 10.
+            // isSeeking survives only while the player is in state 2. hasFatalError is cleared
+            // whenever playerError is null and set only by flag 10.
             if (player.playbackState != 2) {
-                metrics.u = false
+                metrics.isSeeking = false
             }
             if (player.playerError == null) {
-                metrics.w = false
+                metrics.hasFatalError = false
             } else if (flags.contains(10)) {
-                metrics.w = true
+                metrics.hasFatalError = true
             }
             val playbackState = player.playbackState
             val state: Int
-            // Priority order: u, then w, then ended (4). After those come buffering (2) and ready
-            // (3), each split by playWhenReady and suppression. State 1 gives 12 only after some
-            // earlier state; anything else keeps the previous state.
-            if (metrics.u) {
+            // Priority order: isSeeking, then hasFatalError, then ended (4). After those come
+            // buffering (2) and ready (3), each split by playWhenReady and suppression. State 1
+            // gives 12 only after some earlier state; anything else keeps the previous state.
+            if (metrics.isSeeking) {
                 state = PlaybackStateEvent.STATE_SEEKING
-            } else if (metrics.w) {
+            } else if (metrics.hasFatalError) {
                 state = PlaybackStateEvent.STATE_FAILED
             } else if (playbackState == 4) {
                 state = PlaybackStateEvent.STATE_ENDED
@@ -806,12 +805,12 @@ class DispatchTask(
             } else {
                 state = metrics.currentPlaybackState
             }
-            // A state event is sent only on change, and the change also sets A.
+            // A state event is sent only on change, and the change also sets
+            // reportedEventsForCurrentSession.
             if (metrics.currentPlaybackState != state) {
                 metrics.currentPlaybackState = state
-                metrics.A = true
-                g4.StateEvents.n()
-                val event: PlaybackStateEvent = g4.StateEvents.stateEvent().setState(metrics.currentPlaybackState)
+                metrics.reportedEventsForCurrentSession = true
+                val event: PlaybackStateEvent = PlaybackStateEvent.Builder().setState(metrics.currentPlaybackState)
                     .setTimeSinceCreatedMillis(now - metrics.startTime).build()
                 metrics.playbackSession.reportPlaybackStateEvent(event)
             }
@@ -819,7 +818,7 @@ class DispatchTask(
             if (flags.contains(1028)) {
                 val sessions = metrics.sessions
                 val eventTime = events.get(1028)
-                sessions.a(eventTime)
+                sessions.finishAllSessions(eventTime)
             }
         }
     }

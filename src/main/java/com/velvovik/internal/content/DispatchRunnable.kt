@@ -107,14 +107,14 @@ class DispatchRunnable(
                     // This value is passed to T unchanged when no discontinuity position is
                     // computed below.
                     var discontinuityPositionUs = -9223372036854775807L
-                    if (!player.j0.a.p() && timeline.p()) {
+                    if (!player.j0.a.isEmpty() && timeline.isEmpty()) {
                         player.l0 = 0L
                         player.k0 = -1
                     }
-                    if (!timeline.p()) {
-                        val timelines = Arrays.asList(*(timeline as PlaylistTimeline).m)
+                    if (!timeline.isEmpty()) {
+                        val timelines = Arrays.asList(*(timeline as PlaylistTimeline).timelines)
                         // The loop assigns o entries to sub-timelines by index, so the check
-                        // requires exactly one o entry per element of m.
+                        // requires exactly one o entry per element of timelines.
                         com.google.common.base.Preconditions.checkState(timelines.size == player.o.size)
                         for (i2 in timelines.indices) {
                             (player.o[i2] as MediaSourceHolderSnapshot).timeline = (timelines[i2] as Timeline)
@@ -129,13 +129,13 @@ class DispatchRunnable(
                         }
                         if (positionDiscontinuity) {
                             // For an empty timeline, or when update.b.b.a() is true, d is used as
-                            // is. Otherwise timeline.g fills player.n first and d is offset by
-                            // n.g, so d 500000 with g 1000000 gives 1500000.
-                            discontinuityPositionUs = if (timeline.p() || update.b.b.a()) {
+                            // is. Otherwise timeline.getPeriodByUid fills player.n first and d is offset by
+                            // n.positionInWindowUs, so d 500000 with an offset of 1000000 gives 1500000.
+                            discontinuityPositionUs = if (timeline.isEmpty() || update.b.b.a()) {
                                 update.b.d
                             } else {
-                                timeline.g(update.b.b.a, player.n)
-                                update.b.d + player.n.g
+                                timeline.getPeriodByUid(update.b.b.a, player.n)
+                                update.b.d + player.n.positionInWindowUs
                             }
                         }
                     } else {
@@ -167,8 +167,8 @@ class DispatchRunnable(
                 val name = payload as String
                 val listener = registry.extra as ComponentListener
                 val collector = listener.b.r as g4.DefaultAnalyticsCollector
-                val eventTime = collector.f()
-                collector.g(eventTime, 1012, DecoderReleasedEvent(eventTime, name, 1))
+                val eventTime = collector.generateReadingMediaPeriodEventTime()
+                collector.sendEvent(eventTime, 1012, DecoderReleasedEvent(eventTime, name, 1))
             }
             6 -> {
                 val audioTrack = target as AudioTrack
@@ -208,18 +208,18 @@ class DispatchRunnable(
             9 -> {
                 val period = target as ProgressiveMediaPeriod
                 val seekMap = payload as SeekMap
-                // When period.t is non-null, A gets a fresh UnseekableSeekMap instead of seekMap,
-                // but B still takes seekMap's duration.
-                period.A = if (period.t == null) seekMap else UnseekableSeekMap(-9223372036854775807L)
-                period.B = seekMap.durationUs
-                // This duration value counts as unknown length only while H is false, and it also
-                // switches D from 1 to 7.
-                val unknownLength = !period.H && seekMap.durationUs == -9223372036854775807L
-                period.C = unknownLength
-                period.D = if (unknownLength) 7 else 1
-                period.i.s(period.B, seekMap.isSeekable, period.C)
-                if (!period.x) {
-                    period.l()
+                // When period.icyHeaders is non-null, period.seekMap gets a fresh UnseekableSeekMap
+                // instead of seekMap, but durationUs still takes seekMap's duration.
+                period.seekMap = if (period.icyHeaders == null) seekMap else UnseekableSeekMap(-9223372036854775807L)
+                period.durationUs = seekMap.durationUs
+                // This duration value counts as unknown length only while isLengthKnown is false, and
+                // it also switches dataType from 1 to 7.
+                val unknownLength = !period.isLengthKnown && seekMap.durationUs == -9223372036854775807L
+                period.isLive = unknownLength
+                period.dataType = if (unknownLength) 7 else 1
+                period.listener.onSourceInfoRefreshed(period.durationUs, seekMap.isSeekable, period.isLive)
+                if (!period.prepared) {
+                    period.maybeFinishPrepare()
                 }
             }
             10 -> {
@@ -235,8 +235,8 @@ class DispatchRunnable(
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val name = payload as String
                 val collector = (dispatcher.b as ComponentListener).b.r as g4.DefaultAnalyticsCollector
-                val eventTime = collector.f()
-                collector.g(eventTime, 1019, DecoderReleasedEvent(eventTime, name, 0))
+                val eventTime = collector.generateReadingMediaPeriodEventTime()
+                collector.sendEvent(eventTime, 1019, DecoderReleasedEvent(eventTime, name, 0))
             }
             14 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
@@ -249,8 +249,8 @@ class DispatchRunnable(
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val error = payload as Exception
                 val collector = (dispatcher.b as ComponentListener).b.r as g4.DefaultAnalyticsCollector
-                val eventTime = collector.f()
-                collector.g(eventTime, 1030, CodecErrorEvent(eventTime, error, 0))
+                val eventTime = collector.generateReadingMediaPeriodEventTime()
+                collector.sendEvent(eventTime, 1030, CodecErrorEvent(eventTime, error, 0))
             }
             16 -> {
                 val target1 = target as z5.SphericalGLSurfaceView

@@ -65,9 +65,9 @@ import na.RoundedRectShape
 import org.json.JSONArray
 import org.json.JSONException
 import v4.SectionPayloadReader
-import v4.SectionReader
+import com.google.android.exoplayer2.extractor.ts.SectionReader
 import v4.TsExtractor
-import v4.TrackIdGenerator
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator
 import v5.ScriptsContext
 import com.google.common.collect.ImmutableList
 import n.DrmSessionAcquiredEvent
@@ -234,9 +234,8 @@ class AdapterRegistry(
     fun createTracks(extractorOutput: ExtractorOutput, idGenerator: TrackIdGenerator) {
         val outputs = extra as Array<TrackOutput?>
         for (i in outputs.indices) {
-            idGenerator.a()
-            idGenerator.b()
-            val output = extractorOutput.track(idGenerator.d, 3)
+            idGenerator.generateNewId()
+            val output = extractorOutput.track(idGenerator.trackId, 3)
             val channelFormat = (value as List<*>)[i] as Format
             val channelMimeType = channelFormat.sampleMimeType
             // Only CEA-608 and CEA-708 formats are accepted; any other MIME type fails this check
@@ -249,8 +248,8 @@ class AdapterRegistry(
             // A format without an id takes the generator's current id, so each output still gets a
             // distinct one.
             if (formatId == null) {
-                idGenerator.b()
-                formatId = idGenerator.e
+                idGenerator.generateNewId()
+                formatId = idGenerator.formatId
             }
             val builder = Format.Builder()
             builder.setId(formatId)
@@ -458,19 +457,19 @@ class AdapterRegistry(
                 continue
             }
             val pid = (value as ParsableBitArray).readBits(13)
-            // A reader is registered only for a PID not seen before, and the counter k only counts
+            // A reader is registered only for a PID not seen before, and the counter remainingPmts only counts
             // those new ones.
-            if ((extra as TsExtractor).e.get(pid) == null) {
+            if ((extra as TsExtractor).tsPayloadReaders.get(pid) == null) {
                 val extractor: TsExtractor =
                     extra as TsExtractor
-                extractor.e.put(
+                extractor.tsPayloadReaders.put(
                     pid,
                     SectionReader(v4.PmtReader(extractor, pid))
                 )
-                ((extra as TsExtractor).k) += 1
+                ((extra as TsExtractor).remainingPmts) += 1
             }
         }
-        ((extra as TsExtractor).e).remove(0)
+        ((extra as TsExtractor).tsPayloadReaders).remove(0)
     }
 
     override fun b(str: String) {
@@ -909,7 +908,7 @@ class AdapterRegistry(
         val sessionIterator = sessions.listIterator(0)
         while (sessionIterator.hasNext()) {
             val session = sessionIterator.next() as com.google.android.exoplayer2.drm.a_2
-            session.e(if (thrownByMediaDrm) 1 else 3, error)
+            session.onError(if (thrownByMediaDrm) 1 else 3, error)
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import app.json.*
 import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator
 import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -63,10 +64,10 @@ class AdapterRegistryTest {
     fun captionTracksCreatedPerFormat() {
         val out = l4.TrackOutput()
         val format = Format.Builder().setSampleMimeType("application/cea-608").setAccessibilityChannel(2).build()
-        AdapterRegistry(listOf(format)).createTracks({ _, _ -> out }, v4.TrackIdGenerator(1, 0, 1))
+        AdapterRegistry(listOf(format)).createTracks({ _, _ -> out }, TrackIdGenerator(1, 0, 1))
         assertEquals(listOf<Any?>("1/1", "application/cea-608", 2), listOf(out.format?.id, out.format?.sampleMimeType, out.format?.accessibilityChannel))
         val bad = Format.Builder().setSampleMimeType("text/vtt").build()
-        assertTrue(runCatching { AdapterRegistry(listOf(bad)).createTracks({ _, _ -> out }, v4.TrackIdGenerator(1, 0, 1)) }
+        assertTrue(runCatching { AdapterRegistry(listOf(bad)).createTracks({ _, _ -> out }, TrackIdGenerator(1, 0, 1)) }
             .exceptionOrNull() is IllegalArgumentException)
     }
 
@@ -120,8 +121,8 @@ class AdapterRegistryTest {
         val reader = AdapterRegistry(extractor)
         val section = byteArrayOf(0, 0x80.toByte(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x10, 0, 1, 0xE0.toByte(), 0x21, 0, 2, 0xE0.toByte(), 0x21)
         reader.b(ParsableByteArray(section))
-        assertEquals(listOf(1, 0x21), listOf(extractor.k, extractor.e.keyAt(0)))
-        assertEquals(1, extractor.e.size())
+        assertEquals(listOf(1, 0x21), listOf(extractor.remainingPmts, extractor.tsPayloadReaders.keyAt(0)))
+        assertEquals(1, extractor.tsPayloadReaders.size())
     }
 
     private fun input(data: ByteArray) = object : l4.ExtractorInput {
