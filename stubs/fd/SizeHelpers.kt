@@ -6,8 +6,8 @@ import android.util.TypedValue
 
 object SizeHelpers {
     @JvmStatic
-    fun dpToPx(size: va.Expression, metrics: DisplayMetrics, resolver: va.ExpressionResolver): Float =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (size.a(resolver) as Number).toFloat(), metrics)
+    fun dpToPx(size: expressions.Expression, metrics: DisplayMetrics, resolver: expressions.ExpressionResolver): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (size.evaluate(resolver) as Number).toFloat(), metrics)
 
     @JvmStatic
     fun roundedRectSize(color: Int, width: Float, height: Float, radius: Float, scale: Float, strokeWidth: Float?, strokeColor: Int?) =

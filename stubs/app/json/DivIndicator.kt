@@ -1,7 +1,7 @@
 // Stand-in for DivKit's DivIndicator (obfuscated): colors, scales, shapes, animation, placement and spacing.
 package app.json
 
-import va.Expression
+import expressions.Expression
 
 class DivIndicator(
     @JvmField val b: Expression, @JvmField val q: Expression, @JvmField val c: Expression, @JvmField val w: Expression, @JvmField val h: Expression,

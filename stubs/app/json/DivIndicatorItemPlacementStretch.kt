@@ -2,5 +2,5 @@
 package app.json
 
 class DivIndicatorItemPlacementStretch(@JvmField val c: Stretch) {
-    class Stretch(@JvmField val a: va.Expression, @JvmField val b: va.Expression)
+    class Stretch(@JvmField val a: expressions.Expression, @JvmField val b: expressions.Expression)
 }

@@ -2,5 +2,5 @@
 package app.json
 
 class DivShapeCircle(@JvmField val c: Circle) {
-    class Circle(@JvmField val b: va.Expression)
+    class Circle(@JvmField val b: expressions.Expression)
 }

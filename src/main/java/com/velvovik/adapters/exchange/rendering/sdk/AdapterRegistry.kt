@@ -71,7 +71,7 @@ import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerat
 import v5.ScriptsContext
 import com.google.common.collect.ImmutableList
 import n.DrmSessionAcquiredEvent
-import va.ExpressionResolver
+import expressions.ExpressionResolver
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
@@ -808,8 +808,8 @@ class AdapterRegistry(
     fun applyStyle(indicator: k9.PagerIndicatorView, resolver: ExpressionResolver, style: DivIndicator) {
         val displayMetrics: DisplayMetrics = indicator.resources.displayMetrics
         val activeShape = style.d
-        val activeScale = (style.c.a(resolver) as Number).toDouble().toFloat()
-        val minimumScale = (style.w.a(resolver) as Number).toDouble().toFloat()
+        val activeScale = (style.c.evaluate(resolver) as Number).toDouble().toFloat()
+        val minimumScale = (style.w.evaluate(resolver) as Number).toDouble().toFloat()
         var animation = 1
         val inactiveColor = style.q
         val inactiveShape = style.s
@@ -833,7 +833,7 @@ class AdapterRegistry(
 
                 is DivShapeCircle -> {
                     val radius = fd.SizeHelpers.dpToPx(shape.c.b, displayMetrics, resolver)
-                    val color = (inactiveColor.a(resolver) as Number).toInt()
+                    val color = (inactiveColor.evaluate(resolver) as Number).toInt()
                     CircleShape(color, na.CircleSize(radius * 1.0f))
                 }
 
@@ -847,7 +847,7 @@ class AdapterRegistry(
         val activeSize = if (activeShape != null) {
             resolveFixedSize(activeShape, displayMetrics, resolver, activeColor, 1.0f)
         } else {
-            resolveItemSize(inactiveSize, activeScale, activeColor.a(resolver) as Int?)
+            resolveItemSize(inactiveSize, activeScale, activeColor.evaluate(resolver) as Int?)
         }
 
         val minimumSize = if (minimumShape != null) {
@@ -857,7 +857,7 @@ class AdapterRegistry(
         }
 
         // Animation stays 1 unless the type is WORM (2) or SLIDER (3).
-        val animationType = style.h.a(resolver) as DivIndicatorAnimation
+        val animationType = style.h.evaluate(resolver) as DivIndicatorAnimation
         if (animationType == DivIndicatorAnimation.WORM) {
             animation = 2
         } else if (animationType == DivIndicatorAnimation.SLIDER) {
@@ -879,7 +879,7 @@ class AdapterRegistry(
             }
             val stretch = itemsPlacement.c
             val spacing = fd.SizeHelpers.dpToPx(stretch.a, displayMetrics, resolver)
-            val maxVisibleItems = (stretch.b.a(resolver) as Number).toLong()
+            val maxVisibleItems = (stretch.b.evaluate(resolver) as Number).toLong()
             // Clamp the long value into the int range
             val highBits = maxVisibleItems shr 31
             // The value fits in an int only when bits 31 to 63 are all equal (highBits 0 or -1).
@@ -1089,16 +1089,16 @@ class AdapterRegistry(
             size: DivRoundedRectangleShape,
             metrics: DisplayMetrics,
             resolver: ExpressionResolver,
-            defaultColor: va.Expression,
+            defaultColor: expressions.Expression,
             scale: Float
         ): RoundedRectShape {
             // The stroke unit defaults to DP. Only the first three unit ordinals map to TypedValue
             // units; any other throws.
-            val unit = (size.e?.b?.a(resolver) as DivSizeUnit?) ?: DivSizeUnit.DP
+            val unit = (size.e?.b?.evaluate(resolver) as DivSizeUnit?) ?: DivSizeUnit.DP
             val stroke = size.e
             val strokeWidthExpression = stroke?.c
             val strokeWidth: Int? = if (strokeWidthExpression != null) {
-                val width = (strokeWidthExpression.a(resolver) as Number).toDouble()
+                val width = (strokeWidthExpression.evaluate(resolver) as Number).toDouble()
                 val unitType = when (unit.ordinal) {
                     0 -> TypedValue.COMPLEX_UNIT_DIP
                     1 -> TypedValue.COMPLEX_UNIT_SP
@@ -1109,12 +1109,12 @@ class AdapterRegistry(
             } else {
                 null
             }
-            val color = ((size.a ?: defaultColor).a(resolver) as Number).toInt()
+            val color = ((size.a ?: defaultColor).evaluate(resolver) as Number).toInt()
             val width = fd.SizeHelpers.dpToPx(size.d, metrics, resolver)
             val height = fd.SizeHelpers.dpToPx(size.c, metrics, resolver)
             val cornerRadius = fd.SizeHelpers.dpToPx(size.b, metrics, resolver)
             val strokeWidthValue = strokeWidth?.toFloat()
-            val strokeColor = stroke?.a?.a(resolver) as Int?
+            val strokeColor = stroke?.a?.evaluate(resolver) as Int?
             return fd.SizeHelpers.roundedRectSize(color, width, height, cornerRadius, scale, strokeWidthValue, strokeColor)
         }
 

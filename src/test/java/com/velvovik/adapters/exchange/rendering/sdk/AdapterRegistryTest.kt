@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import va.Expression
+import expressions.Expression
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -218,7 +218,7 @@ class AdapterRegistryTest {
     @Test
     fun indicatorStyleFromDivModel() {
         val indicator = k9.PagerIndicatorView(context)
-        val resolver = va.ExpressionResolver()
+        val resolver = expressions.ExpressionResolver()
         val shape = DivShapeRoundedRectangle(DivRoundedRectangleShape(null, Expression(2), Expression(10), Expression(10), null))
         val style = DivIndicator(Expression(0xFF0000), Expression(0x00FF00), Expression(2.0), Expression(0.5), Expression(DivIndicatorAnimation.WORM), shape, Expression(4))
         style.t = DivIndicatorItemPlacementStretch(DivIndicatorItemPlacementStretch.Stretch(Expression(6), Expression(3000000000L)))
