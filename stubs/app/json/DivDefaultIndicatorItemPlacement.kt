@@ -1,4 +1,4 @@
-// Stand-in for DivKit's DivDefaultIndicatorItemPlacement (obfuscated): a is the spacing.
+// Stand-in for DivKit's DivDefaultIndicatorItemPlacement (obfuscated): spaceBetweenCenters is the spacing.
 package app.json
 
-class DivDefaultIndicatorItemPlacement(@JvmField val a: expressions.Expression)
+class DivDefaultIndicatorItemPlacement(@JvmField val spaceBetweenCenters: expressions.Expression)

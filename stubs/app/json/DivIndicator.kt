@@ -4,11 +4,11 @@ package app.json
 import expressions.Expression
 
 class DivIndicator(
-    @JvmField val b: Expression, @JvmField val q: Expression, @JvmField val c: Expression, @JvmField val w: Expression, @JvmField val h: Expression,
-    @JvmField val C: Any, @JvmField val D: Expression
+    @JvmField val activeItemColor: Expression, @JvmField val inactiveItemColor: Expression, @JvmField val activeItemSize: Expression, @JvmField val minimumItemSize: Expression, @JvmField val animation: Expression,
+    @JvmField val shape: Any, @JvmField val spaceBetweenCenters: Expression
 ) {
-    @JvmField var d: DivRoundedRectangleShape? = null
-    @JvmField var s: DivRoundedRectangleShape? = null
-    @JvmField var r: DivRoundedRectangleShape? = null
-    @JvmField var t: Any? = null
+    @JvmField var activeShape: DivRoundedRectangleShape? = null
+    @JvmField var inactiveShape: DivRoundedRectangleShape? = null
+    @JvmField var inactiveMinimumShape: DivRoundedRectangleShape? = null
+    @JvmField var itemsPlacement: Any? = null
 }

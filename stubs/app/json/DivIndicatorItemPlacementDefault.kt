@@ -1,4 +1,4 @@
 // Stand-in for DivKit's DivIndicatorItemPlacement.Default (obfuscated).
 package app.json
 
-class DivIndicatorItemPlacementDefault(@JvmField val c: DivDefaultIndicatorItemPlacement)
+class DivIndicatorItemPlacementDefault(@JvmField val value: DivDefaultIndicatorItemPlacement)

@@ -1,6 +1,6 @@
-// Stand-in for DivKit's DivIndicatorItemPlacement.Stretch (obfuscated): spacing (a) and most visible items (b).
+// Stand-in for DivKit's DivIndicatorItemPlacement.Stretch (obfuscated): item spacing and most visible items.
 package app.json
 
-class DivIndicatorItemPlacementStretch(@JvmField val c: Stretch) {
-    class Stretch(@JvmField val a: expressions.Expression, @JvmField val b: expressions.Expression)
+class DivIndicatorItemPlacementStretch(@JvmField val value: Stretch) {
+    class Stretch(@JvmField val itemSpacing: expressions.Expression, @JvmField val maxVisibleItems: expressions.Expression)
 }

@@ -1,6 +1,6 @@
-// Stand-in for DivKit's DivShape.Circle (obfuscated): c.b is the radius.
+// Stand-in for DivKit's DivShape.Circle (obfuscated): value.radius is the radius.
 package app.json
 
-class DivShapeCircle(@JvmField val c: Circle) {
-    class Circle(@JvmField val b: expressions.Expression)
+class DivShapeCircle(@JvmField val value: Circle) {
+    class Circle(@JvmField val radius: expressions.Expression)
 }

@@ -1,4 +1,4 @@
 // Stand-in for DivKit's DivShape.RoundedRectangle (obfuscated).
 package app.json
 
-class DivShapeRoundedRectangle(@JvmField val c: DivRoundedRectangleShape)
+class DivShapeRoundedRectangle(@JvmField val value: DivRoundedRectangleShape)

@@ -807,13 +807,13 @@ class AdapterRegistry(
 
     fun applyStyle(indicator: k9.PagerIndicatorView, resolver: ExpressionResolver, style: DivIndicator) {
         val displayMetrics: DisplayMetrics = indicator.resources.displayMetrics
-        val activeShape = style.d
-        val activeScale = (style.c.evaluate(resolver) as Number).toDouble().toFloat()
-        val minimumScale = (style.w.evaluate(resolver) as Number).toDouble().toFloat()
+        val activeShape = style.activeShape
+        val activeScale = (style.activeItemSize.evaluate(resolver) as Number).toDouble().toFloat()
+        val minimumScale = (style.minimumItemSize.evaluate(resolver) as Number).toDouble().toFloat()
         var animation = 1
-        val inactiveColor = style.q
-        val inactiveShape = style.s
-        val minimumShape = style.r
+        val inactiveColor = style.inactiveItemColor
+        val inactiveShape = style.inactiveShape
+        val minimumShape = style.inactiveMinimumShape
 
         // Inactive size comes from the first source present: the inactive shape; the active shape
         // scaled by 1/activeScale (1.3 gives about 0.77); the minimum shape scaled by
@@ -828,11 +828,11 @@ class AdapterRegistry(
             } else {
                 null
             }
-            minimumFallback ?: when (val shape = style.C) {
-                is DivShapeRoundedRectangle -> resolveFixedSize(shape.c, displayMetrics, resolver, inactiveColor, 1.0f)
+            minimumFallback ?: when (val shape = style.shape) {
+                is DivShapeRoundedRectangle -> resolveFixedSize(shape.value, displayMetrics, resolver, inactiveColor, 1.0f)
 
                 is DivShapeCircle -> {
-                    val radius = fd.SizeHelpers.dpToPx(shape.c.b, displayMetrics, resolver)
+                    val radius = fd.SizeHelpers.dpToPx(shape.value.radius, displayMetrics, resolver)
                     val color = (inactiveColor.evaluate(resolver) as Number).toInt()
                     CircleShape(color, na.CircleSize(radius * 1.0f))
                 }
@@ -841,7 +841,7 @@ class AdapterRegistry(
             }
         }
 
-        val activeColor = style.b
+        val activeColor = style.activeItemColor
         // Without an active shape, the inactive size is scaled up by activeScale and takes the
         // active color.
         val activeSize = if (activeShape != null) {
@@ -857,29 +857,29 @@ class AdapterRegistry(
         }
 
         // Animation stays 1 unless the type is WORM (2) or SLIDER (3).
-        val animationType = style.h.evaluate(resolver) as DivIndicatorAnimation
+        val animationType = style.animation.evaluate(resolver) as DivIndicatorAnimation
         if (animationType == DivIndicatorAnimation.WORM) {
             animation = 2
         } else if (animationType == DivIndicatorAnimation.SLIDER) {
             animation = 3
         }
 
-        var itemsPlacement = style.t
-        // Without a placement, items use default spacing built from style.D.
+        var itemsPlacement = style.itemsPlacement
+        // Without a placement, items use default spacing built from style.spaceBetweenCenters.
         if (itemsPlacement == null) {
-            itemsPlacement = DivIndicatorItemPlacementDefault(DivDefaultIndicatorItemPlacement(style.D))
+            itemsPlacement = DivIndicatorItemPlacementDefault(DivDefaultIndicatorItemPlacement(style.spaceBetweenCenters))
         }
         val placement: na.ItemPlacement
         if (itemsPlacement is DivIndicatorItemPlacementDefault) {
-            val spacing = fd.SizeHelpers.dpToPx(itemsPlacement.c.a, displayMetrics, resolver)
+            val spacing = fd.SizeHelpers.dpToPx(itemsPlacement.value.spaceBetweenCenters, displayMetrics, resolver)
             placement = na.DefaultItemPlacement(spacing)
         } else {
             if (itemsPlacement !is DivIndicatorItemPlacementStretch) {
                 throw NoWhenBranchMatchedException()
             }
-            val stretch = itemsPlacement.c
-            val spacing = fd.SizeHelpers.dpToPx(stretch.a, displayMetrics, resolver)
-            val maxVisibleItems = (stretch.b.evaluate(resolver) as Number).toLong()
+            val stretch = itemsPlacement.value
+            val spacing = fd.SizeHelpers.dpToPx(stretch.itemSpacing, displayMetrics, resolver)
+            val maxVisibleItems = (stretch.maxVisibleItems.evaluate(resolver) as Number).toLong()
             // Clamp the long value into the int range
             val highBits = maxVisibleItems shr 31
             // The value fits in an int only when bits 31 to 63 are all equal (highBits 0 or -1).
@@ -1094,9 +1094,9 @@ class AdapterRegistry(
         ): RoundedRectShape {
             // The stroke unit defaults to DP. Only the first three unit ordinals map to TypedValue
             // units; any other throws.
-            val unit = (size.e?.b?.evaluate(resolver) as DivSizeUnit?) ?: DivSizeUnit.DP
-            val stroke = size.e
-            val strokeWidthExpression = stroke?.c
+            val unit = (size.stroke?.unit?.evaluate(resolver) as DivSizeUnit?) ?: DivSizeUnit.DP
+            val stroke = size.stroke
+            val strokeWidthExpression = stroke?.width
             val strokeWidth: Int? = if (strokeWidthExpression != null) {
                 val width = (strokeWidthExpression.evaluate(resolver) as Number).toDouble()
                 val unitType = when (unit.ordinal) {
@@ -1109,12 +1109,12 @@ class AdapterRegistry(
             } else {
                 null
             }
-            val color = ((size.a ?: defaultColor).evaluate(resolver) as Number).toInt()
-            val width = fd.SizeHelpers.dpToPx(size.d, metrics, resolver)
-            val height = fd.SizeHelpers.dpToPx(size.c, metrics, resolver)
-            val cornerRadius = fd.SizeHelpers.dpToPx(size.b, metrics, resolver)
+            val color = ((size.backgroundColor ?: defaultColor).evaluate(resolver) as Number).toInt()
+            val width = fd.SizeHelpers.dpToPx(size.itemWidth, metrics, resolver)
+            val height = fd.SizeHelpers.dpToPx(size.itemHeight, metrics, resolver)
+            val cornerRadius = fd.SizeHelpers.dpToPx(size.cornerRadius, metrics, resolver)
             val strokeWidthValue = strokeWidth?.toFloat()
-            val strokeColor = stroke?.a?.evaluate(resolver) as Int?
+            val strokeColor = stroke?.color?.evaluate(resolver) as Int?
             return fd.SizeHelpers.roundedRectSize(color, width, height, cornerRadius, scale, strokeWidthValue, strokeColor)
         }
 

@@ -221,14 +221,14 @@ class AdapterRegistryTest {
         val resolver = expressions.ExpressionResolver()
         val shape = DivShapeRoundedRectangle(DivRoundedRectangleShape(null, Expression(2), Expression(10), Expression(10), null))
         val style = DivIndicator(Expression(0xFF0000), Expression(0x00FF00), Expression(2.0), Expression(0.5), Expression(DivIndicatorAnimation.WORM), shape, Expression(4))
-        style.t = DivIndicatorItemPlacementStretch(DivIndicatorItemPlacementStretch.Stretch(Expression(6), Expression(3000000000L)))
+        style.itemsPlacement = DivIndicatorItemPlacementStretch(DivIndicatorItemPlacementStretch.Stretch(Expression(6), Expression(3000000000L)))
         AdapterRegistry(0).applyStyle(indicator, resolver, style)
         val result = indicator.style!!
         val active = result.active as na.RoundedRectShape
         assertEquals(listOf<Any>(2, 0xFF0000, 0x00FF00, Int.MAX_VALUE), listOf(result.animation, active.O(),
             result.inactive.O(), (result.placement as na.StretchItemPlacement).maxVisibleItems))
         assertEquals(2 * (result.inactive as na.RoundedRectShape).u.v, active.u.v, 0.01f)
-        style.r = shape.c
+        style.inactiveMinimumShape = shape.value
         AdapterRegistry(0).applyStyle(indicator, resolver, style)
         val fromMinimum = indicator.style!!
         assertEquals(2 * (fromMinimum.minimum as na.RoundedRectShape).u.v, (fromMinimum.inactive as na.RoundedRectShape).u.v, 0.01f)
