@@ -1,6 +1,6 @@
-// Stand-in for DivKit's IndicatorParams circle item (obfuscated): color and circle.
+// Stand-in for DivKit's IndicatorParams circle item (obfuscated): color and item size.
 package na
 
-class CircleShape(private val color: Int, @JvmField val u: CircleSize) : com.bumptech.glide.d_2() {
+class CircleShape(private val color: Int, @JvmField val itemSize: CircleSize) : com.bumptech.glide.d_2() {
     override fun O(): Int = color
 }

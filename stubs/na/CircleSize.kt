@@ -1,4 +1,4 @@
-// Stand-in for DivKit's IndicatorParams.Shape.Circle size (obfuscated): v is the radius.
+// Stand-in for DivKit's IndicatorParams.Shape.Circle size (obfuscated): its radius.
 package na
 
-class CircleSize(@JvmField val v: Float)
+class CircleSize(@JvmField val radius: Float)

@@ -1,9 +1,9 @@
-// Stand-in for DivKit's IndicatorParams rounded-rectangle item (obfuscated): color, shape, stroke width (v) and color (w).
+// Stand-in for DivKit's IndicatorParams rounded-rectangle item (obfuscated): color, item size, stroke width and color.
 package na
 
-class RoundedRectShape(private val color: Int, @JvmField val u: Shape, @JvmField val v: Float?, @JvmField val w: Int?) : com.bumptech.glide.d_2() {
+class RoundedRectShape(private val color: Int, @JvmField val itemSize: Shape, @JvmField val strokeWidth: Float?, @JvmField val strokeColor: Int?) : com.bumptech.glide.d_2() {
     override fun O(): Int = color
 
-    /** width (v), height (w), corner radius (x) */
-    class Shape(@JvmField val v: Float, @JvmField val w: Float, @JvmField val x: Float)
+    /** width, height, corner radius */
+    class Shape(@JvmField val itemWidth: Float, @JvmField val itemHeight: Float, @JvmField val cornerRadius: Float)
 }

@@ -1073,14 +1073,14 @@ class AdapterRegistry(
             // dimensions are scaled, e.g. a radius of 10 at scale 0.5 becomes 5.
             if (size is RoundedRectShape) {
                 val itemColor = color ?: size.O()
-                val shape = size.u
-                return fd.SizeHelpers.roundedRectSize(itemColor, shape.v, shape.w, shape.x, scale, size.v, size.w)
+                val shape = size.itemSize
+                return fd.SizeHelpers.roundedRectSize(itemColor, shape.itemWidth, shape.itemHeight, shape.cornerRadius, scale, size.strokeWidth, size.strokeColor)
             }
             if (size !is CircleShape) {
                 throw NoWhenBranchMatchedException()
             }
             val itemColor = color ?: size.O()
-            val radius = size.u.v
+            val radius = size.itemSize.radius
             return CircleShape(itemColor, na.CircleSize(radius * scale))
         }
 

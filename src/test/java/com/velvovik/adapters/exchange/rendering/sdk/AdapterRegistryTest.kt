@@ -227,10 +227,10 @@ class AdapterRegistryTest {
         val active = result.active as na.RoundedRectShape
         assertEquals(listOf<Any>(2, 0xFF0000, 0x00FF00, Int.MAX_VALUE), listOf(result.animation, active.O(),
             result.inactive.O(), (result.placement as na.StretchItemPlacement).maxVisibleItems))
-        assertEquals(2 * (result.inactive as na.RoundedRectShape).u.v, active.u.v, 0.01f)
+        assertEquals(2 * (result.inactive as na.RoundedRectShape).itemSize.itemWidth, active.itemSize.itemWidth, 0.01f)
         style.inactiveMinimumShape = shape.value
         AdapterRegistry(0).applyStyle(indicator, resolver, style)
         val fromMinimum = indicator.style!!
-        assertEquals(2 * (fromMinimum.minimum as na.RoundedRectShape).u.v, (fromMinimum.inactive as na.RoundedRectShape).u.v, 0.01f)
+        assertEquals(2 * (fromMinimum.minimum as na.RoundedRectShape).itemSize.itemWidth, (fromMinimum.inactive as na.RoundedRectShape).itemSize.itemWidth, 0.01f)
     }
 }
