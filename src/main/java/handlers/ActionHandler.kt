@@ -285,7 +285,7 @@ class ActionHandler(
             return
         }
 
-        videoCreative.listener.b(
+        videoCreative.listener.creativeFailed(
             com.velvovik.adapters.exchange.api.exceptions.CreativeException(
                 "SDK internal error", "Preloading failed: " + s))
     }
@@ -308,18 +308,18 @@ class ActionHandler(
                     return
                 }
 
-                // The properties are stored before A() runs. If A() throws, the error is reported,
-                // and i and listener.a() are skipped.
+                // The properties are stored before load() runs. If load() throws, the error is reported,
+                // and i and listener.creativeReady() are skipped.
                 videoCreative.properties = ucPropertiesJson
                 videoCreative.model.properties = ucPropertiesJson
                 try {
-                    videoCreative.A()
+                    videoCreative.load()
                 } catch (e: com.velvovik.adapters.exchange.api.exceptions.CreativeException) {
-                    videoCreative.listener.b(e)
+                    videoCreative.listener.creativeFailed(e)
                     return
                 }
                 videoCreative.i = videoCreative.l
-                videoCreative.listener.a()
+                videoCreative.listener.creativeReady()
             }
             else -> {
                 val callback = data as com.velvovik.adapters.exchange.rendering.views.webview.MraidWebViewController

@@ -93,8 +93,8 @@ class ActionHandlerTest {
     }
 
     private fun creative() = VideoCreative(object : VideoCreative.Listener {
-        override fun a() { log.add("ready") }
-        override fun b(error: CreativeException) { log.add(error.message) }
+        override fun creativeReady() { log.add("ready") }
+        override fun creativeFailed(error: CreativeException) { log.add(error.message) }
     })
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the exchange SDK's VideoCreative: its listener, properties (also in model), A() prepares.
+// Stand-in for the exchange SDK's VideoCreative: its listener, properties (also in model), load() prepares.
 package com.velvovik.adapters.exchange.rendering.video
 
 import com.velvovik.adapters.exchange.api.exceptions.CreativeException
@@ -11,7 +11,7 @@ open class VideoCreative(@JvmField val listener: Listener) {
 
     /** Prepares the creative from its properties. */
     @Throws(CreativeException::class)
-    open fun A() {
+    open fun load() {
         if (properties == null) throw CreativeException("SDK internal error", "No properties")
     }
 
@@ -20,7 +20,7 @@ open class VideoCreative(@JvmField val listener: Listener) {
     }
 
     interface Listener {
-        fun a()
-        fun b(error: CreativeException)
+        fun creativeReady()
+        fun creativeFailed(error: CreativeException)
     }
 }
