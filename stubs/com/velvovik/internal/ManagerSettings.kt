@@ -1,9 +1,9 @@
-// Stands in for the CAS manager settings: AdMob app id (h) and AppLovin key (i).
+// Stands in for the CAS manager settings: AdMob app id and AppLovin key.
 package com.velvovik.internal
 
 open class ManagerSettings {
     @JvmField
-    var h: String? = null
+    var admobAppId: String? = null
     @JvmField
-    var i: String? = null
+    var appLovinKey: String? = null
 }

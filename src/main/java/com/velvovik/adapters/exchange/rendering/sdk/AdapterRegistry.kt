@@ -1161,12 +1161,12 @@ class AdapterRegistry(
             if (adapter.appID.length == 0) {
                 val network = settings.network
                 if (network == "AdMob") {
-                    val admobAppId = manager.h
+                    val admobAppId = manager.admobAppId
                     if (admobAppId != null) {
                         adapter.appID = admobAppId
                     }
                 } else if (network == "AppLovin") {
-                    val appLovinKey = manager.i
+                    val appLovinKey = manager.appLovinKey
                     if (appLovinKey != null) {
                         adapter.appID = appLovinKey
                     }

@@ -53,7 +53,7 @@ class AdapterRegistryTest {
         AdapterRegistry.applyDefaultSettings(vungle)
         AdapterRegistry.applyDefaultSettings(myTarget)
         assertEquals(listOf<Any>("own", 129), listOf(vungle.json()["EndPointID"], myTarget.json()["sspId"]))
-        val manager = com.velvovik.internal.ManagerSettings().apply { h = "admob-id"; i = "lovin" }
+        val manager = com.velvovik.internal.ManagerSettings().apply { admobAppId = "admob-id"; appLovinKey = "lovin" }
         val adapter = TestAdapter()
         AdapterRegistry.prepareAdapterSettings(AdapterInfo("AdMob"), manager, adapter)
         AdapterRegistry.prepareAdapterSettings(AdapterInfo("Bad"), manager, TestAdapter())
