@@ -8,13 +8,13 @@ class SheetInsetsCallback(@JvmField val edgeToEdge: Boolean, @JvmField val behav
     class Behavior(@JvmField val viewRef: WeakReference<*>?) {
         @JvmField var insetTop = 0
         @JvmField var gestureInsetBottom = 0
-        @JvmField var a = false
-        @JvmField var z = 0
-        @JvmField var l = 0
+        @JvmField var fitToContents = false
+        @JvmField var parentHeight = 0
+        @JvmField var fitToContentsOffset = 0
         @JvmField var peekOffset = 0
         @JvmField var state = 0
         @JvmField var childHeight = 0
 
-        fun a(): Int = childHeight
+        fun calculatePeekHeight(): Int = childHeight
     }
 }

@@ -673,14 +673,14 @@ class AdapterRegistry(
                 if (edgeToEdge) {
                     behavior.gestureInsetBottom = gestureInsets.bottom
                 }
-                // The peek offset is recalculated, never below behavior.l when behavior.a is set,
-                // and a layout pass is requested only in state 4.
+                // The peek offset is recalculated, never below behavior.fitToContentsOffset when
+                // behavior.fitToContents is set, and a layout pass is requested only in state 4.
                 if (edgeToEdge && behavior.viewRef != null) {
-                    val childHeight = behavior.a()
-                    if (behavior.a) {
-                        behavior.peekOffset = Math.max(behavior.z - childHeight, behavior.l)
+                    val childHeight = behavior.calculatePeekHeight()
+                    if (behavior.fitToContents) {
+                        behavior.peekOffset = Math.max(behavior.parentHeight - childHeight, behavior.fitToContentsOffset)
                     } else {
-                        behavior.peekOffset = behavior.z - childHeight
+                        behavior.peekOffset = behavior.parentHeight - childHeight
                     }
                     if (behavior.state == 4) {
                         val sheet = behavior.viewRef.get() as View?

@@ -210,7 +210,7 @@ class AdapterRegistryTest {
         val state = androidx.appcompat.app.x0_2().apply { c = behavior }
         AdapterRegistry(0, state, com.google.android.material.internal.ViewUtils.RelativePadding(2, 0, 4, 1)).onApplyWindowInsets(view, insets)
         assertEquals(listOf(5, 11, 5, 12), listOf(behavior.insetTop, behavior.insetBottom, view.paddingLeft, view.paddingBottom))
-        val sheet = SheetInsetsCallback.Behavior(WeakReference(view)).apply { z = 100; childHeight = 30; l = 80; a = true }
+        val sheet = SheetInsetsCallback.Behavior(WeakReference(view)).apply { parentHeight = 100; childHeight = 30; fitToContentsOffset = 80; fitToContents = true }
         AdapterRegistry(3, SheetInsetsCallback(true, sheet), o6.PaddingHolder(0)).onApplyWindowInsets(view, insets)
         assertEquals(listOf(80, 5), listOf(sheet.peekOffset, sheet.insetTop))
     }
