@@ -169,7 +169,7 @@ class TaskRunner(
             }
             7 -> {
                 val sessionHolder = second as OmSessionHolder
-                val obstruction = first as com.velvovik.adapters.exchange.rendering.sdk.b_2?
+                val obstruction = first as com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction?
                 val purpose = third as String?
                 sessionHolder.tracker.handle(obstruction, purpose)
             }

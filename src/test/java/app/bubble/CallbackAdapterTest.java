@@ -40,7 +40,7 @@ import com.velvovik.adapters.exchange.api.rendering.InterstitialView;
 import com.velvovik.adapters.exchange.rendering.models.CreativeModelMaker;
 import com.velvovik.adapters.exchange.rendering.models.internal.VastResponse;
 import com.velvovik.adapters.exchange.rendering.parser.VastResponseParser;
-import com.velvovik.adapters.exchange.rendering.sdk.b_2;
+import com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction;
 import com.velvovik.internal.integration.IntegrationPageActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -138,8 +138,8 @@ public class CallbackAdapterTest {
         for (int i = 2; i <= 5; i++) {
             adapter.d(i);
         }
-        for (b_2 o : ad.controller.obstructions) {
-            out.add(o.b + ":" + o.c + ":" + (o.a == null ? -1 : root.indexOfChild(o.a)));
+        for (FriendlyObstruction o : ad.controller.obstructions) {
+            out.add(o.purpose + ":" + o.detailedReason + ":" + (o.view == null ? -1 : root.indexOfChild(o.view)));
         }
         assertEquals(List.of("v", "e", "CLOSE_AD:null:0", "CLOSE_AD:null:1", "OTHER:CountDownTimer:2",
                 "OTHER:Action button:3", "OTHER:Bottom navigation bar:-1"), out);

@@ -24,7 +24,7 @@ import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.utils.futures.SettableFuture
 import callbacks.SignalsCallback
 import com.google.common.util.concurrent.Futures
-import com.velvovik.adapters.exchange.rendering.sdk.b_2
+import com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction
 import dispatch.Dispatcher
 import fonts.FontHolder
 import forwarding.ForwardingTask
@@ -61,7 +61,7 @@ class TaskRunnerTest {
             override fun j0(typeface: Typeface?) { log.add(typeface) }
             override fun O() = 0
         }
-        val obstruction = b_2(null, null, "close")
+        val obstruction = FriendlyObstruction(null, null, "close")
         val binder = Binder()
         val name = ComponentName("p", "c")
         val request = Request("u")
@@ -70,7 +70,7 @@ class TaskRunnerTest {
             TaskRunner(null, FontHolder(font), Typeface.DEFAULT, 0) to listOf<Any?>(Typeface.DEFAULT),
             TaskRunner(null, Consumer<Any?> { log.add(it) }, "v", 1) to listOf<Any?>("v"),
             TaskRunner(obstruction, OmSessionHolder(object : OmSessionHolder.Tracker {
-                override fun handle(obstruction: b_2?, purpose: String?) { log.add(obstruction); log.add(purpose) }
+                override fun handle(obstruction: FriendlyObstruction?, purpose: String?) { log.add(obstruction); log.add(purpose) }
             }), "purpose", 7) to listOf<Any?>(obstruction, "purpose"),
             TaskRunner(object : ServiceConnection {
                 override fun onServiceConnected(n: ComponentName?, s: IBinder?) { log.add(n); log.add(s) }

@@ -2,7 +2,7 @@
 package com.velvovik.adapters.exchange.api.rendering;
 
 import android.view.View;
-import com.velvovik.adapters.exchange.rendering.sdk.b_2;
+import com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -25,9 +25,9 @@ public class InterstitialView {
 
     public static class Controller {
         public Listener listener;
-        public final List<b_2> obstructions = new ArrayList<>();
+        public final List<FriendlyObstruction> obstructions = new ArrayList<>();
 
-        public void addObstructions(b_2... added) {
+        public void addObstructions(FriendlyObstruction... added) {
             Collections.addAll(obstructions, added);
         }
     }

@@ -356,7 +356,7 @@ class AdapterRegistry(
                 )
                 (extra as AdapterRegistry).b(value as String)
                 ScriptsContext.current()?.let {
-                    b_2.k(it).m()
+                    FriendlyObstruction.scriptsManager(it).reloadScripts()
                 }
                 JsScriptsDownloader.inProgress.remove(value as String)
             }

@@ -98,11 +98,11 @@ class AdapterRegistryTest {
         JsScriptsDownloader.inProgress.addAll(listOf("ok.js", "bad.js"))
         File(context.filesDir, "bad.js").writeText("x")
         v5.ScriptsContext.context = context
-        val loads = b_2.k(context).loads
+        val loads = FriendlyObstruction.scriptsManager(context).loads
         AdapterRegistry(0, "ok.js", storage).a("ok.js")
         AdapterRegistry(0, "bad.js", storage).b("404")
         assertEquals(listOf(true, false, false, loads + 1), listOf(prefs.getBoolean("ok.js", false), prefs.contains("bad.js"),
-            File(context.filesDir, "bad.js").exists(), b_2.k(context).loads))
+            File(context.filesDir, "bad.js").exists(), FriendlyObstruction.scriptsManager(context).loads))
         assertTrue(JsScriptsDownloader.inProgress.isEmpty())
     }
 
