@@ -155,7 +155,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             1 -> {
-                interstitialView.e()
+                interstitialView.close()
             }
 
             3 -> {

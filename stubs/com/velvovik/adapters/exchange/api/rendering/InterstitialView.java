@@ -1,4 +1,4 @@
-// Stand-in for the exchange SDK's interstitial view: its controller; e() closes it.
+// Stand-in for the exchange SDK's interstitial view: its controller; close() hides it.
 package com.velvovik.adapters.exchange.api.rendering;
 
 import android.view.View;
@@ -19,7 +19,7 @@ public class InterstitialView {
         return view.findViewById(id);
     }
 
-    public void e() {
+    public void close() {
         view.setVisibility(View.GONE);
     }
 
