@@ -22,13 +22,13 @@ public final class NativeAdCallbackTask implements Runnable {
         int type = this.type;
         AdInfo adInfo = this.info;
         LevelPlayNativeAd nativeAd = this.ad;
-        // Only type 0 selects c; every other value falls through to e.
+        // Only type 0 selects notifyAdLoaded; every other value falls through to notifyAdImpression.
         switch (type) {
             case 0:
-                LevelPlayNativeAd.c(nativeAd, adInfo);
+                LevelPlayNativeAd.notifyAdLoaded(nativeAd, adInfo);
                 break;
             default:
-                LevelPlayNativeAd.e(nativeAd, adInfo);
+                LevelPlayNativeAd.notifyAdImpression(nativeAd, adInfo);
                 break;
         }
     }

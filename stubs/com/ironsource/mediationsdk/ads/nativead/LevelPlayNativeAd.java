@@ -1,4 +1,4 @@
-// Stand-in for IronSource LevelPlay's native ad: its listener and the two event entry points (c loaded, e impression).
+// Stand-in for IronSource LevelPlay's native ad: its listener and the two event entry points (notifyAdLoaded, notifyAdImpression).
 package com.ironsource.mediationsdk.ads.nativead;
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
@@ -12,11 +12,11 @@ public class LevelPlayNativeAd {
 
     public Listener listener;
 
-    public static void c(LevelPlayNativeAd ad, AdInfo info) {
+    public static void notifyAdLoaded(LevelPlayNativeAd ad, AdInfo info) {
         if (ad.listener != null) ad.listener.onAdLoaded(ad, info);
     }
 
-    public static void e(LevelPlayNativeAd ad, AdInfo info) {
+    public static void notifyAdImpression(LevelPlayNativeAd ad, AdInfo info) {
         if (ad.listener != null) ad.listener.onAdImpression(ad, info);
     }
 }
