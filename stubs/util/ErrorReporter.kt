@@ -1,8 +1,8 @@
-// Stands in for the SDK's network error parser: an error text to a CAS code (b) and message (c).
+// Stands in for the SDK's network error parser: an error text to a CAS code and message.
 package util
 
 object ErrorReporter {
-    class Parsed(@JvmField val b: Any, @JvmField val c: Any)
+    class Parsed(@JvmField val code: Any, @JvmField val message: Any)
 
     /** No fill gives 3, a timeout or network error 2, anything else 0. */
     @JvmStatic

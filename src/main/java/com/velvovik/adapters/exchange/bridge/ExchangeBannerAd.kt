@@ -149,9 +149,9 @@ class ExchangeBannerAd : MediationBannerAgent, BannerAdListener {
 
     override fun onLoadFailed(ids: MBridgeIds, error: String) {
         val data = ErrorReporter.parseError(error)
-        // The parsed error supplies c as the message and b as the numeric code. Either cast throws
+        // The parsed error supplies the message and the numeric code. Either cast throws
         // if the field has another type.
-        onAdFailedToLoad(data.c as String, (data.b as Number).toInt())
+        onAdFailedToLoad(data.message as String, (data.code as Number).toInt())
     }
 
     override fun onLogImpression(ids: MBridgeIds) {
