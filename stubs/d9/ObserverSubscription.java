@@ -10,5 +10,5 @@ public class ObserverSubscription implements Disposable {
 
     public ObserverSubscription(int kind, ErrorCollector collector, Object observer) { this.collector = collector; this.observer = observer; }
 
-    @Override public void close() { collector.a.remove(observer); }
+    @Override public void close() { collector.observers.remove(observer); }
 }

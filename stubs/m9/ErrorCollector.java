@@ -1,23 +1,23 @@
-// Stand-in for DivKit's obfuscated error collector: a(error) keeps each reported error; a holds its
-// observers, e and d the errors and warnings last published by d().
+// Stand-in for DivKit's obfuscated error collector: logError(error) keeps each reported error; observers holds its
+// observers, publishedErrors and publishedWarnings the errors and warnings last published by notifyObservers().
 package m9;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ErrorCollector {
-    public final List<Object> a = new ArrayList<>();
+    public final List<Object> observers = new ArrayList<>();
     public final List<Throwable> errors = new ArrayList<>();
     public final List<Throwable> warnings = new ArrayList<>();
-    public List<Throwable> e = new ArrayList<>();
-    public List<Throwable> d = new ArrayList<>();
+    public List<Throwable> publishedErrors = new ArrayList<>();
+    public List<Throwable> publishedWarnings = new ArrayList<>();
 
-    public void a(Throwable error) {
+    public void logError(Throwable error) {
         errors.add(error);
     }
 
-    public void d() {
-        e = new ArrayList<>(errors);
-        d = new ArrayList<>(warnings);
+    public void notifyObservers() {
+        publishedErrors = new ArrayList<>(errors);
+        publishedWarnings = new ArrayList<>(warnings);
     }
 }

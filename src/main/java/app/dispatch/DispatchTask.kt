@@ -313,7 +313,7 @@ class DispatchTask(
         // Every read error is reported to the collector before the value is looked at, even when a
         // record was still found.
         for (error in result.errors) {
-            collector.a(error as ya.StorageException)
+            collector.logError(error as ya.StorageException)
         }
         val raw = result.records.firstOrNull() as bb.RawJson?
         var storedValue: gc.c0_2? = null
@@ -355,7 +355,7 @@ class DispatchTask(
                     if (type != 0) {
                         storedValue = n8.StoredValueParser.parse(data, type, name)
                     } else {
-                        collector.a(
+                        collector.logError(
                             n8.StoredValueException(
                                 "Stored value '" + name + "' declaration failed because of unknown type '" +
                                     typeName + "'", null, 2
@@ -364,7 +364,7 @@ class DispatchTask(
                         storedValue = null
                     }
                 } catch (e: JSONException) {
-                    collector.a(
+                    collector.logError(
                         n8.StoredValueException(
                             StringBuilder("Stored value '").append(name).append("' declaration failed: ")
                                 .append(e.message).toString(), e

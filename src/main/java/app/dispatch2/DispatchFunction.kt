@@ -272,11 +272,11 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                 (binder.subscription as g8.Disposable?)?.close()
                 val counter = (binder.collectors as m9.ErrorCollectors).getOrCreate(id.tag, id.data)
                 val observer = binder.observer as (Any?, Any?) -> Any?
-                counter.a.add(observer)
-                counter.d()
+                counter.observers.add(observer)
+                counter.notifyObservers()
                 // The observer gets the current values as soon as it is added, without waiting for
                 // a change.
-                observer.invoke(counter.e, counter.d)
+                observer.invoke(counter.publishedErrors, counter.publishedWarnings)
                 binder.subscription = d9.ObserverSubscription(1, counter, observer)
             }
 

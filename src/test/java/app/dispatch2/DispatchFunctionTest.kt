@@ -121,7 +121,7 @@ class DispatchFunctionTest {
         f(binding, 20, d9.BindingId("t", "d"))
         assertEquals(listOf(listOf(err)), seen)
         f(binding, 20, d9.BindingId("t", "other"))
-        assertTrue(collectors.getOrCreate("t", "d").a.isEmpty()); assertEquals(1, collectors.getOrCreate("t", "other").a.size)
+        assertTrue(collectors.getOrCreate("t", "d").observers.isEmpty()); assertEquals(1, collectors.getOrCreate("t", "other").observers.size)
     }
 
     @Test fun rawJsonQueryQuotesIds() {
