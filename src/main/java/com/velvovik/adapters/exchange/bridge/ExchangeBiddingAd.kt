@@ -160,8 +160,8 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
                     if (connectionManager != null && connectionManager.getConnectionType() != 1) {
                         val urlBuilder = requester.urlBuilder
                         @Suppress("UNCHECKED_CAST")
-                        val builders = urlBuilder.c as ArrayList<RequestParameters>
-                        val baseInput = urlBuilder.d as RequestContext?
+                        val builders = urlBuilder.paramBuilders as ArrayList<RequestParameters>
+                        val baseInput = urlBuilder.baseInput as RequestContext?
                         var input: RequestContext? = null
                         if (baseInput == null) {
                             input = RequestContext()

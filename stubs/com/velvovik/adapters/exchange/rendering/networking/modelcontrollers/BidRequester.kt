@@ -9,8 +9,8 @@ import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestCon
 import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestParameters
 
 class BidRequester(@JvmField val config: AdUnitConfiguration, input: RequestContext, @JvmField var listener: ResponseCallback?) {
-    /** c the parameter builders, d the base input they copy. */
-    class UrlBuilder(@JvmField val c: ArrayList<RequestParameters>, @JvmField val d: RequestContext?)
+    /** paramBuilders the parameter builders, baseInput the base input they copy. */
+    class UrlBuilder(@JvmField val paramBuilders: ArrayList<RequestParameters>, @JvmField val baseInput: RequestContext?)
 
     @JvmField val urlBuilder = UrlBuilder(
         arrayListOf(ImpParameters(config), DeviceInfoParameters(config, 0), DeviceInfoParameters(config, 1), DeviceInfoParameters()),
