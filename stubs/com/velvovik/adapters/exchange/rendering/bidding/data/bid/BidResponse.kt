@@ -56,8 +56,8 @@ class Bid(json: JSONObject) {
     @JvmField val height = json.optInt("h")
     private val dsp = json.optJSONObject("ext")?.optJSONObject("dsp")
 
-    /** The DSP of the bid: g its name. */
+    /** The DSP of the bid: its name. */
     fun dspInfo(): DspInfo? = dsp?.let { DspInfo(it.optString("name", null)) }
 
-    class DspInfo(@JvmField val g: Any?)
+    class DspInfo(@JvmField val name: Any?)
 }

@@ -118,8 +118,8 @@ class BidLoaderCallback(
                 )
                 bridgeListener.setCreativeIdentifier(parsedBid.creativeId)
                 // Falls back to "DSPExchange" when no DSP name is present.
-                bridgeListener.networkName = (parsedBid.dspInfo()?.g as String?) ?: "DSPExchange"
-                bridgeListener.adConfig?.winningDspName = parsedBid.dspInfo()?.g as String?
+                bridgeListener.networkName = (parsedBid.dspInfo()?.name as String?) ?: "DSPExchange"
+                bridgeListener.adConfig?.winningDspName = parsedBid.dspInfo()?.name as String?
                 bridgeListener.onRequestSuccess()
                 return
             }
