@@ -54,7 +54,7 @@ object SdkExecutor {
 
     class MainExecutor {
         /** Runs task at once when called on the main thread, otherwise posts it after delay ms. */
-        fun b(delay: Long, task: Runnable) {
+        fun runOrPost(delay: Long, task: Runnable) {
             if (delay <= 0 && Looper.myLooper() == Looper.getMainLooper()) task.run()
             else handler.postDelayed(task, delay)
         }

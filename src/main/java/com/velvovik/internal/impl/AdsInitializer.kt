@@ -89,7 +89,7 @@ class AdsInitializer internal constructor(
     }
 
     override fun requestInterstitial() {
-        SdkExecutor.mainExecutor.b(0, InitTask(this, 2.toByte(), null, 6))
+        SdkExecutor.mainExecutor.runOrPost(0, InitTask(this, 2.toByte(), null, 6))
     }
 
     override fun showRequestedInterstitial(activity: Activity, listener: AdListener?) {
