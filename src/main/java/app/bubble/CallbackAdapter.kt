@@ -89,7 +89,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             // An error in the response skips every other check and goes straight to the error
             // callback.
             response.error != null -> {
-                maker.listener.a(response.error)
+                maker.listener.onFailedToLoadAd(response.error)
                 return
             }
 
@@ -97,18 +97,18 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
                 val result = com.velvovik.adapters.exchange.rendering.models.VastCreativeModelMaker(response.loadId, maker.listener)
                 val config = maker.adConfig
                 if (config == null) {
-                    result.c("Successful ad response but has a null config to continue ")
+                    result.notifyErrorListener("Successful ad response but has a null config to continue ")
                     return
                 }
                 result.adConfig = config
                 val parsers = response.parsers
                 if (parsers == null) {
-                    result.c("Parsers results are null.")
+                    result.notifyErrorListener("Parsers results are null.")
                     return
                 }
                 // Exactly two parsers are required; the first becomes firstParser and the second secondParser.
                 if (parsers.size != 2) {
-                    result.c("2 VAST result parsers are required")
+                    result.notifyErrorListener("2 VAST result parsers are required")
                     return
                 }
                 result.firstParser = parsers[0] as com.velvovik.adapters.exchange.rendering.parser.VastResponseParser?
@@ -116,12 +116,12 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
                 val first = result.firstParser
                 val second = result.secondParser
                 // The nullable casts let null entries through, so they are rejected here before
-                // e() runs.
+                // notifySuccessListener() runs.
                 if (first == null || second == null) {
-                    result.c("One of parsers is null.")
+                    result.notifyErrorListener("One of parsers is null.")
                     return
                 }
-                result.e()
+                result.notifySuccessListener()
             }
         }
     }

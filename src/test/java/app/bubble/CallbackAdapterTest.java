@@ -97,8 +97,8 @@ public class CallbackAdapterTest {
     public void exchangeResponseReportsEachFaultThenMakesModelsFromTwoParsers() {
         CreativeModelMaker maker = new CreativeModelMaker();
         maker.listener = new CreativeModelMaker.Listener() {
-            @Override public void a(Exception error) { out.add(error.getMessage()); }
-            @Override public void b(com.velvovik.adapters.exchange.rendering.models.VastCreativeModelMaker models) { out.add(List.of(models.firstParser, models.secondParser)); }
+            @Override public void onFailedToLoadAd(Exception error) { out.add(error.getMessage()); }
+            @Override public void onCreativeModelReady(com.velvovik.adapters.exchange.rendering.models.VastCreativeModelMaker models) { out.add(List.of(models.firstParser, models.secondParser)); }
         };
         CallbackAdapter adapter = new CallbackAdapter(maker, 0);
         VastResponse response = new VastResponse();

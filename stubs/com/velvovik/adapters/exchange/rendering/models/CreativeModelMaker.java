@@ -6,8 +6,8 @@ public class CreativeModelMaker {
     public Object adConfig;
 
     public interface Listener {
-        void a(Exception error);
+        void onFailedToLoadAd(Exception error);
 
-        void b(VastCreativeModelMaker models);
+        void onCreativeModelReady(VastCreativeModelMaker models);
     }
 }

@@ -15,11 +15,11 @@ public class VastCreativeModelMaker {
         this.listener = listener;
     }
 
-    public void c(String message) {
-        listener.a(new IllegalStateException(message));
+    public void notifyErrorListener(String message) {
+        listener.onFailedToLoadAd(new IllegalStateException(message));
     }
 
-    public void e() {
-        listener.b(this);
+    public void notifySuccessListener() {
+        listener.onCreativeModelReady(this);
     }
 }
