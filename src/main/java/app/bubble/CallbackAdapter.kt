@@ -83,7 +83,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         // - 1.
         return Util.constrainValue((timeUs * streamMetadata.sampleRate) / 1_000_000L, 0L, streamMetadata.totalSamples - 1L)
     }
-    override fun c(response: com.velvovik.adapters.exchange.rendering.models.internal.VastResponse) {
+    override fun onVastResponse(response: com.velvovik.adapters.exchange.rendering.models.internal.VastResponse) {
         val maker = target as com.velvovik.adapters.exchange.rendering.models.CreativeModelMaker
         when {
             // An error in the response skips every other check and goes straight to the error
@@ -125,7 +125,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             }
         }
     }
-    override fun d(code: Int) {
+    override fun onEvent(code: Int) {
         val interstitialView = target as com.velvovik.adapters.exchange.api.rendering.InterstitialView
         // Codes 1 to 4 are handled; any other value does nothing.
         when (code) {

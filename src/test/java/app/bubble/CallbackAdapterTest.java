@@ -103,16 +103,16 @@ public class CallbackAdapterTest {
         CallbackAdapter adapter = new CallbackAdapter(maker, 0);
         VastResponse response = new VastResponse();
         response.error = new Exception("no fill");
-        adapter.c(response);
+        adapter.onVastResponse(response);
         response.error = null;
-        adapter.c(response);
+        adapter.onVastResponse(response);
         maker.adConfig = new Object();
-        adapter.c(response);
+        adapter.onVastResponse(response);
         VastResponseParser first = new VastResponseParser();
         VastResponseParser second = new VastResponseParser();
         for (Object[] parsers : new Object[][] {{first}, {first, null}, {first, second}}) {
             response.parsers = parsers;
-            adapter.c(response);
+            adapter.onVastResponse(response);
         }
         assertEquals(List.of("no fill", "Successful ad response but has a null config to continue ",
                 "Parsers results are null.", "2 VAST result parsers are required", "One of parsers is null.",
@@ -136,14 +136,14 @@ public class CallbackAdapterTest {
         };
         CallbackAdapter adapter = new CallbackAdapter(ad, 0);
         for (int i = 2; i <= 5; i++) {
-            adapter.d(i);
+            adapter.onEvent(i);
         }
         for (FriendlyObstruction o : ad.controller.obstructions) {
             out.add(o.purpose + ":" + o.detailedReason + ":" + (o.view == null ? -1 : root.indexOfChild(o.view)));
         }
         assertEquals(List.of("v", "e", "CLOSE_AD:null:0", "CLOSE_AD:null:1", "OTHER:CountDownTimer:2",
                 "OTHER:Action button:3", "OTHER:Bottom navigation bar:-1"), out);
-        adapter.d(1);
+        adapter.onEvent(1);
         assertEquals(View.GONE, root.getVisibility());
     }
 

@@ -2,5 +2,5 @@
 package com.velvovik.adapters.exchange.rendering.models;
 
 public interface VastResponseListener {
-    void c(com.velvovik.adapters.exchange.rendering.models.internal.VastResponse response);
+    void onVastResponse(com.velvovik.adapters.exchange.rendering.models.internal.VastResponse response);
 }

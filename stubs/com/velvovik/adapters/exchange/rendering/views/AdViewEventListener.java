@@ -2,5 +2,5 @@
 package com.velvovik.adapters.exchange.rendering.views;
 
 public interface AdViewEventListener {
-    void d(int event);
+    void onEvent(int event);
 }

@@ -2,5 +2,5 @@
 package com.velvovik.adapters.exchange.rendering.utils.broadcast.local;
 
 public interface LocalBroadcastListener {
-    void d(int event);
+    void onEvent(int event);
 }
