@@ -354,7 +354,7 @@ class ActionHandler(
         (data as Queue<Any?>).offer(d)
     }
 
-    override fun a(e: Throwable?) {
+    override fun onFailure(e: Throwable?) {
         Logger.log(6, "d", "executeGetExpandProperties failed: " + Log.getStackTraceString(e))
     }
 
@@ -571,7 +571,7 @@ class ActionHandler(
         return true
     }
 
-    override fun a() {
+    override fun onComplete() {
         (data as MraidUrlHandler).busy = false
     }
 

@@ -110,7 +110,7 @@ class ActionHandlerTest {
 
     @Test
     fun urlHandlerCallbacksClearBusyFlag() {
-        for (call in listOf<(ActionHandler) -> Unit>({ it.a("u") }, { it.a() })) {
+        for (call in listOf<(ActionHandler) -> Unit>({ it.a("u") }, { it.onComplete() })) {
             val handler = MraidUrlHandler().apply { busy = true }
             call(ActionHandler(handler, 4))
             assertFalse(handler.busy)

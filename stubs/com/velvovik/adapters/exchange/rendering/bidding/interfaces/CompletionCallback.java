@@ -2,5 +2,5 @@
 package com.velvovik.adapters.exchange.rendering.bidding.interfaces;
 
 public interface CompletionCallback {
-    void a();
+    void onComplete();
 }

@@ -2,5 +2,5 @@
 package com.velvovik.adapters.exchange.rendering.mraid.handler;
 
 public interface MraidFailureCallback {
-    void a(Throwable error);
+    void onFailure(Throwable error);
 }
