@@ -346,12 +346,12 @@ class ActionHandler(
     }
 
     @Synchronized
-    fun recycle(d: PooledItem) {
+    fun recycle(item: PooledItem) {
         // Clearing key and value stops pooled items keeping references alive. Synchronized
         // serializes offers made through this handler.
-        d.key = null
-        d.value = null
-        (data as Queue<Any?>).offer(d)
+        item.key = null
+        item.value = null
+        (data as Queue<Any?>).offer(item)
     }
 
     override fun onFailure(e: Throwable?) {

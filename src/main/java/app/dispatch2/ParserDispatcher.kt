@@ -42,14 +42,14 @@ class ParserDispatcher(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) 
      */
     fun adjustColor(color: Int, delta: Double): Int = when (kind) {
         // Example: color 0xFF112233 with a computed value of 0x80 gives 0x80112233.
-        4 -> { val s=com.bumptech.glide.d_2.h(delta); (color and 0xFF) or ((s shl 24) or ((color shr 16 and 0xFF) shl 16) or ((color shr 8 and 0xFF) shl 8)) }
+        4 -> { val computed=com.bumptech.glide.d_2.h(delta); (color and 0xFF) or ((computed shl 24) or ((color shr 16 and 0xFF) shl 16) or ((color shr 8 and 0xFF) shl 8)) }
         // The blue byte is the low 8 bits, so the computed value is ORed in after bits 8–31 are
         // rebuilt.
-        5 -> { val s=com.bumptech.glide.d_2.h(delta); (((color shr 8 and 0xFF) shl 8) or (((color ushr 24) shl 24) or ((color shr 16 and 0xFF) shl 16))) or s }
+        5 -> { val computed=com.bumptech.glide.d_2.h(delta); (((color shr 8 and 0xFF) shl 8) or (((color ushr 24) shl 24) or ((color shr 16 and 0xFF) shl 16))) or computed }
         // Green sits in bits 8–15. Red and alpha are copied from the input, and blue comes from
         // color and 0xFF.
-        6 -> { val s=com.bumptech.glide.d_2.h(delta); (color and 0xFF) or ((s shl 8) or (((color ushr 24) shl 24) or ((color shr 16 and 0xFF) shl 16))) }
-        else -> { val s=com.bumptech.glide.d_2.h(delta); (color and 0xFF) or (((s shl 16) or ((color ushr 24) shl 24)) or ((color shr 8 and 0xFF) shl 8)) }
+        6 -> { val computed=com.bumptech.glide.d_2.h(delta); (color and 0xFF) or ((computed shl 8) or (((color ushr 24) shl 24) or ((color shr 16 and 0xFF) shl 16))) }
+        else -> { val computed=com.bumptech.glide.d_2.h(delta); (color and 0xFF) or (((computed shl 16) or ((color ushr 24) shl 24)) or ((color shr 8 and 0xFF) shl 8)) }
     }
 
     /**
