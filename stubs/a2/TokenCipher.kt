@@ -1,4 +1,4 @@
-// Stand-in for the bidding token cipher (obfuscated): g() encrypts text to an (iv, data) pair, both Base64.
+// Stand-in for the bidding token cipher (obfuscated): encrypt() encrypts text to an (iv, data) pair, both Base64.
 package a2
 
 import android.util.Base64
@@ -9,7 +9,7 @@ import javax.crypto.spec.GCMParameterSpec
 class TokenCipher(private val kind: Int) {
     private val key = KeyGenerator.getInstance("AES").apply { init(128) }.generateKey()
 
-    fun g(text: String): Pair<String, String> {
+    fun encrypt(text: String): Pair<String, String> {
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, key)
         val data = cipher.doFinal(text.toByteArray())

@@ -389,7 +389,7 @@ class AdapterRegistry(
                 try {
                     // The two parts of the result are stored together as a two-element JSON array
                     // under "odt".
-                    val encrypted = (extra as a2.TokenCipher).g(p0)
+                    val encrypted = (extra as a2.TokenCipher).encrypt(p0)
                     (value as SharedPreferences).edit()
                         .putString("odt", JSONArray().put(encrypted.first).put(encrypted.second).toString())
                         .apply()
