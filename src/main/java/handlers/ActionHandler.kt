@@ -384,7 +384,7 @@ class ActionHandler(
     }
 
     override fun onComplete(view: MediaView?) {
-        (data as FacebookRtbNativeAd).d?.onVideoComplete()
+        (data as FacebookRtbNativeAd).callback?.onVideoComplete()
     }
 
     override fun onPause(view: MediaView?) {
