@@ -1,4 +1,4 @@
-// Stands in for the CAS initial configuration handed to init listeners; t() is a cache editor's detach.
+// Stands in for the CAS initial configuration handed to init listeners; detach() is a cache editor's detach.
 package com.bumptech.glide
 
 import com.velvovik.internal.impl.AdsInitializer
@@ -11,5 +11,5 @@ class InitialConfiguration(
 ) {
     /** Set once detached: the editor can no longer complete. */
     @JvmField @Volatile var detached = false
-    fun t() { detached = true }
+    fun detach() { detached = true }
 }

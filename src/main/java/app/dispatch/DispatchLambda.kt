@@ -347,7 +347,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 val lock = target as SyncLock
                 val request = argument as InitialConfiguration
                 // The request call runs while holding the lock.
-                synchronized(lock) { request.t() }
+                synchronized(lock) { request.detach() }
             }
         }
         return Unit
