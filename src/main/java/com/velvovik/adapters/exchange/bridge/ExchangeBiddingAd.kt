@@ -62,7 +62,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
                     AdSize(config.width, config.height)
                 )
                 adUnitConfig.bannerParameters = BannerParameters(26, null).apply {
-                    this.d = format
+                    this.adSizes = format
                 }
             }
             2 -> {

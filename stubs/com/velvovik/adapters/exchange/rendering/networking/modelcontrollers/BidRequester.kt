@@ -23,7 +23,7 @@ class BidRequester(@JvmField val config: AdUnitConfiguration, input: RequestCont
     class ImpParameters(private val config: AdUnitConfiguration) : RequestParameters() {
         override fun applyTo(requestContext: RequestContext) {
             val imp = hashMapOf<String, Any>("id" to (config.configId ?: ""), "bidfloor" to config.bidFloor.toDouble())
-            config.bannerParameters?.d?.let { sizes ->
+            config.bannerParameters?.adSizes?.let { sizes ->
                 imp["banner"] = hashMapOf("format" to ArrayList(sizes.map { hashMapOf("w" to it.width, "h" to it.height) }))
             }
             if (config.adFormats.contains(com.velvovik.adapters.exchange.api.data.AdFormat.VAST)) {
