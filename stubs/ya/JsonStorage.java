@@ -28,7 +28,7 @@ public class JsonStorage {
     public static class Executor {
         public final List<Object> errors = new ArrayList<>();
 
-        public Result a(int kind, Object arg) {
+        public Result execute(int kind, Object arg) {
             if (kind == 1) {
                 for (ab.StorageStatement statement : (ab.StorageStatement[]) arg) {
                     Object action = ((ab.WrappedStatement) statement).wrapped;
@@ -46,12 +46,12 @@ public class JsonStorage {
         }
     }
 
-    /** a: the statements' outcome, here the list of errors. */
+    /** errors: the statements' outcome, here the list of errors. */
     public static class Result {
-        public final Object a;
+        public final Object errors;
 
-        public Result(Object a) {
-            this.a = a;
+        public Result(Object errors) {
+            this.errors = errors;
         }
     }
 }

@@ -336,8 +336,8 @@ class DispatchTask(
                         // expired value.
                         val statements = arrayOf<StorageStatement>(ab.WrappedStatement(p0.DeleteStatement(storage, predicate, removedIds), 1))
                         val executor = storage.executor
-                        executor.a(1, Arrays.copyOf(statements, 1))
-                        val errors = executor.a(2, ab.WrappedStatement(removedIds, 0)).a as List<*>
+                        executor.execute(1, Arrays.copyOf(statements, 1))
+                        val errors = executor.execute(2, ab.WrappedStatement(removedIds, 0)).errors as List<*>
                         ya.JsonRepository.storageErrors(errors)
                         for (id in removedIds) {
                             currentRepository.cache.remove(id as String)
