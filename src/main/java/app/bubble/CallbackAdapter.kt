@@ -306,6 +306,6 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
     }
     override fun onInitializationCompleted() {
         val adapter = target as YandexAdapter
-        YandexAdapter.b(adapter)
+        YandexAdapter.setInitialized(adapter)
     }
 }

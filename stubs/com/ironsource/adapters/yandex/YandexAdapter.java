@@ -4,7 +4,7 @@ package com.ironsource.adapters.yandex;
 public class YandexAdapter {
     public boolean initialized;
 
-    public static void b(YandexAdapter adapter) {
+    public static void setInitialized(YandexAdapter adapter) {
         adapter.initialized = true;
     }
 }
