@@ -351,7 +351,7 @@ object EnumConverters {
                 index++
             }
             val element = stackTrace[index]
-            val message = os.q("Parameter specified as non-null is null: method ", element.className, ".",
+            val message = os.builderOf("Parameter specified as non-null is null: method ", element.className, ".",
                     element.methodName, ", parameter ").append(s).toString()
             val e = NullPointerException(message)
             kotlin.jvm.internal.k_2.t1(name, e)

@@ -480,7 +480,7 @@ class AdapterRegistry(
                 c0_2.log(
                     Log.ERROR,
                     "JsScriptsDownloader",
-                    os.n(StringBuilder("Can't download script "), value as String, "(", str, ")")
+                    os.appendAll(StringBuilder("Can't download script "), value as String, "(", str, ")")
                 )
                 (extra as AdapterRegistry).a(value as String)
                 JsScriptsDownloader.inProgress.remove(value as String)
