@@ -1,7 +1,7 @@
 package app.albeto
 
 import android.view.View
-import comparators.LambdaComparator
+import comparators.StatePathComparator
 import divmodel.DivNode
 import divmodel.RootState
 import divmodel.StateNode
@@ -146,7 +146,7 @@ class AlbeToChangeTracker {
                         // After sorting, runningFold lets a path absorb the following paths that
                         // strictly extend it, so [(a,x)] absorbs [(a,x),(b,y)]. The seed is folded
                         // against itself, and distinct drops that repeat along with the others.
-                        val sorted = paths.sortedWith(LambdaComparator(26))
+                        val sorted = paths.sortedWith(StatePathComparator(26))
                         // Replace each path by an already seen ancestor, then drop duplicates.
                         paths = sorted.runningFold(sorted.first()) { acc, other ->
                             var isAncestor = false

@@ -3,7 +3,7 @@ package comparators
 
 import albeto.StatePath
 
-class LambdaComparator(val kind: Int) : Comparator<StatePath> {
+class StatePathComparator(val kind: Int) : Comparator<StatePath> {
     override fun compare(a: StatePath, b: StatePath): Int {
         if (a.topLevelStateId != b.topLevelStateId) return a.topLevelStateId.compareTo(b.topLevelStateId)
         for (i in 0 until minOf(a.states.size, b.states.size)) {
