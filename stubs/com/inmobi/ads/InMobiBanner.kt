@@ -1,4 +1,4 @@
-// Stand-in for InMobi's banner view: loads a blank test banner (no fill for a placement id <= 0; its bid worked out from the placement id, see AdMetaInfo.of), fetch then load through the preload manager; a(banner, action) runs an action for the banner.
+// Stand-in for InMobi's banner view: loads a blank test banner (no fill for a placement id <= 0; its bid worked out from the placement id, see AdMetaInfo.of), fetch then load through the preload manager; runAction(banner, action) runs an action for the banner.
 package com.inmobi.ads
 
 import android.content.Context
@@ -55,7 +55,7 @@ open class InMobiBanner(context: Context, @JvmField val placementId: Long) : Fra
 
     companion object {
         @JvmStatic
-        fun a(banner: InMobiBanner, action: () -> Unit) {
+        fun runAction(banner: InMobiBanner, action: () -> Unit) {
             action()
         }
     }

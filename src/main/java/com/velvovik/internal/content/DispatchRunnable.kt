@@ -268,7 +268,7 @@ class DispatchRunnable(
                 old?.release()
                 oldSurface?.release()
             }
-            17 -> InMobiBanner.a(target as InMobiBanner, payload as () -> Unit)
+            17 -> InMobiBanner.runAction(target as InMobiBanner, payload as () -> Unit)
             18 -> B6.a(target as H1, payload as B6)
             19 -> G0.a(target as G0, payload as ApplicationExitInfo)
             20 -> Gb.a(target as Gb, payload)
