@@ -137,20 +137,20 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
                 val learnMoreView = interstitialView.findViewById<View>(R.id.tv_learn_more)
                 val closeType = com.velvovik.adapters.exchange.rendering.models.internal.FriendlyObstructionPurpose.CLOSE_AD
                 val otherType = com.velvovik.adapters.exchange.rendering.models.internal.FriendlyObstructionPurpose.OTHER
-                val bVarCloseAd = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(closeView, closeType, null)
-                val bVarCloseFullScreen = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(exitView, closeType, null)
-                val bVarCountDown = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(countDownView, otherType, "CountDownTimer")
-                val bVarLearnMore = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(learnMoreView, otherType, "Action button")
+                val closeAdObstruction = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(closeView, closeType, null)
+                val closeFullScreenObstruction = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(exitView, closeType, null)
+                val countDownObstruction = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(countDownView, otherType, "CountDownTimer")
+                val learnMoreObstruction = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(learnMoreView, otherType, "Action button")
                 // The navigation bar is looked up from the root view, not from interstitialView, because it sits
                 // outside the ad's own layout.
                 val systemNav = closeView.rootView.findViewById<View>(android.R.id.navigationBarBackground)
-                val bVarSystemNav = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(systemNav, otherType, "Bottom navigation bar")
+                val systemNavObstruction = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(systemNav, otherType, "Bottom navigation bar")
                 controller.addObstructions(
-                    bVarCloseAd,
-                    bVarCloseFullScreen,
-                    bVarCountDown,
-                    bVarLearnMore,
-                    bVarSystemNav
+                    closeAdObstruction,
+                    closeFullScreenObstruction,
+                    countDownObstruction,
+                    learnMoreObstruction,
+                    systemNavObstruction
                 )
             }
 
