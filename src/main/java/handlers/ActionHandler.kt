@@ -276,7 +276,7 @@ class ActionHandler(
      * A failed preload is reported to the creative only if it is still reachable. Otherwise it is
      * just logged.
      */
-    override fun b(s: String?) {
+    override fun b(error: String?) {
         val videoCreative =
             (data as WeakReference<*>).get() as com.velvovik.adapters.exchange.rendering.video.VideoCreative?
 
@@ -287,7 +287,7 @@ class ActionHandler(
 
         videoCreative.listener.creativeFailed(
             com.velvovik.adapters.exchange.api.exceptions.CreativeException(
-                "SDK internal error", "Preloading failed: " + s))
+                "SDK internal error", "Preloading failed: " + error))
     }
 
     override fun a(ucPropertiesJson: String?) {
