@@ -108,7 +108,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
             val requester = loader.controller!!
             if (TextUtils.isEmpty(requester.config.configId)) {
                 requester.listener?.onFailure("No configuration id specified.")
-            } else if (ErrorReporter.getContext() == null) {
+            } else if (ContextHolder.getContext() == null) {
                 LogUtil.log(Log.WARN, "c", "Context is null")
                 val exception = AdException(
                     "Initialization failed",

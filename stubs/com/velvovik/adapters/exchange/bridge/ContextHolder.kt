@@ -4,7 +4,7 @@ package com.velvovik.adapters.exchange.bridge
 import android.content.Context
 import com.velvovik.internal.services.ServiceRegistry
 
-object ErrorReporter {
+object ContextHolder {
     @JvmStatic
     fun getContext(): Context? = ServiceRegistry.contextService.context
 }
