@@ -11,7 +11,7 @@ import com.velvovik.adapters.exchange.rendering.views.webview.ExchangeWebView
 import logging.Logger
 import java.io.ByteArrayInputStream
 import java.util.Locale
-import reporting.ErrorReporter
+import reporting.MraidPropertyFormatter
 
 class MraidScriptInterceptor(
     private val webView: ExchangeWebView, private val content: String?
@@ -23,11 +23,11 @@ class MraidScriptInterceptor(
      */
     val script: String = buildString {
         append("javascript:window.MRAID_ENV = {")
-        append(ErrorReporter.formatProperty("version", "3.0"))
-        append(ErrorReporter.formatProperty("sdk", "prebid-mobile-sdk-rendering"))
-        append(ErrorReporter.formatProperty("sdkVersion", "2.2.3"))
-        append(ErrorReporter.formatProperty("appId", AppHelper.packageName))
-        append(ErrorReporter.formatProperty("ifa", kotlin.jvm.internal.k_2.b))
+        append(MraidPropertyFormatter.formatProperty("version", "3.0"))
+        append(MraidPropertyFormatter.formatProperty("sdk", "prebid-mobile-sdk-rendering"))
+        append(MraidPropertyFormatter.formatProperty("sdkVersion", "2.2.3"))
+        append(MraidPropertyFormatter.formatProperty("appId", AppHelper.packageName))
+        append(MraidPropertyFormatter.formatProperty("ifa", kotlin.jvm.internal.k_2.b))
         append(format("limitAdTracking", kotlin.jvm.internal.k_2.limitAdTracking))
         // The last entry has no trailing comma, unlike format(), so the literal closes cleanly
         // before "};".
