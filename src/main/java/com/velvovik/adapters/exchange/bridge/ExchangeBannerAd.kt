@@ -11,7 +11,7 @@ import com.mbridge.msdk.out.BannerSize
 import com.mbridge.msdk.out.MBBannerView
 import com.mbridge.msdk.out.MBridgeIds
 import ui.ScreenUtils
-import util.ErrorReporter
+import util.NetworkErrorParser
 
 /**
  * Banner agent with two modes that are fixed at construction. Mode 0 renders an exchange bid
@@ -148,7 +148,7 @@ class ExchangeBannerAd : MediationBannerAgent, BannerAdListener {
     }
 
     override fun onLoadFailed(ids: MBridgeIds, error: String) {
-        val data = ErrorReporter.parseError(error)
+        val data = NetworkErrorParser.parseError(error)
         // The parsed error supplies the message and the numeric code. Either cast throws
         // if the field has another type.
         onAdFailedToLoad(data.message as String, (data.code as Number).toInt())

@@ -1,7 +1,7 @@
 // Stands in for the SDK's network error parser: an error text to a CAS code and message.
 package util
 
-object ErrorReporter {
+object NetworkErrorParser {
     class Parsed(@JvmField val code: Any, @JvmField val message: Any)
 
     /** No fill gives 3, a timeout or network error 2, anything else 0. */
