@@ -281,7 +281,7 @@ class ActionHandler(
             (data as WeakReference<*>).get() as com.velvovik.adapters.exchange.rendering.video.VideoCreative?
 
         if (videoCreative == null) {
-            Logger.log(5, "g", "VideoCreative is null")
+            Logger.log(Log.WARN, "g", "VideoCreative is null")
             return
         }
 
@@ -297,14 +297,14 @@ class ActionHandler(
         when(type) {
             4 -> {
                 (data as MraidUrlHandler).busy = false
-                Logger.log(3, "l", "Failed to handleUrl: $ucPropertiesJson")
+                Logger.log(Log.DEBUG, "l", "Failed to handleUrl: $ucPropertiesJson")
             }
             6 -> {
                 val videoCreative =
                     (data as WeakReference<*>).get() as com.velvovik.adapters.exchange.rendering.video.VideoCreative?
 
                 if (videoCreative == null) {
-                    Logger.log(5, "g", "VideoCreative is null")
+                    Logger.log(Log.WARN, "g", "VideoCreative is null")
                     return
                 }
 
@@ -338,7 +338,7 @@ class ActionHandler(
                     val model = mraidModel.a
                 } catch (e: Exception) {
                     android.support.v4.media.d_2.logWithReason(
-                        e, StringBuilder("handleExpandPropertiesResult: Failed. Reason: "), 6, "d")
+                        e, StringBuilder("handleExpandPropertiesResult: Failed. Reason: "), Log.ERROR, "d")
                 }
             }
         }
@@ -355,7 +355,7 @@ class ActionHandler(
     }
 
     override fun onFailure(e: Throwable?) {
-        Logger.log(6, "d", "executeGetExpandProperties failed: " + Log.getStackTraceString(e))
+        Logger.log(Log.ERROR, "d", "executeGetExpandProperties failed: " + Log.getStackTraceString(e))
     }
 
     override fun onAdLoaded() {
@@ -553,7 +553,7 @@ class ActionHandler(
 
         if (expandState.notifyCollapse) {
             val mediator = (mraidState.holder.adModel as com.velvovik.adapters.exchange.rendering.models.InterstitialMediator)
-            Logger.log(3, "i", "MRAID ad collapsed")
+            Logger.log(Log.DEBUG, "i", "MRAID ad collapsed")
             val adDisplayEventListener = mediator.adView
             if (adDisplayEventListener != null) {
                 (adDisplayEventListener as com.velvovik.adapters.exchange.rendering.views.AdView).displayListener.onCollapsed()
