@@ -173,7 +173,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         val view = target as View
         var extras = bundle
         // Flag 1 asks for read permission on the content URI before it is passed on
-        if (Build.VERSION.SDK_INT >= 25 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfo.requestPermission()
             } catch (e: Exception) {
@@ -190,7 +190,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             inputContentInfo.description,
             ClipData.Item(inputContentInfo.getContentUri())
         )
-        val source: ContentInfoCompat.Builder = if (Build.VERSION.SDK_INT >= 31) {
+        val source: ContentInfoCompat.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ContentInfoCompat.Builder(primaryClip, ContentInfoCompat.SOURCE_INPUT_METHOD)
         } else {
             ContentInfoCompat.Builder(primaryClip, ContentInfoCompat.SOURCE_INPUT_METHOD)
@@ -267,7 +267,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         val insetsBar = insets.getInsets(135)
         val metrics = view.context.resources.displayMetrics
         val size: Size =
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val displayMetrics = activity.windowManager.currentWindowMetrics.bounds
                 Size(displayMetrics.width(), displayMetrics.height())
             } else {
