@@ -824,6 +824,6 @@ class DispatchTask(
     }
 
     override fun apply(o: Any?): Any? {
-        return AppLovinAdImpl.b(payload as String?, extra as String?, o as tl?)
+        return AppLovinAdImpl.create(payload as String?, extra as String?, o as tl?)
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's ad implementation: b(a, b, source) builds an ad from its two strings and source.
+// Stand-in for AppLovin's ad implementation: create(a, b, source) builds an ad from its two strings and source.
 package com.applovin.impl.sdk.ad;
 
 public class AppLovinAdImpl {
@@ -12,7 +12,7 @@ public class AppLovinAdImpl {
         this.source = source;
     }
 
-    public static Object b(String a, String b, com.applovin.impl.tl source) {
+    public static Object create(String a, String b, com.applovin.impl.tl source) {
         return new AppLovinAdImpl(a, b, source);
     }
 }
