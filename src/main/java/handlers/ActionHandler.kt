@@ -276,18 +276,18 @@ class ActionHandler(
      * A failed preload is reported to the creative only if it is still reachable. Otherwise it is
      * just logged.
      */
-    override fun b(s: String?) {
+    override fun b(error: String?) {
         val videoCreative =
             (data as WeakReference<*>).get() as com.velvovik.adapters.exchange.rendering.video.VideoCreative?
 
         if (videoCreative == null) {
-            Logger.log(5, "g", "VideoCreative is null")
+            Logger.log(Log.WARN, "g", "VideoCreative is null")
             return
         }
 
-        videoCreative.listener.b(
+        videoCreative.listener.creativeFailed(
             com.velvovik.adapters.exchange.api.exceptions.CreativeException(
-                "SDK internal error", "Preloading failed: " + s))
+                "SDK internal error", "Preloading failed: " + error))
     }
 
     override fun a(ucPropertiesJson: String?) {
@@ -297,29 +297,29 @@ class ActionHandler(
         when(type) {
             4 -> {
                 (data as MraidUrlHandler).busy = false
-                Logger.log(3, "l", "Failed to handleUrl: $ucPropertiesJson")
+                Logger.log(Log.DEBUG, "l", "Failed to handleUrl: $ucPropertiesJson")
             }
             6 -> {
                 val videoCreative =
                     (data as WeakReference<*>).get() as com.velvovik.adapters.exchange.rendering.video.VideoCreative?
 
                 if (videoCreative == null) {
-                    Logger.log(5, "g", "VideoCreative is null")
+                    Logger.log(Log.WARN, "g", "VideoCreative is null")
                     return
                 }
 
-                // The properties are stored before A() runs. If A() throws, the error is reported,
-                // and i and listener.a() are skipped.
+                // The properties are stored before load() runs. If load() throws, the error is reported,
+                // and i and listener.creativeReady() are skipped.
                 videoCreative.properties = ucPropertiesJson
                 videoCreative.model.properties = ucPropertiesJson
                 try {
-                    videoCreative.A()
+                    videoCreative.load()
                 } catch (e: com.velvovik.adapters.exchange.api.exceptions.CreativeException) {
-                    videoCreative.listener.b(e)
+                    videoCreative.listener.creativeFailed(e)
                     return
                 }
                 videoCreative.i = videoCreative.l
-                videoCreative.listener.a()
+                videoCreative.listener.creativeReady()
             }
             else -> {
                 val callback = data as com.velvovik.adapters.exchange.rendering.views.webview.MraidWebViewController
@@ -338,7 +338,7 @@ class ActionHandler(
                     val model = mraidModel.a
                 } catch (e: Exception) {
                     android.support.v4.media.d_2.logWithReason(
-                        e, StringBuilder("handleExpandPropertiesResult: Failed. Reason: "), 6, "d")
+                        e, StringBuilder("handleExpandPropertiesResult: Failed. Reason: "), Log.ERROR, "d")
                 }
             }
         }
@@ -346,16 +346,16 @@ class ActionHandler(
     }
 
     @Synchronized
-    fun recycle(d: PooledItem) {
+    fun recycle(item: PooledItem) {
         // Clearing key and value stops pooled items keeping references alive. Synchronized
         // serializes offers made through this handler.
-        d.key = null
-        d.value = null
-        (data as Queue<Any?>).offer(d)
+        item.key = null
+        item.value = null
+        (data as Queue<Any?>).offer(item)
     }
 
-    override fun a(e: Throwable?) {
-        Logger.log(6, "d", "executeGetExpandProperties failed: " + Log.getStackTraceString(e))
+    override fun onFailure(e: Throwable?) {
+        Logger.log(Log.ERROR, "d", "executeGetExpandProperties failed: " + Log.getStackTraceString(e))
     }
 
     override fun onAdLoaded() {
@@ -384,7 +384,7 @@ class ActionHandler(
     }
 
     override fun onComplete(view: MediaView?) {
-        (data as FacebookRtbNativeAd).d?.onVideoComplete()
+        (data as FacebookRtbNativeAd).callback?.onVideoComplete()
     }
 
     override fun onPause(view: MediaView?) {
@@ -553,7 +553,7 @@ class ActionHandler(
 
         if (expandState.notifyCollapse) {
             val mediator = (mraidState.holder.adModel as com.velvovik.adapters.exchange.rendering.models.InterstitialMediator)
-            Logger.log(3, "i", "MRAID ad collapsed")
+            Logger.log(Log.DEBUG, "i", "MRAID ad collapsed")
             val adDisplayEventListener = mediator.adView
             if (adDisplayEventListener != null) {
                 (adDisplayEventListener as com.velvovik.adapters.exchange.rendering.views.AdView).displayListener.onCollapsed()
@@ -571,7 +571,7 @@ class ActionHandler(
         return true
     }
 
-    override fun a() {
+    override fun onComplete() {
         (data as MraidUrlHandler).busy = false
     }
 

@@ -93,8 +93,8 @@ class ActionHandlerTest {
     }
 
     private fun creative() = VideoCreative(object : VideoCreative.Listener {
-        override fun a() { log.add("ready") }
-        override fun b(error: CreativeException) { log.add(error.message) }
+        override fun creativeReady() { log.add("ready") }
+        override fun creativeFailed(error: CreativeException) { log.add(error.message) }
     })
 
     @Test
@@ -110,7 +110,7 @@ class ActionHandlerTest {
 
     @Test
     fun urlHandlerCallbacksClearBusyFlag() {
-        for (call in listOf<(ActionHandler) -> Unit>({ it.a("u") }, { it.a() })) {
+        for (call in listOf<(ActionHandler) -> Unit>({ it.a("u") }, { it.onComplete() })) {
             val handler = MraidUrlHandler().apply { busy = true }
             call(ActionHandler(handler, 4))
             assertFalse(handler.busy)

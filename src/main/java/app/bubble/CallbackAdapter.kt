@@ -83,13 +83,13 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         // - 1.
         return Util.constrainValue((timeUs * streamMetadata.sampleRate) / 1_000_000L, 0L, streamMetadata.totalSamples - 1L)
     }
-    override fun c(response: com.velvovik.adapters.exchange.rendering.models.internal.VastResponse) {
+    override fun onVastResponse(response: com.velvovik.adapters.exchange.rendering.models.internal.VastResponse) {
         val maker = target as com.velvovik.adapters.exchange.rendering.models.CreativeModelMaker
         when {
             // An error in the response skips every other check and goes straight to the error
             // callback.
             response.error != null -> {
-                maker.listener.a(response.error)
+                maker.listener.onFailedToLoadAd(response.error)
                 return
             }
 
@@ -97,18 +97,18 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
                 val result = com.velvovik.adapters.exchange.rendering.models.VastCreativeModelMaker(response.loadId, maker.listener)
                 val config = maker.adConfig
                 if (config == null) {
-                    result.c("Successful ad response but has a null config to continue ")
+                    result.notifyErrorListener("Successful ad response but has a null config to continue ")
                     return
                 }
                 result.adConfig = config
                 val parsers = response.parsers
                 if (parsers == null) {
-                    result.c("Parsers results are null.")
+                    result.notifyErrorListener("Parsers results are null.")
                     return
                 }
                 // Exactly two parsers are required; the first becomes firstParser and the second secondParser.
                 if (parsers.size != 2) {
-                    result.c("2 VAST result parsers are required")
+                    result.notifyErrorListener("2 VAST result parsers are required")
                     return
                 }
                 result.firstParser = parsers[0] as com.velvovik.adapters.exchange.rendering.parser.VastResponseParser?
@@ -116,16 +116,16 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
                 val first = result.firstParser
                 val second = result.secondParser
                 // The nullable casts let null entries through, so they are rejected here before
-                // e() runs.
+                // notifySuccessListener() runs.
                 if (first == null || second == null) {
-                    result.c("One of parsers is null.")
+                    result.notifyErrorListener("One of parsers is null.")
                     return
                 }
-                result.e()
+                result.notifySuccessListener()
             }
         }
     }
-    override fun d(code: Int) {
+    override fun onEvent(code: Int) {
         val interstitialView = target as com.velvovik.adapters.exchange.api.rendering.InterstitialView
         // Codes 1 to 4 are handled; any other value does nothing.
         when (code) {
@@ -137,25 +137,25 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
                 val learnMoreView = interstitialView.findViewById<View>(R.id.tv_learn_more)
                 val closeType = com.velvovik.adapters.exchange.rendering.models.internal.FriendlyObstructionPurpose.CLOSE_AD
                 val otherType = com.velvovik.adapters.exchange.rendering.models.internal.FriendlyObstructionPurpose.OTHER
-                val bVarCloseAd = com.velvovik.adapters.exchange.rendering.sdk.b_2(closeView, closeType, null)
-                val bVarCloseFullScreen = com.velvovik.adapters.exchange.rendering.sdk.b_2(exitView, closeType, null)
-                val bVarCountDown = com.velvovik.adapters.exchange.rendering.sdk.b_2(countDownView, otherType, "CountDownTimer")
-                val bVarLearnMore = com.velvovik.adapters.exchange.rendering.sdk.b_2(learnMoreView, otherType, "Action button")
+                val closeAdObstruction = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(closeView, closeType, null)
+                val closeFullScreenObstruction = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(exitView, closeType, null)
+                val countDownObstruction = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(countDownView, otherType, "CountDownTimer")
+                val learnMoreObstruction = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(learnMoreView, otherType, "Action button")
                 // The navigation bar is looked up from the root view, not from interstitialView, because it sits
                 // outside the ad's own layout.
                 val systemNav = closeView.rootView.findViewById<View>(android.R.id.navigationBarBackground)
-                val bVarSystemNav = com.velvovik.adapters.exchange.rendering.sdk.b_2(systemNav, otherType, "Bottom navigation bar")
+                val systemNavObstruction = com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction(systemNav, otherType, "Bottom navigation bar")
                 controller.addObstructions(
-                    bVarCloseAd,
-                    bVarCloseFullScreen,
-                    bVarCountDown,
-                    bVarLearnMore,
-                    bVarSystemNav
+                    closeAdObstruction,
+                    closeFullScreenObstruction,
+                    countDownObstruction,
+                    learnMoreObstruction,
+                    systemNavObstruction
                 )
             }
 
             1 -> {
-                interstitialView.e()
+                interstitialView.close()
             }
 
             3 -> {
@@ -173,7 +173,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         val view = target as View
         var extras = bundle
         // Flag 1 asks for read permission on the content URI before it is passed on
-        if (Build.VERSION.SDK_INT >= 25 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfo.requestPermission()
             } catch (e: Exception) {
@@ -190,7 +190,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
             inputContentInfo.description,
             ClipData.Item(inputContentInfo.getContentUri())
         )
-        val source: ContentInfoCompat.Builder = if (Build.VERSION.SDK_INT >= 31) {
+        val source: ContentInfoCompat.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ContentInfoCompat.Builder(primaryClip, ContentInfoCompat.SOURCE_INPUT_METHOD)
         } else {
             ContentInfoCompat.Builder(primaryClip, ContentInfoCompat.SOURCE_INPUT_METHOD)
@@ -267,7 +267,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         val insetsBar = insets.getInsets(135)
         val metrics = view.context.resources.displayMetrics
         val size: Size =
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val displayMetrics = activity.windowManager.currentWindowMetrics.bounds
                 Size(displayMetrics.width(), displayMetrics.height())
             } else {
@@ -306,6 +306,6 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
     }
     override fun onInitializationCompleted() {
         val adapter = target as YandexAdapter
-        YandexAdapter.b(adapter)
+        YandexAdapter.setInitialized(adapter)
     }
 }

@@ -313,7 +313,7 @@ class DispatchTask(
         // Every read error is reported to the collector before the value is looked at, even when a
         // record was still found.
         for (error in result.errors) {
-            collector.a(error as ya.StorageException)
+            collector.logError(error as ya.StorageException)
         }
         val raw = result.records.firstOrNull() as bb.RawJson?
         var storedValue: gc.c0_2? = null
@@ -336,8 +336,8 @@ class DispatchTask(
                         // expired value.
                         val statements = arrayOf<StorageStatement>(ab.WrappedStatement(p0.DeleteStatement(storage, predicate, removedIds), 1))
                         val executor = storage.executor
-                        executor.a(1, Arrays.copyOf(statements, 1))
-                        val errors = executor.a(2, ab.WrappedStatement(removedIds, 0)).a as List<*>
+                        executor.execute(1, Arrays.copyOf(statements, 1))
+                        val errors = executor.execute(2, ab.WrappedStatement(removedIds, 0)).errors as List<*>
                         ya.JsonRepository.storageErrors(errors)
                         for (id in removedIds) {
                             currentRepository.cache.remove(id as String)
@@ -355,7 +355,7 @@ class DispatchTask(
                     if (type != 0) {
                         storedValue = n8.StoredValueParser.parse(data, type, name)
                     } else {
-                        collector.a(
+                        collector.logError(
                             n8.StoredValueException(
                                 "Stored value '" + name + "' declaration failed because of unknown type '" +
                                     typeName + "'", null, 2
@@ -364,7 +364,7 @@ class DispatchTask(
                         storedValue = null
                     }
                 } catch (e: JSONException) {
-                    collector.a(
+                    collector.logError(
                         n8.StoredValueException(
                             StringBuilder("Stored value '").append(name).append("' declaration failed: ")
                                 .append(e.message).toString(), e
@@ -824,6 +824,6 @@ class DispatchTask(
     }
 
     override fun apply(o: Any?): Any? {
-        return AppLovinAdImpl.b(payload as String?, extra as String?, o as tl?)
+        return AppLovinAdImpl.create(payload as String?, extra as String?, o as tl?)
     }
 }

@@ -40,7 +40,7 @@ import com.velvovik.adapters.exchange.api.rendering.InterstitialView;
 import com.velvovik.adapters.exchange.rendering.models.CreativeModelMaker;
 import com.velvovik.adapters.exchange.rendering.models.internal.VastResponse;
 import com.velvovik.adapters.exchange.rendering.parser.VastResponseParser;
-import com.velvovik.adapters.exchange.rendering.sdk.b_2;
+import com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction;
 import com.velvovik.internal.integration.IntegrationPageActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,22 +97,22 @@ public class CallbackAdapterTest {
     public void exchangeResponseReportsEachFaultThenMakesModelsFromTwoParsers() {
         CreativeModelMaker maker = new CreativeModelMaker();
         maker.listener = new CreativeModelMaker.Listener() {
-            @Override public void a(Exception error) { out.add(error.getMessage()); }
-            @Override public void b(com.velvovik.adapters.exchange.rendering.models.VastCreativeModelMaker models) { out.add(List.of(models.firstParser, models.secondParser)); }
+            @Override public void onFailedToLoadAd(Exception error) { out.add(error.getMessage()); }
+            @Override public void onCreativeModelReady(com.velvovik.adapters.exchange.rendering.models.VastCreativeModelMaker models) { out.add(List.of(models.firstParser, models.secondParser)); }
         };
         CallbackAdapter adapter = new CallbackAdapter(maker, 0);
         VastResponse response = new VastResponse();
         response.error = new Exception("no fill");
-        adapter.c(response);
+        adapter.onVastResponse(response);
         response.error = null;
-        adapter.c(response);
+        adapter.onVastResponse(response);
         maker.adConfig = new Object();
-        adapter.c(response);
+        adapter.onVastResponse(response);
         VastResponseParser first = new VastResponseParser();
         VastResponseParser second = new VastResponseParser();
         for (Object[] parsers : new Object[][] {{first}, {first, null}, {first, second}}) {
             response.parsers = parsers;
-            adapter.c(response);
+            adapter.onVastResponse(response);
         }
         assertEquals(List.of("no fill", "Successful ad response but has a null config to continue ",
                 "Parsers results are null.", "2 VAST result parsers are required", "One of parsers is null.",
@@ -136,14 +136,14 @@ public class CallbackAdapterTest {
         };
         CallbackAdapter adapter = new CallbackAdapter(ad, 0);
         for (int i = 2; i <= 5; i++) {
-            adapter.d(i);
+            adapter.onEvent(i);
         }
-        for (b_2 o : ad.controller.obstructions) {
-            out.add(o.b + ":" + o.c + ":" + (o.a == null ? -1 : root.indexOfChild(o.a)));
+        for (FriendlyObstruction o : ad.controller.obstructions) {
+            out.add(o.purpose + ":" + o.detailedReason + ":" + (o.view == null ? -1 : root.indexOfChild(o.view)));
         }
         assertEquals(List.of("v", "e", "CLOSE_AD:null:0", "CLOSE_AD:null:1", "OTHER:CountDownTimer:2",
                 "OTHER:Action button:3", "OTHER:Bottom navigation bar:-1"), out);
-        adapter.d(1);
+        adapter.onEvent(1);
         assertEquals(View.GONE, root.getVisibility());
     }
 

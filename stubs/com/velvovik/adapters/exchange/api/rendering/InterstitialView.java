@@ -1,8 +1,8 @@
-// Stand-in for the exchange SDK's interstitial view: its controller; e() closes it.
+// Stand-in for the exchange SDK's interstitial view: its controller; close() hides it.
 package com.velvovik.adapters.exchange.api.rendering;
 
 import android.view.View;
-import com.velvovik.adapters.exchange.rendering.sdk.b_2;
+import com.velvovik.adapters.exchange.rendering.sdk.FriendlyObstruction;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -19,15 +19,15 @@ public class InterstitialView {
         return view.findViewById(id);
     }
 
-    public void e() {
+    public void close() {
         view.setVisibility(View.GONE);
     }
 
     public static class Controller {
         public Listener listener;
-        public final List<b_2> obstructions = new ArrayList<>();
+        public final List<FriendlyObstruction> obstructions = new ArrayList<>();
 
-        public void addObstructions(b_2... added) {
+        public void addObstructions(FriendlyObstruction... added) {
             Collections.addAll(obstructions, added);
         }
     }

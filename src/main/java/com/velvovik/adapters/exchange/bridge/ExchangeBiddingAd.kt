@@ -62,7 +62,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
                     AdSize(config.width, config.height)
                 )
                 adUnitConfig.bannerParameters = BannerParameters(26, null).apply {
-                    this.d = format
+                    this.adSizes = format
                 }
             }
             2 -> {
@@ -108,7 +108,7 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
             val requester = loader.controller!!
             if (TextUtils.isEmpty(requester.config.configId)) {
                 requester.listener?.onFailure("No configuration id specified.")
-            } else if (ErrorReporter.getContext() == null) {
+            } else if (ContextHolder.getContext() == null) {
                 LogUtil.log(Log.WARN, "c", "Context is null")
                 val exception = AdException(
                     "Initialization failed",
@@ -160,8 +160,8 @@ class ExchangeBiddingAd(pid: String, format: Int, data: PlacementSettings) :
                     if (connectionManager != null && connectionManager.getConnectionType() != 1) {
                         val urlBuilder = requester.urlBuilder
                         @Suppress("UNCHECKED_CAST")
-                        val builders = urlBuilder.c as ArrayList<RequestParameters>
-                        val baseInput = urlBuilder.d as RequestContext?
+                        val builders = urlBuilder.paramBuilders as ArrayList<RequestParameters>
+                        val baseInput = urlBuilder.baseInput as RequestContext?
                         var input: RequestContext? = null
                         if (baseInput == null) {
                             input = RequestContext()

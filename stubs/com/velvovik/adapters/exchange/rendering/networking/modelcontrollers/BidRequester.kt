@@ -9,8 +9,8 @@ import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestCon
 import com.velvovik.adapters.exchange.rendering.networking.parameters.RequestParameters
 
 class BidRequester(@JvmField val config: AdUnitConfiguration, input: RequestContext, @JvmField var listener: ResponseCallback?) {
-    /** c the parameter builders, d the base input they copy. */
-    class UrlBuilder(@JvmField val c: ArrayList<RequestParameters>, @JvmField val d: RequestContext?)
+    /** paramBuilders the parameter builders, baseInput the base input they copy. */
+    class UrlBuilder(@JvmField val paramBuilders: ArrayList<RequestParameters>, @JvmField val baseInput: RequestContext?)
 
     @JvmField val urlBuilder = UrlBuilder(
         arrayListOf(ImpParameters(config), DeviceInfoParameters(config, 0), DeviceInfoParameters(config, 1), DeviceInfoParameters()),
@@ -23,7 +23,7 @@ class BidRequester(@JvmField val config: AdUnitConfiguration, input: RequestCont
     class ImpParameters(private val config: AdUnitConfiguration) : RequestParameters() {
         override fun applyTo(requestContext: RequestContext) {
             val imp = hashMapOf<String, Any>("id" to (config.configId ?: ""), "bidfloor" to config.bidFloor.toDouble())
-            config.bannerParameters?.d?.let { sizes ->
+            config.bannerParameters?.adSizes?.let { sizes ->
                 imp["banner"] = hashMapOf("format" to ArrayList(sizes.map { hashMapOf("w" to it.width, "h" to it.height) }))
             }
             if (config.adFormats.contains(com.velvovik.adapters.exchange.api.data.AdFormat.VAST)) {

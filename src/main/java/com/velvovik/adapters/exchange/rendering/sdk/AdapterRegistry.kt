@@ -71,7 +71,7 @@ import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerat
 import v5.ScriptsContext
 import com.google.common.collect.ImmutableList
 import n.DrmSessionAcquiredEvent
-import va.ExpressionResolver
+import expressions.ExpressionResolver
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
@@ -356,7 +356,7 @@ class AdapterRegistry(
                 )
                 (extra as AdapterRegistry).b(value as String)
                 ScriptsContext.current()?.let {
-                    b_2.k(it).m()
+                    FriendlyObstruction.scriptsManager(it).reloadScripts()
                 }
                 JsScriptsDownloader.inProgress.remove(value as String)
             }
@@ -389,7 +389,7 @@ class AdapterRegistry(
                 try {
                     // The two parts of the result are stored together as a two-element JSON array
                     // under "odt".
-                    val encrypted = (extra as a2.TokenCipher).g(p0)
+                    val encrypted = (extra as a2.TokenCipher).encrypt(p0)
                     (value as SharedPreferences).edit()
                         .putString("odt", JSONArray().put(encrypted.first).put(encrypted.second).toString())
                         .apply()
@@ -480,7 +480,7 @@ class AdapterRegistry(
                 c0_2.log(
                     Log.ERROR,
                     "JsScriptsDownloader",
-                    os.n(StringBuilder("Can't download script "), value as String, "(", str, ")")
+                    os.appendAll(StringBuilder("Can't download script "), value as String, "(", str, ")")
                 )
                 (extra as AdapterRegistry).a(value as String)
                 JsScriptsDownloader.inProgress.remove(value as String)
@@ -673,14 +673,14 @@ class AdapterRegistry(
                 if (edgeToEdge) {
                     behavior.gestureInsetBottom = gestureInsets.bottom
                 }
-                // The peek offset is recalculated, never below behavior.l when behavior.a is set,
-                // and a layout pass is requested only in state 4.
+                // The peek offset is recalculated, never below behavior.fitToContentsOffset when
+                // behavior.fitToContents is set, and a layout pass is requested only in state 4.
                 if (edgeToEdge && behavior.viewRef != null) {
-                    val childHeight = behavior.a()
-                    if (behavior.a) {
-                        behavior.peekOffset = Math.max(behavior.z - childHeight, behavior.l)
+                    val childHeight = behavior.calculatePeekHeight()
+                    if (behavior.fitToContents) {
+                        behavior.peekOffset = Math.max(behavior.parentHeight - childHeight, behavior.fitToContentsOffset)
                     } else {
-                        behavior.peekOffset = behavior.z - childHeight
+                        behavior.peekOffset = behavior.parentHeight - childHeight
                     }
                     if (behavior.state == 4) {
                         val sheet = behavior.viewRef.get() as View?
@@ -807,13 +807,13 @@ class AdapterRegistry(
 
     fun applyStyle(indicator: k9.PagerIndicatorView, resolver: ExpressionResolver, style: DivIndicator) {
         val displayMetrics: DisplayMetrics = indicator.resources.displayMetrics
-        val activeShape = style.d
-        val activeScale = (style.c.a(resolver) as Number).toDouble().toFloat()
-        val minimumScale = (style.w.a(resolver) as Number).toDouble().toFloat()
+        val activeShape = style.activeShape
+        val activeScale = (style.activeItemSize.evaluate(resolver) as Number).toDouble().toFloat()
+        val minimumScale = (style.minimumItemSize.evaluate(resolver) as Number).toDouble().toFloat()
         var animation = 1
-        val inactiveColor = style.q
-        val inactiveShape = style.s
-        val minimumShape = style.r
+        val inactiveColor = style.inactiveItemColor
+        val inactiveShape = style.inactiveShape
+        val minimumShape = style.inactiveMinimumShape
 
         // Inactive size comes from the first source present: the inactive shape; the active shape
         // scaled by 1/activeScale (1.3 gives about 0.77); the minimum shape scaled by
@@ -828,12 +828,12 @@ class AdapterRegistry(
             } else {
                 null
             }
-            minimumFallback ?: when (val shape = style.C) {
-                is DivShapeRoundedRectangle -> resolveFixedSize(shape.c, displayMetrics, resolver, inactiveColor, 1.0f)
+            minimumFallback ?: when (val shape = style.shape) {
+                is DivShapeRoundedRectangle -> resolveFixedSize(shape.value, displayMetrics, resolver, inactiveColor, 1.0f)
 
                 is DivShapeCircle -> {
-                    val radius = fd.SizeHelpers.dpToPx(shape.c.b, displayMetrics, resolver)
-                    val color = (inactiveColor.a(resolver) as Number).toInt()
+                    val radius = fd.SizeHelpers.dpToPx(shape.value.radius, displayMetrics, resolver)
+                    val color = (inactiveColor.evaluate(resolver) as Number).toInt()
                     CircleShape(color, na.CircleSize(radius * 1.0f))
                 }
 
@@ -841,13 +841,13 @@ class AdapterRegistry(
             }
         }
 
-        val activeColor = style.b
+        val activeColor = style.activeItemColor
         // Without an active shape, the inactive size is scaled up by activeScale and takes the
         // active color.
         val activeSize = if (activeShape != null) {
             resolveFixedSize(activeShape, displayMetrics, resolver, activeColor, 1.0f)
         } else {
-            resolveItemSize(inactiveSize, activeScale, activeColor.a(resolver) as Int?)
+            resolveItemSize(inactiveSize, activeScale, activeColor.evaluate(resolver) as Int?)
         }
 
         val minimumSize = if (minimumShape != null) {
@@ -857,29 +857,29 @@ class AdapterRegistry(
         }
 
         // Animation stays 1 unless the type is WORM (2) or SLIDER (3).
-        val animationType = style.h.a(resolver) as DivIndicatorAnimation
+        val animationType = style.animation.evaluate(resolver) as DivIndicatorAnimation
         if (animationType == DivIndicatorAnimation.WORM) {
             animation = 2
         } else if (animationType == DivIndicatorAnimation.SLIDER) {
             animation = 3
         }
 
-        var itemsPlacement = style.t
-        // Without a placement, items use default spacing built from style.D.
+        var itemsPlacement = style.itemsPlacement
+        // Without a placement, items use default spacing built from style.spaceBetweenCenters.
         if (itemsPlacement == null) {
-            itemsPlacement = DivIndicatorItemPlacementDefault(DivDefaultIndicatorItemPlacement(style.D))
+            itemsPlacement = DivIndicatorItemPlacementDefault(DivDefaultIndicatorItemPlacement(style.spaceBetweenCenters))
         }
         val placement: na.ItemPlacement
         if (itemsPlacement is DivIndicatorItemPlacementDefault) {
-            val spacing = fd.SizeHelpers.dpToPx(itemsPlacement.c.a, displayMetrics, resolver)
+            val spacing = fd.SizeHelpers.dpToPx(itemsPlacement.value.spaceBetweenCenters, displayMetrics, resolver)
             placement = na.DefaultItemPlacement(spacing)
         } else {
             if (itemsPlacement !is DivIndicatorItemPlacementStretch) {
                 throw NoWhenBranchMatchedException()
             }
-            val stretch = itemsPlacement.c
-            val spacing = fd.SizeHelpers.dpToPx(stretch.a, displayMetrics, resolver)
-            val maxVisibleItems = (stretch.b.a(resolver) as Number).toLong()
+            val stretch = itemsPlacement.value
+            val spacing = fd.SizeHelpers.dpToPx(stretch.itemSpacing, displayMetrics, resolver)
+            val maxVisibleItems = (stretch.maxVisibleItems.evaluate(resolver) as Number).toLong()
             // Clamp the long value into the int range
             val highBits = maxVisibleItems shr 31
             // The value fits in an int only when bits 31 to 63 are all equal (highBits 0 or -1).
@@ -1073,14 +1073,14 @@ class AdapterRegistry(
             // dimensions are scaled, e.g. a radius of 10 at scale 0.5 becomes 5.
             if (size is RoundedRectShape) {
                 val itemColor = color ?: size.O()
-                val shape = size.u
-                return fd.SizeHelpers.roundedRectSize(itemColor, shape.v, shape.w, shape.x, scale, size.v, size.w)
+                val shape = size.itemSize
+                return fd.SizeHelpers.roundedRectSize(itemColor, shape.itemWidth, shape.itemHeight, shape.cornerRadius, scale, size.strokeWidth, size.strokeColor)
             }
             if (size !is CircleShape) {
                 throw NoWhenBranchMatchedException()
             }
             val itemColor = color ?: size.O()
-            val radius = size.u.v
+            val radius = size.itemSize.radius
             return CircleShape(itemColor, na.CircleSize(radius * scale))
         }
 
@@ -1089,16 +1089,16 @@ class AdapterRegistry(
             size: DivRoundedRectangleShape,
             metrics: DisplayMetrics,
             resolver: ExpressionResolver,
-            defaultColor: va.Expression,
+            defaultColor: expressions.Expression,
             scale: Float
         ): RoundedRectShape {
             // The stroke unit defaults to DP. Only the first three unit ordinals map to TypedValue
             // units; any other throws.
-            val unit = (size.e?.b?.a(resolver) as DivSizeUnit?) ?: DivSizeUnit.DP
-            val stroke = size.e
-            val strokeWidthExpression = stroke?.c
+            val unit = (size.stroke?.unit?.evaluate(resolver) as DivSizeUnit?) ?: DivSizeUnit.DP
+            val stroke = size.stroke
+            val strokeWidthExpression = stroke?.width
             val strokeWidth: Int? = if (strokeWidthExpression != null) {
-                val width = (strokeWidthExpression.a(resolver) as Number).toDouble()
+                val width = (strokeWidthExpression.evaluate(resolver) as Number).toDouble()
                 val unitType = when (unit.ordinal) {
                     0 -> TypedValue.COMPLEX_UNIT_DIP
                     1 -> TypedValue.COMPLEX_UNIT_SP
@@ -1109,12 +1109,12 @@ class AdapterRegistry(
             } else {
                 null
             }
-            val color = ((size.a ?: defaultColor).a(resolver) as Number).toInt()
-            val width = fd.SizeHelpers.dpToPx(size.d, metrics, resolver)
-            val height = fd.SizeHelpers.dpToPx(size.c, metrics, resolver)
-            val cornerRadius = fd.SizeHelpers.dpToPx(size.b, metrics, resolver)
+            val color = ((size.backgroundColor ?: defaultColor).evaluate(resolver) as Number).toInt()
+            val width = fd.SizeHelpers.dpToPx(size.itemWidth, metrics, resolver)
+            val height = fd.SizeHelpers.dpToPx(size.itemHeight, metrics, resolver)
+            val cornerRadius = fd.SizeHelpers.dpToPx(size.cornerRadius, metrics, resolver)
             val strokeWidthValue = strokeWidth?.toFloat()
-            val strokeColor = stroke?.a?.a(resolver) as Int?
+            val strokeColor = stroke?.color?.evaluate(resolver) as Int?
             return fd.SizeHelpers.roundedRectSize(color, width, height, cornerRadius, scale, strokeWidthValue, strokeColor)
         }
 
@@ -1161,12 +1161,12 @@ class AdapterRegistry(
             if (adapter.appID.length == 0) {
                 val network = settings.network
                 if (network == "AdMob") {
-                    val admobAppId = manager.h
+                    val admobAppId = manager.admobAppId
                     if (admobAppId != null) {
                         adapter.appID = admobAppId
                     }
                 } else if (network == "AppLovin") {
-                    val appLovinKey = manager.i
+                    val appLovinKey = manager.appLovinKey
                     if (appLovinKey != null) {
                         adapter.appID = appLovinKey
                     }

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import va.Expression
+import expressions.Expression
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -53,7 +53,7 @@ class AdapterRegistryTest {
         AdapterRegistry.applyDefaultSettings(vungle)
         AdapterRegistry.applyDefaultSettings(myTarget)
         assertEquals(listOf<Any>("own", 129), listOf(vungle.json()["EndPointID"], myTarget.json()["sspId"]))
-        val manager = com.velvovik.internal.ManagerSettings().apply { h = "admob-id"; i = "lovin" }
+        val manager = com.velvovik.internal.ManagerSettings().apply { admobAppId = "admob-id"; appLovinKey = "lovin" }
         val adapter = TestAdapter()
         AdapterRegistry.prepareAdapterSettings(AdapterInfo("AdMob"), manager, adapter)
         AdapterRegistry.prepareAdapterSettings(AdapterInfo("Bad"), manager, TestAdapter())
@@ -98,11 +98,11 @@ class AdapterRegistryTest {
         JsScriptsDownloader.inProgress.addAll(listOf("ok.js", "bad.js"))
         File(context.filesDir, "bad.js").writeText("x")
         v5.ScriptsContext.context = context
-        val loads = b_2.k(context).loads
+        val loads = FriendlyObstruction.scriptsManager(context).loads
         AdapterRegistry(0, "ok.js", storage).a("ok.js")
         AdapterRegistry(0, "bad.js", storage).b("404")
         assertEquals(listOf(true, false, false, loads + 1), listOf(prefs.getBoolean("ok.js", false), prefs.contains("bad.js"),
-            File(context.filesDir, "bad.js").exists(), b_2.k(context).loads))
+            File(context.filesDir, "bad.js").exists(), FriendlyObstruction.scriptsManager(context).loads))
         assertTrue(JsScriptsDownloader.inProgress.isEmpty())
     }
 
@@ -210,7 +210,7 @@ class AdapterRegistryTest {
         val state = androidx.appcompat.app.x0_2().apply { c = behavior }
         AdapterRegistry(0, state, com.google.android.material.internal.ViewUtils.RelativePadding(2, 0, 4, 1)).onApplyWindowInsets(view, insets)
         assertEquals(listOf(5, 11, 5, 12), listOf(behavior.insetTop, behavior.insetBottom, view.paddingLeft, view.paddingBottom))
-        val sheet = SheetInsetsCallback.Behavior(WeakReference(view)).apply { z = 100; childHeight = 30; l = 80; a = true }
+        val sheet = SheetInsetsCallback.Behavior(WeakReference(view)).apply { parentHeight = 100; childHeight = 30; fitToContentsOffset = 80; fitToContents = true }
         AdapterRegistry(3, SheetInsetsCallback(true, sheet), o6.PaddingHolder(0)).onApplyWindowInsets(view, insets)
         assertEquals(listOf(80, 5), listOf(sheet.peekOffset, sheet.insetTop))
     }
@@ -218,19 +218,19 @@ class AdapterRegistryTest {
     @Test
     fun indicatorStyleFromDivModel() {
         val indicator = k9.PagerIndicatorView(context)
-        val resolver = va.ExpressionResolver()
+        val resolver = expressions.ExpressionResolver()
         val shape = DivShapeRoundedRectangle(DivRoundedRectangleShape(null, Expression(2), Expression(10), Expression(10), null))
         val style = DivIndicator(Expression(0xFF0000), Expression(0x00FF00), Expression(2.0), Expression(0.5), Expression(DivIndicatorAnimation.WORM), shape, Expression(4))
-        style.t = DivIndicatorItemPlacementStretch(DivIndicatorItemPlacementStretch.Stretch(Expression(6), Expression(3000000000L)))
+        style.itemsPlacement = DivIndicatorItemPlacementStretch(DivIndicatorItemPlacementStretch.Stretch(Expression(6), Expression(3000000000L)))
         AdapterRegistry(0).applyStyle(indicator, resolver, style)
         val result = indicator.style!!
         val active = result.active as na.RoundedRectShape
         assertEquals(listOf<Any>(2, 0xFF0000, 0x00FF00, Int.MAX_VALUE), listOf(result.animation, active.O(),
             result.inactive.O(), (result.placement as na.StretchItemPlacement).maxVisibleItems))
-        assertEquals(2 * (result.inactive as na.RoundedRectShape).u.v, active.u.v, 0.01f)
-        style.r = shape.c
+        assertEquals(2 * (result.inactive as na.RoundedRectShape).itemSize.itemWidth, active.itemSize.itemWidth, 0.01f)
+        style.inactiveMinimumShape = shape.value
         AdapterRegistry(0).applyStyle(indicator, resolver, style)
         val fromMinimum = indicator.style!!
-        assertEquals(2 * (fromMinimum.minimum as na.RoundedRectShape).u.v, (fromMinimum.inactive as na.RoundedRectShape).u.v, 0.01f)
+        assertEquals(2 * (fromMinimum.minimum as na.RoundedRectShape).itemSize.itemWidth, (fromMinimum.inactive as na.RoundedRectShape).itemSize.itemWidth, 0.01f)
     }
 }
