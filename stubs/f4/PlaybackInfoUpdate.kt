@@ -1,9 +1,9 @@
 // Stand-in for ExoPlayer's obfuscated PlaybackInfoUpdate.
 package f4
 
-class PlaybackInfoUpdate(@JvmField val b: ExoPlayerImpl.PlaybackInfo, @JvmField val c: Int) {
-    @JvmField var d = false
-    @JvmField var e = 0
-    @JvmField var f = false
-    @JvmField var g = 0
+class PlaybackInfoUpdate(@JvmField val playbackInfo: ExoPlayerImpl.PlaybackInfo, @JvmField val operationAcks: Int) {
+    @JvmField var positionDiscontinuity = false
+    @JvmField var discontinuityReason = 0
+    @JvmField var hasPlayWhenReadyChangeReason = false
+    @JvmField var playWhenReadyChangeReason = 0
 }

@@ -92,17 +92,17 @@ class DispatchRunnable(
 
                 // Flags from each update are latched into I, J and K even while H is non-zero, so
                 // the update that brings H to zero applies them all at once.
-                player.H -= update.c
+                player.H -= update.operationAcks
                 val operationsDone = player.H == 0
-                if (update.d) {
-                    player.I = update.e
+                if (update.positionDiscontinuity) {
+                    player.I = update.discontinuityReason
                     player.J = true
                 }
-                if (update.f) {
-                    player.K = update.g
+                if (update.hasPlayWhenReadyChangeReason) {
+                    player.K = update.playWhenReadyChangeReason
                 }
                 if (operationsDone) {
-                    val timeline = update.b.a
+                    val timeline = update.playbackInfo.a
                     var positionDiscontinuity = false
                     // This value is passed to T unchanged when no discontinuity position is
                     // computed below.
@@ -122,26 +122,26 @@ class DispatchRunnable(
                     }
 
                     if (player.J) {
-                        // A discontinuity is reported only when J was latched and update.b.b or
-                        // update.b.d differs from the current j0 values.
-                        if (update.b.b != player.j0.b || update.b.d != player.j0.r) {
+                        // A discontinuity is reported only when J was latched and update.playbackInfo.b or
+                        // update.playbackInfo.d differs from the current j0 values.
+                        if (update.playbackInfo.b != player.j0.b || update.playbackInfo.d != player.j0.r) {
                             positionDiscontinuity = true
                         }
                         if (positionDiscontinuity) {
-                            // For an empty timeline, or when update.b.b.a() is true, d is used as
+                            // For an empty timeline, or when update.playbackInfo.b.a() is true, d is used as
                             // is. Otherwise timeline.getPeriodByUid fills player.n first and d is offset by
                             // n.positionInWindowUs, so d 500000 with an offset of 1000000 gives 1500000.
-                            discontinuityPositionUs = if (timeline.isEmpty() || update.b.b.a()) {
-                                update.b.d
+                            discontinuityPositionUs = if (timeline.isEmpty() || update.playbackInfo.b.a()) {
+                                update.playbackInfo.d
                             } else {
-                                timeline.getPeriodByUid(update.b.b.a, player.n)
-                                update.b.d + player.n.positionInWindowUs
+                                timeline.getPeriodByUid(update.playbackInfo.b.a, player.n)
+                                update.playbackInfo.d + player.n.positionInWindowUs
                             }
                         }
                     } else {
                         positionDiscontinuity = false
                     }
-                    val playbackInfo = update.b
+                    val playbackInfo = update.playbackInfo
                     val discontinuityReason = player.I
                     val playWhenReadyChangeReason = player.K
                     // J is cleared before T so the latch starts empty for the next batch.

@@ -60,9 +60,9 @@ class DispatchRunnableTest {
         val sub = Timeline(mapOf("p1" to 1000000L))
         val player = player().apply { H = 2; o.add(MediaSourceHolderSnapshot(Timeline())) }
         val info = ExoPlayerImpl.PlaybackInfo(PlaylistTimeline(arrayOf(sub)), ExoPlayerImpl.PeriodId("p1"), 500000L)
-        run(3, player, PlaybackInfoUpdate(info, 1).apply { d = true; e = 4 })
+        run(3, player, PlaybackInfoUpdate(info, 1).apply { positionDiscontinuity = true; discontinuityReason = 4 })
         assertTrue(player.J)
-        run(3, player, PlaybackInfoUpdate(info, 1).apply { f = true; g = 3 })
+        run(3, player, PlaybackInfoUpdate(info, 1).apply { hasPlayWhenReadyChangeReason = true; playWhenReadyChangeReason = 3 })
         assertSame(info, player.j0)
         assertSame(sub, (player.o[0] as MediaSourceHolderSnapshot).timeline)
         assertEquals(listOf(true, 4, 1500000L, 3, false), listOf(player.discontinuity, player.discontinuityReason,
