@@ -3,53 +3,52 @@ package f4
 
 import android.view.Surface
 
-class ExoPlayerImpl(@JvmField var j0: PlaybackInfo) {
-    @JvmField var H = 0
-    @JvmField var I = 0
-    @JvmField var J = false
-    @JvmField var K = 0
-    @JvmField var k0 = 0
-    @JvmField var l0 = 0L
-    @JvmField var o: MutableList<Any> = ArrayList()
-    @JvmField val n = Timeline.Period()
-    @JvmField var r: Any? = null
-    @JvmField var h0: Any? = null
-    @JvmField val l = Listeners()
+class ExoPlayerImpl(@JvmField var playbackInfo: PlaybackInfo) {
+    @JvmField var pendingOperationAcks = 0
+    @JvmField var pendingDiscontinuityReason = 0
+    @JvmField var pendingDiscontinuity = false
+    @JvmField var pendingPlayWhenReadyChangeReason = 0
+    @JvmField var maskingWindowIndex = 0
+    @JvmField var maskingWindowPositionMs = 0L
+    @JvmField var mediaSourceHolderSnapshots: MutableList<Any> = ArrayList()
+    @JvmField val period = Timeline.Period()
+    @JvmField var analyticsCollector: Any? = null
+    @JvmField var videoSize: Any? = null
+    @JvmField val listeners = Listeners()
     @JvmField var surface: Surface? = null
     @JvmField var discontinuity = false
     @JvmField var discontinuityReason = 0
     @JvmField var discontinuityPositionUs = 0L
 
-    /** updatePlaybackInfo: takes the new info and the discontinuity it brings. */
-    fun T(
+    /** Takes the new info and the discontinuity it brings. */
+    fun updatePlaybackInfo(
         info: PlaybackInfo, timelineChangeReason: Int, playWhenReadyChangeReason: Int, seekProcessed: Boolean,
         positionDiscontinuity: Boolean, discontinuityReason: Int, discontinuityPositionUs: Long, oldMaskingIndex: Int,
         repeatCurrent: Boolean
     ) {
-        j0 = info
+        playbackInfo = info
         discontinuity = positionDiscontinuity
         this.discontinuityReason = discontinuityReason
         this.discontinuityPositionUs = discontinuityPositionUs
     }
 
-    /** setVideoOutputInternal */
-    fun P(output: Surface?) {
+    fun setVideoOutputInternal(output: Surface?) {
         surface = output
     }
 
-    class PlaybackInfo(@JvmField val a: Timeline, @JvmField val b: PeriodId, @JvmField val d: Long) {
-        @JvmField var r = d
+    class PlaybackInfo(@JvmField val timeline: Timeline, @JvmField val periodId: PeriodId, @JvmField val discontinuityStartPositionUs: Long) {
+        @JvmField var positionUs = discontinuityStartPositionUs
     }
 
-    class PeriodId(@JvmField val a: Any?, @JvmField val ad: Boolean = false) {
-        fun a(): Boolean = ad
+    class PeriodId(@JvmField val periodUid: Any?, @JvmField val ad: Boolean = false) {
+        fun isAd(): Boolean = ad
     }
 
-    /** ListenerSet: l queues an event under its flag. */
+    /** ListenerSet: sendEvent queues an event under its flag. */
     class Listeners {
         @JvmField val events = ArrayList<Pair<Int, Any?>>()
 
-        fun l(flag: Int, event: Any?) {
+        fun sendEvent(flag: Int, event: Any?) {
             events.add(flag to event)
         }
     }

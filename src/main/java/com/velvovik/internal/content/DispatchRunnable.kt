@@ -90,63 +90,63 @@ class DispatchRunnable(
                 val player = target as ExoPlayerImpl
                 val update = payload as PlaybackInfoUpdate
 
-                // Flags from each update are latched into I, J and K even while H is non-zero, so
-                // the update that brings H to zero applies them all at once.
-                player.H -= update.operationAcks
-                val operationsDone = player.H == 0
+                // Flags from each update are latched into the pending fields even while pendingOperationAcks is
+                // non-zero, so the update that brings it to zero applies them all at once.
+                player.pendingOperationAcks -= update.operationAcks
+                val operationsDone = player.pendingOperationAcks == 0
                 if (update.positionDiscontinuity) {
-                    player.I = update.discontinuityReason
-                    player.J = true
+                    player.pendingDiscontinuityReason = update.discontinuityReason
+                    player.pendingDiscontinuity = true
                 }
                 if (update.hasPlayWhenReadyChangeReason) {
-                    player.K = update.playWhenReadyChangeReason
+                    player.pendingPlayWhenReadyChangeReason = update.playWhenReadyChangeReason
                 }
                 if (operationsDone) {
-                    val timeline = update.playbackInfo.a
+                    val timeline = update.playbackInfo.timeline
                     var positionDiscontinuity = false
-                    // This value is passed to T unchanged when no discontinuity position is
+                    // This value is passed to updatePlaybackInfo unchanged when no discontinuity position is
                     // computed below.
                     var discontinuityPositionUs = -9223372036854775807L
-                    if (!player.j0.a.isEmpty() && timeline.isEmpty()) {
-                        player.l0 = 0L
-                        player.k0 = -1
+                    if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
+                        player.maskingWindowPositionMs = 0L
+                        player.maskingWindowIndex = -1
                     }
                     if (!timeline.isEmpty()) {
                         val timelines = Arrays.asList(*(timeline as PlaylistTimeline).timelines)
-                        // The loop assigns o entries to sub-timelines by index, so the check
-                        // requires exactly one o entry per element of timelines.
-                        com.google.common.base.Preconditions.checkState(timelines.size == player.o.size)
+                        // The loop assigns snapshots to sub-timelines by index, so the check
+                        // requires exactly one snapshot per element of timelines.
+                        com.google.common.base.Preconditions.checkState(timelines.size == player.mediaSourceHolderSnapshots.size)
                         for (i2 in timelines.indices) {
-                            (player.o[i2] as MediaSourceHolderSnapshot).timeline = (timelines[i2] as Timeline)
+                            (player.mediaSourceHolderSnapshots[i2] as MediaSourceHolderSnapshot).timeline = (timelines[i2] as Timeline)
                         }
                     }
 
-                    if (player.J) {
-                        // A discontinuity is reported only when J was latched and update.playbackInfo.b or
-                        // update.playbackInfo.d differs from the current j0 values.
-                        if (update.playbackInfo.b != player.j0.b || update.playbackInfo.d != player.j0.r) {
+                    if (player.pendingDiscontinuity) {
+                        // A discontinuity is reported only when pendingDiscontinuity was latched and the update's
+                        // periodId or start position differs from the current playbackInfo.
+                        if (update.playbackInfo.periodId != player.playbackInfo.periodId || update.playbackInfo.discontinuityStartPositionUs != player.playbackInfo.positionUs) {
                             positionDiscontinuity = true
                         }
                         if (positionDiscontinuity) {
-                            // For an empty timeline, or when update.playbackInfo.b.a() is true, d is used as
-                            // is. Otherwise timeline.getPeriodByUid fills player.n first and d is offset by
-                            // n.positionInWindowUs, so d 500000 with an offset of 1000000 gives 1500000.
-                            discontinuityPositionUs = if (timeline.isEmpty() || update.playbackInfo.b.a()) {
-                                update.playbackInfo.d
+                            // For an empty timeline, or when periodId.isAd() is true, the start position is used as
+                            // is. Otherwise timeline.getPeriodByUid fills player.period first and it is offset by
+                            // period.positionInWindowUs, so 500000 with an offset of 1000000 gives 1500000.
+                            discontinuityPositionUs = if (timeline.isEmpty() || update.playbackInfo.periodId.isAd()) {
+                                update.playbackInfo.discontinuityStartPositionUs
                             } else {
-                                timeline.getPeriodByUid(update.playbackInfo.b.a, player.n)
-                                update.playbackInfo.d + player.n.positionInWindowUs
+                                timeline.getPeriodByUid(update.playbackInfo.periodId.periodUid, player.period)
+                                update.playbackInfo.discontinuityStartPositionUs + player.period.positionInWindowUs
                             }
                         }
                     } else {
                         positionDiscontinuity = false
                     }
                     val playbackInfo = update.playbackInfo
-                    val discontinuityReason = player.I
-                    val playWhenReadyChangeReason = player.K
-                    // J is cleared before T so the latch starts empty for the next batch.
-                    player.J = false
-                    player.T(
+                    val discontinuityReason = player.pendingDiscontinuityReason
+                    val playWhenReadyChangeReason = player.pendingPlayWhenReadyChangeReason
+                    // pendingDiscontinuity is cleared before updatePlaybackInfo so the latch starts empty for the next batch.
+                    player.pendingDiscontinuity = false
+                    player.updatePlaybackInfo(
                         playbackInfo, 1, playWhenReadyChangeReason, false, positionDiscontinuity,
                         discontinuityReason, discontinuityPositionUs, -1, false
                     )
@@ -166,7 +166,7 @@ class DispatchRunnable(
                 val registry = target as AdapterRegistry
                 val name = payload as String
                 val listener = registry.extra as ComponentListener
-                val collector = listener.b.r as g4.DefaultAnalyticsCollector
+                val collector = listener.b.analyticsCollector as g4.DefaultAnalyticsCollector
                 val eventTime = collector.generateReadingMediaPeriodEventTime()
                 collector.sendEvent(eventTime, 1012, DecoderReleasedEvent(eventTime, name, 1))
             }
@@ -234,7 +234,7 @@ class DispatchRunnable(
             13 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val name = payload as String
-                val collector = (dispatcher.b as ComponentListener).b.r as g4.DefaultAnalyticsCollector
+                val collector = (dispatcher.b as ComponentListener).b.analyticsCollector as g4.DefaultAnalyticsCollector
                 val eventTime = collector.generateReadingMediaPeriodEventTime()
                 collector.sendEvent(eventTime, 1019, DecoderReleasedEvent(eventTime, name, 0))
             }
@@ -242,13 +242,13 @@ class DispatchRunnable(
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val videoSize = payload as VideoSize
                 val player = (dispatcher.b as ComponentListener).b
-                player.h0 = videoSize
-                player.l.l(25, z.g_2(videoSize, 21))
+                player.videoSize = videoSize
+                player.listeners.sendEvent(25, z.g_2(videoSize, 21))
             }
             15 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val error = payload as Exception
-                val collector = (dispatcher.b as ComponentListener).b.r as g4.DefaultAnalyticsCollector
+                val collector = (dispatcher.b as ComponentListener).b.analyticsCollector as g4.DefaultAnalyticsCollector
                 val eventTime = collector.generateReadingMediaPeriodEventTime()
                 collector.sendEvent(eventTime, 1030, CodecErrorEvent(eventTime, error, 0))
             }
@@ -263,7 +263,7 @@ class DispatchRunnable(
                 // Listeners move to the new Surface before the old texture and surface are
                 // released, so none is left holding a released one. Null old values on the first
                 // call are skipped.
-                for (listener in target1.b as CopyOnWriteArrayList<ComponentListener>) { listener.b.P(newSurface)
+                for (listener in target1.b as CopyOnWriteArrayList<ComponentListener>) { listener.b.setVideoOutputInternal(newSurface)
                 }
                 old?.release()
                 oldSurface?.release()

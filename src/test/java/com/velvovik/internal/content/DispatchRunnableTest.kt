@@ -58,15 +58,15 @@ class DispatchRunnableTest {
     @Test
     fun playbackUpdateAppliesLatchedFlagsWhenPendingReachesZero() {
         val sub = Timeline(mapOf("p1" to 1000000L))
-        val player = player().apply { H = 2; o.add(MediaSourceHolderSnapshot(Timeline())) }
+        val player = player().apply { pendingOperationAcks = 2; mediaSourceHolderSnapshots.add(MediaSourceHolderSnapshot(Timeline())) }
         val info = ExoPlayerImpl.PlaybackInfo(PlaylistTimeline(arrayOf(sub)), ExoPlayerImpl.PeriodId("p1"), 500000L)
         run(3, player, PlaybackInfoUpdate(info, 1).apply { positionDiscontinuity = true; discontinuityReason = 4 })
-        assertTrue(player.J)
+        assertTrue(player.pendingDiscontinuity)
         run(3, player, PlaybackInfoUpdate(info, 1).apply { hasPlayWhenReadyChangeReason = true; playWhenReadyChangeReason = 3 })
-        assertSame(info, player.j0)
-        assertSame(sub, (player.o[0] as MediaSourceHolderSnapshot).timeline)
+        assertSame(info, player.playbackInfo)
+        assertSame(sub, (player.mediaSourceHolderSnapshots[0] as MediaSourceHolderSnapshot).timeline)
         assertEquals(listOf(true, 4, 1500000L, 3, false), listOf(player.discontinuity, player.discontinuityReason,
-            player.discontinuityPositionUs, player.K, player.J))
+            player.discontinuityPositionUs, player.pendingPlayWhenReadyChangeReason, player.pendingDiscontinuity))
     }
 
     @Test
@@ -82,7 +82,7 @@ class DispatchRunnableTest {
     @Test
     fun analyticsEventsReachCollector() {
         val collector = g4.DefaultAnalyticsCollector()
-        val listener = ComponentListener(player().apply { r = collector })
+        val listener = ComponentListener(player().apply { analyticsCollector = collector })
         val error = Exception("e")
         run(5, AdapterRegistry(Handler(Looper.getMainLooper()), listener), "aac")
         run(13, y5.VideoRendererEventDispatcher(listener), "avc")
@@ -147,8 +147,8 @@ class DispatchRunnableTest {
         val player = player()
         val size = com.google.android.exoplayer2.video.VideoSize(640, 480)
         run(14, y5.VideoRendererEventDispatcher(ComponentListener(player)), size)
-        assertSame(size, player.h0)
-        val (flag, event) = player.l.events.single()
+        assertSame(size, player.videoSize)
+        val (flag, event) = player.listeners.events.single()
         assertEquals(listOf(3, 25, size, 21), listOf(log[0], flag, (event as z.g_2).value, event.kind))
     }
 

@@ -173,7 +173,7 @@ class AdapterRegistryTest {
         assertEquals(listOf("ev!"), FirebaseAnalytics.events)
         val collector = g4.DefaultAnalyticsCollector()
         val counters = com.google.android.exoplayer2.decoder.DecoderCounters()
-        AdapterRegistry(Handler(Looper.getMainLooper()), ComponentListener(ExoPlayerImpl(ExoPlayerImpl.PlaybackInfo(Timeline(), ExoPlayerImpl.PeriodId(null), 0)).apply { r = collector }))
+        AdapterRegistry(Handler(Looper.getMainLooper()), ComponentListener(ExoPlayerImpl(ExoPlayerImpl.PlaybackInfo(Timeline(), ExoPlayerImpl.PeriodId(null), 0)).apply { analyticsCollector = collector }))
             .dispatchDisabled(counters)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1013 to counters), collector.events)
