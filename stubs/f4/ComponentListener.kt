@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's obfuscated ComponentListener: b is its player.
+// Stand-in for ExoPlayer's obfuscated ComponentListener: the player it belongs to.
 package f4
 
-class ComponentListener(@JvmField val b: ExoPlayerImpl)
+class ComponentListener(@JvmField val player: ExoPlayerImpl)

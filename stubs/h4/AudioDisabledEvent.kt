@@ -5,7 +5,7 @@ import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
 
 class AudioDisabledEvent(private val registry: AdapterRegistry, private val counters: com.google.android.exoplayer2.decoder.DecoderCounters, private val kind: Int) : Runnable {
     override fun run() {
-        val collector = (registry.extra as f4.ComponentListener).b.analyticsCollector as g4.DefaultAnalyticsCollector
+        val collector = (registry.extra as f4.ComponentListener).player.analyticsCollector as g4.DefaultAnalyticsCollector
         collector.sendEvent(collector.generateReadingMediaPeriodEventTime(), 1013, counters)
     }
 }

@@ -166,7 +166,7 @@ class DispatchRunnable(
                 val registry = target as AdapterRegistry
                 val name = payload as String
                 val listener = registry.extra as ComponentListener
-                val collector = listener.b.analyticsCollector as g4.DefaultAnalyticsCollector
+                val collector = listener.player.analyticsCollector as g4.DefaultAnalyticsCollector
                 val eventTime = collector.generateReadingMediaPeriodEventTime()
                 collector.sendEvent(eventTime, 1012, DecoderReleasedEvent(eventTime, name, 1))
             }
@@ -234,21 +234,21 @@ class DispatchRunnable(
             13 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val name = payload as String
-                val collector = (dispatcher.b as ComponentListener).b.analyticsCollector as g4.DefaultAnalyticsCollector
+                val collector = (dispatcher.b as ComponentListener).player.analyticsCollector as g4.DefaultAnalyticsCollector
                 val eventTime = collector.generateReadingMediaPeriodEventTime()
                 collector.sendEvent(eventTime, 1019, DecoderReleasedEvent(eventTime, name, 0))
             }
             14 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val videoSize = payload as VideoSize
-                val player = (dispatcher.b as ComponentListener).b
+                val player = (dispatcher.b as ComponentListener).player
                 player.videoSize = videoSize
                 player.listeners.sendEvent(25, z.g_2(videoSize, 21))
             }
             15 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val error = payload as Exception
-                val collector = (dispatcher.b as ComponentListener).b.analyticsCollector as g4.DefaultAnalyticsCollector
+                val collector = (dispatcher.b as ComponentListener).player.analyticsCollector as g4.DefaultAnalyticsCollector
                 val eventTime = collector.generateReadingMediaPeriodEventTime()
                 collector.sendEvent(eventTime, 1030, CodecErrorEvent(eventTime, error, 0))
             }
@@ -263,7 +263,7 @@ class DispatchRunnable(
                 // Listeners move to the new Surface before the old texture and surface are
                 // released, so none is left holding a released one. Null old values on the first
                 // call are skipped.
-                for (listener in target1.b as CopyOnWriteArrayList<ComponentListener>) { listener.b.setVideoOutputInternal(newSurface)
+                for (listener in target1.b as CopyOnWriteArrayList<ComponentListener>) { listener.player.setVideoOutputInternal(newSurface)
                 }
                 old?.release()
                 oldSurface?.release()
