@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's obfuscated video renderer EventDispatcher: b is its listener.
+// Stand-in for ExoPlayer's obfuscated video renderer EventDispatcher: its listener.
 package y5
 
-class VideoRendererEventDispatcher(@JvmField val b: Any?)
+class VideoRendererEventDispatcher(@JvmField val listener: Any?)

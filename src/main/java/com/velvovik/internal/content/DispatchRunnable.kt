@@ -234,21 +234,21 @@ class DispatchRunnable(
             13 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val name = payload as String
-                val collector = (dispatcher.b as ComponentListener).player.analyticsCollector as g4.DefaultAnalyticsCollector
+                val collector = (dispatcher.listener as ComponentListener).player.analyticsCollector as g4.DefaultAnalyticsCollector
                 val eventTime = collector.generateReadingMediaPeriodEventTime()
                 collector.sendEvent(eventTime, 1019, DecoderReleasedEvent(eventTime, name, 0))
             }
             14 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val videoSize = payload as VideoSize
-                val player = (dispatcher.b as ComponentListener).player
+                val player = (dispatcher.listener as ComponentListener).player
                 player.videoSize = videoSize
                 player.listeners.sendEvent(25, z.g_2(videoSize, 21))
             }
             15 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val error = payload as Exception
-                val collector = (dispatcher.b as ComponentListener).player.analyticsCollector as g4.DefaultAnalyticsCollector
+                val collector = (dispatcher.listener as ComponentListener).player.analyticsCollector as g4.DefaultAnalyticsCollector
                 val eventTime = collector.generateReadingMediaPeriodEventTime()
                 collector.sendEvent(eventTime, 1030, CodecErrorEvent(eventTime, error, 0))
             }
