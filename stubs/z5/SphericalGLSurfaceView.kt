@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's obfuscated SphericalGLSurfaceView: texture (i), surface (j), listeners (b).
+// Stand-in for ExoPlayer's obfuscated SphericalGLSurfaceView: its surface texture, surface and video surface listeners.
 package z5
 
 import android.graphics.SurfaceTexture
@@ -6,7 +6,7 @@ import android.view.Surface
 import java.util.concurrent.CopyOnWriteArrayList
 
 class SphericalGLSurfaceView {
-    @JvmField var i: SurfaceTexture? = null
-    @JvmField var j: Surface? = null
-    @JvmField val b = CopyOnWriteArrayList<Any>()
+    @JvmField var surfaceTexture: SurfaceTexture? = null
+    @JvmField var surface: Surface? = null
+    @JvmField val videoSurfaceListeners = CopyOnWriteArrayList<Any>()
 }

@@ -255,15 +255,15 @@ class DispatchRunnable(
             16 -> {
                 val target1 = target as z5.SphericalGLSurfaceView
                 val surfaceTexture = payload as SurfaceTexture
-                val old = target1.i
-                val oldSurface = target1.j
+                val old = target1.surfaceTexture
+                val oldSurface = target1.surface
                 val newSurface = Surface(surfaceTexture)
-                target1.i = surfaceTexture
-                target1.j = newSurface
+                target1.surfaceTexture = surfaceTexture
+                target1.surface = newSurface
                 // Listeners move to the new Surface before the old texture and surface are
                 // released, so none is left holding a released one. Null old values on the first
                 // call are skipped.
-                for (listener in target1.b as CopyOnWriteArrayList<ComponentListener>) { listener.player.setVideoOutputInternal(newSurface)
+                for (listener in target1.videoSurfaceListeners as CopyOnWriteArrayList<ComponentListener>) { listener.player.setVideoOutputInternal(newSurface)
                 }
                 old?.release()
                 oldSurface?.release()

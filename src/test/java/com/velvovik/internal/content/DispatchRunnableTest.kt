@@ -156,12 +156,12 @@ class DispatchRunnableTest {
     fun newSurfaceTextureReplacesSurfaceForListeners() {
         val view = z5.SphericalGLSurfaceView()
         val player = player()
-        view.b.add(ComponentListener(player))
+        view.videoSurfaceListeners.add(ComponentListener(player))
         val first = SurfaceTexture(1)
         run(16, view, first)
-        val oldSurface = view.j!!
+        val oldSurface = view.surface!!
         run(16, view, SurfaceTexture(2))
-        assertSame(view.j, player.surface)
+        assertSame(view.surface, player.surface)
         assertFalse(oldSurface.isValid)
     }
 
