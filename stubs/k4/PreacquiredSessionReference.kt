@@ -3,16 +3,16 @@ package k4
 
 import android.os.Looper
 
-class PreacquiredSessionReference(@JvmField val f: Manager, @JvmField val b: Any?) {
-    @JvmField var c: Any? = null
-    @JvmField var d = false
+class PreacquiredSessionReference(@JvmField val manager: Manager, @JvmField val eventDispatcher: Any?) {
+    @JvmField var session: Any? = null
+    @JvmField var isReleased = false
 
-    class Manager(@JvmField var u: Looper?) {
-        @JvmField var q = 0
-        @JvmField val o = HashSet<Any>()
+    class Manager(@JvmField var playbackLooper: Looper?) {
+        @JvmField var prepareCallsCount = 0
+        @JvmField val preacquiredSessionReferences = HashSet<Any>()
 
-        /** acquireSession: a session for the format. */
-        fun a(looper: Looper, eventDispatcher: Any?, format: com.google.android.exoplayer2.Format, placeholder: Boolean): Any = Session(format)
+        /** A session for the format. */
+        fun acquireSession(looper: Looper, eventDispatcher: Any?, format: com.google.android.exoplayer2.Format, placeholder: Boolean): Any = Session(format)
     }
 
     class Session(@JvmField val format: com.google.android.exoplayer2.Format)

@@ -193,12 +193,12 @@ class DispatchRunnable(
             7 -> {
                 val reference = target as k4.PreacquiredSessionReference
                 val format = payload as Format
-                val manager = reference.f
-                // The reference is registered in manager.o only while manager.q is non-zero and
-                // reference.d is unset.
-                if (manager.q != 0 && !reference.d) {
-                    reference.c = manager.a(manager.u!!, reference.b, format, false)
-                    manager.o.add(reference)
+                val manager = reference.manager
+                // The reference is registered in manager.preacquiredSessionReferences only while
+                // manager.prepareCallsCount is non-zero and reference.isReleased is unset.
+                if (manager.prepareCallsCount != 0 && !reference.isReleased) {
+                    reference.session = manager.acquireSession(manager.playbackLooper!!, reference.eventDispatcher, format, false)
+                    manager.preacquiredSessionReferences.add(reference)
                 }
             }
             8 -> {

@@ -113,11 +113,11 @@ class DispatchRunnableTest {
         val format = Format.Builder().build()
         val idle = k4.PreacquiredSessionReference(manager, null)
         run(7, idle, format)
-        manager.q = 1
+        manager.prepareCallsCount = 1
         val active = k4.PreacquiredSessionReference(manager, null)
         run(7, active, format)
-        assertEquals(setOf(active), manager.o)
-        assertSame(format, (active.c as k4.PreacquiredSessionReference.Session).format)
+        assertEquals(setOf(active), manager.preacquiredSessionReferences)
+        assertSame(format, (active.session as k4.PreacquiredSessionReference.Session).format)
     }
 
     @Test
