@@ -1,6 +1,6 @@
-// Stand-in for ExoPlayer's obfuscated MediaSourceList: its event handler (i) and the events it received.
+// Stand-in for ExoPlayer's obfuscated MediaSourceList: its event handler and the events it received.
 package f4
 
-class MediaSourceList(@JvmField val i: Any?) {
+class MediaSourceList(@JvmField val eventHandler: Any?) {
     @JvmField val delivered = ArrayList<Runnable>()
 }

@@ -518,7 +518,7 @@ class AdapterRegistry(
     ) {
         val pair = getMediaPeriodId(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
                 LoadErrorEvent(
                     this,
                     pair,
@@ -637,7 +637,7 @@ class AdapterRegistry(
 
     override fun h(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
                 DrmEvent(this, it, 0)
             )
         }
@@ -645,7 +645,7 @@ class AdapterRegistry(
 
     override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaPeriodId?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
                 androidx.emoji2.text.n_2(this, it, mediaLoadData, 8)
             )
         }
@@ -733,7 +733,7 @@ class AdapterRegistry(
 
     override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 2)
             )
         }
@@ -741,7 +741,7 @@ class AdapterRegistry(
 
     override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 1)
             )
         }
@@ -749,7 +749,7 @@ class AdapterRegistry(
 
     override fun onDrmSessionManagerError(windowIndex: Int, mediaPeriodId: MediaPeriodId?, error: Exception?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
                 androidx.emoji2.text.n_2(this, it, error, 9)
             )
         }
@@ -757,7 +757,7 @@ class AdapterRegistry(
 
     override fun p(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
                 DrmEvent(this, it, 3)
             )
         }
@@ -765,7 +765,7 @@ class AdapterRegistry(
 
     override fun onDrmSessionAcquired(windowIndex: Int, mediaPeriodId: MediaPeriodId?, state: Int) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
                 DrmSessionAcquiredEvent(this, it, state, 4)
             )
         }
@@ -773,7 +773,7 @@ class AdapterRegistry(
 
     override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 0)
             )
         }
@@ -781,7 +781,7 @@ class AdapterRegistry(
 
     override fun t(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
                 DrmEvent(this, it, 1)
             )
         }
@@ -789,7 +789,7 @@ class AdapterRegistry(
 
     override fun u(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
                 DrmEvent(this, it, 2)
             )
         }
