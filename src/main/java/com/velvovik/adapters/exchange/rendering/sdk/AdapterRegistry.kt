@@ -77,6 +77,7 @@ import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 import com.google.android.exoplayer2.util.ParsableBitArray
+import com.google.android.exoplayer2.util.HandlerWrapper
 import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.exoplayer2.util.Util
 
@@ -518,7 +519,7 @@ class AdapterRegistry(
     ) {
         val pair = getMediaPeriodId(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 LoadErrorEvent(
                     this,
                     pair,
@@ -637,7 +638,7 @@ class AdapterRegistry(
 
     override fun h(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 DrmEvent(this, it, 0)
             )
         }
@@ -645,7 +646,7 @@ class AdapterRegistry(
 
     override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaPeriodId?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 androidx.emoji2.text.n_2(this, it, mediaLoadData, 8)
             )
         }
@@ -733,7 +734,7 @@ class AdapterRegistry(
 
     override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 2)
             )
         }
@@ -741,7 +742,7 @@ class AdapterRegistry(
 
     override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 1)
             )
         }
@@ -749,7 +750,7 @@ class AdapterRegistry(
 
     override fun onDrmSessionManagerError(windowIndex: Int, mediaPeriodId: MediaPeriodId?, error: Exception?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 androidx.emoji2.text.n_2(this, it, error, 9)
             )
         }
@@ -757,7 +758,7 @@ class AdapterRegistry(
 
     override fun p(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 DrmEvent(this, it, 3)
             )
         }
@@ -765,7 +766,7 @@ class AdapterRegistry(
 
     override fun onDrmSessionAcquired(windowIndex: Int, mediaPeriodId: MediaPeriodId?, state: Int) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 DrmSessionAcquiredEvent(this, it, state, 4)
             )
         }
@@ -773,7 +774,7 @@ class AdapterRegistry(
 
     override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 0)
             )
         }
@@ -781,7 +782,7 @@ class AdapterRegistry(
 
     override fun t(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 DrmEvent(this, it, 1)
             )
         }
@@ -789,7 +790,7 @@ class AdapterRegistry(
 
     override fun u(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).eventHandler as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 DrmEvent(this, it, 2)
             )
         }

@@ -73,7 +73,7 @@ class AdapterRegistryTest {
 
     @Test
     fun mediaSourceEventsForwardedWithShiftedWindow() {
-        val list = MediaSourceList(x5.HandlerWrapper(Handler(Looper.getMainLooper())))
+        val list = MediaSourceList(com.google.android.exoplayer2.util.Clock.DEFAULT.createHandler(Looper.getMainLooper(), null))
         val registry = AdapterRegistry(0, MediaSourceHolder("holder", listOf(MediaPeriodId("child", 7)), 5), list)
         val id = MediaPeriodId("p", 7)
         val calls = listOf<() -> Unit>({ registry.onLoadError(2, id, null, null, null, false) }, { registry.h(2, id) },
