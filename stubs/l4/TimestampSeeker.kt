@@ -2,6 +2,6 @@
 package l4
 
 interface TimestampSeeker {
-    fun e(input: ExtractorInput, targetTimestamp: Long): androidx.appcompat.app.TimestampSearchResult
-    fun w()
+    fun searchForTimestamp(input: ExtractorInput, targetTimestamp: Long): androidx.appcompat.app.TimestampSearchResult
+    fun onSeekFinished()
 }

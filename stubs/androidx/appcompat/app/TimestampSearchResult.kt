@@ -3,10 +3,10 @@ package androidx.appcompat.app
 
 class TimestampSearchResult(@JvmField val type: Int, @JvmField val timeUs: Long, @JvmField val position: Long) {
     companion object {
-        @JvmField val e = TimestampSearchResult(-3, -9223372036854775807L, -1L)
+        @JvmField val NO_TIMESTAMP_IN_RANGE_RESULT = TimestampSearchResult(-3, -9223372036854775807L, -1L)
 
         /** A result that points at the given byte position. */
         @JvmStatic
-        fun b(position: Long) = TimestampSearchResult(0, -9223372036854775807L, position)
+        fun targetFoundResult(position: Long) = TimestampSearchResult(0, -9223372036854775807L, position)
     }
 }

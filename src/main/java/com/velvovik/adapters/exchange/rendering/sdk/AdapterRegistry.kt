@@ -537,7 +537,7 @@ class AdapterRegistry(
      * Searches at most 20000 bytes from the current position for pack headers with a system clock
      * reference (SCR) around targetTimestamp.
      */
-    override fun e(input: l4.ExtractorInput, targetTimestamp: Long): TimestampSearchResult {
+    override fun searchForTimestamp(input: l4.ExtractorInput, targetTimestamp: Long): TimestampSearchResult {
         val inputPosition: Long = input.position
         val bytesToSearch = Math.min(20000L, input.length - inputPosition).toInt()
         (extra as ParsableByteArray).reset(bytesToSearch)
@@ -564,13 +564,13 @@ class AdapterRegistry(
                     return if (lastScrTimeUsInRange == TIME_UNSET) {
                         TimestampSearchResult(-1, scrTimeUs, inputPosition)
                     } else {
-                        TimestampSearchResult.b(inputPosition + lastScrPositionInRange)
+                        TimestampSearchResult.targetFoundResult(inputPosition + lastScrPositionInRange)
                     }
                 }
                 // An SCR within 100000 us (100 ms) before the target is close enough, and the
                 // result points at this pack.
                 if (100000L + scrTimeUs > targetTimestamp) {
-                    return TimestampSearchResult.b(inputPosition + buffer.position)
+                    return TimestampSearchResult.targetFoundResult(inputPosition + buffer.position)
                 }
                 lastScrPositionInRange = buffer.position
                 lastScrTimeUsInRange = scrTimeUs
@@ -633,7 +633,7 @@ class AdapterRegistry(
         // with the position after the last complete pack.
         return if (lastScrTimeUsInRange != TIME_UNSET) TimestampSearchResult(
             -2, lastScrTimeUsInRange, inputPosition + endOfLastPackPosition
-        ) else TimestampSearchResult.e
+        ) else TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
     }
 
     override fun h(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
@@ -799,7 +799,7 @@ class AdapterRegistry(
     /**
      * Resets the buffer to the contents of Util.EMPTY_BYTE_ARRAY.
      */
-    override fun w() {
+    override fun onSeekFinished() {
         (extra as ParsableByteArray).reset(
             Util.EMPTY_BYTE_ARRAY,
             Util.EMPTY_BYTE_ARRAY.size

@@ -135,10 +135,10 @@ class AdapterRegistryTest {
     fun scrSeekerFindsPackNearTarget() {
         val pack = byteArrayOf(0, 0, 1, 0xBA.toByte(), 0x44, 0, 4, 0, 4, 1, 0, 0, 3, 0)
         val seeker = AdapterRegistry(x5.TimestampAdjuster(1000L))
-        val found = seeker.e(input(pack), 1500L)
+        val found = seeker.searchForTimestamp(input(pack), 1500L)
         assertEquals(listOf<Any>(0, 104L), listOf(found.type, found.position))
-        assertSame(androidx.appcompat.app.TimestampSearchResult.e, seeker.e(input(ByteArray(8)), 1500L))
-        seeker.w()
+        assertSame(androidx.appcompat.app.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT, seeker.searchForTimestamp(input(ByteArray(8)), 1500L))
+        seeker.onSeekFinished()
         assertEquals(0, (seeker.extra as ParsableByteArray).limit())
     }
 
