@@ -259,7 +259,7 @@ class AdapterRegistry(
             builder.setLanguage(channelFormat.language)
             builder.setAccessibilityChannel(channelFormat.accessibilityChannel)
             builder.setInitializationData(channelFormat.initializationData)
-            output.c(builder.build())
+            output.format(builder.build())
             outputs[i] = output
         }
     }
