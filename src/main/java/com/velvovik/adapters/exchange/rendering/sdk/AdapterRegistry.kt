@@ -342,7 +342,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun a(p0: x5.TimestampAdjuster, p1: ExtractorOutput, p2: TrackIdGenerator) {
+    override fun init(p0: x5.TimestampAdjuster, p1: ExtractorOutput, p2: TrackIdGenerator) {
     }
 
     override fun a(p0: String) {
@@ -435,7 +435,7 @@ class AdapterRegistry(
      * Parses an MPEG-TS program association table. The first byte (table id) must be 0 and the
      * next must have the section-syntax bit 0x80 set.
      */
-    override fun b(sectionData: ParsableByteArray) {
+    override fun consume(sectionData: ParsableByteArray) {
         if (sectionData.readUnsignedByte() != 0) {
             return
         }

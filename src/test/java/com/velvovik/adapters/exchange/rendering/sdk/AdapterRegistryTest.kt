@@ -120,7 +120,7 @@ class AdapterRegistryTest {
         val extractor = v4.TsExtractor()
         val reader = AdapterRegistry(extractor)
         val section = byteArrayOf(0, 0x80.toByte(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x10, 0, 1, 0xE0.toByte(), 0x21, 0, 2, 0xE0.toByte(), 0x21)
-        reader.b(ParsableByteArray(section))
+        reader.consume(ParsableByteArray(section))
         assertEquals(listOf(1, 0x21), listOf(extractor.remainingPmts, extractor.tsPayloadReaders.keyAt(0)))
         assertEquals(1, extractor.tsPayloadReaders.size())
     }
