@@ -556,7 +556,7 @@ class AdapterRegistry(
             buffer.skipBytes(4)
             val scrValue = v4.PsDurationReader.c(buffer)
             if (scrValue != TIME_UNSET) {
-                val scrTimeUs = (value as x5.TimestampAdjuster).b(scrValue)
+                val scrTimeUs = (value as x5.TimestampAdjuster).adjustTsTimestamp(scrValue)
                 // The first SCR past the target ends the search. With no earlier in-range SCR, the
                 // result carries this SCR's time; otherwise it points at the last pack seen before
                 // the target.
