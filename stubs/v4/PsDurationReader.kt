@@ -1,11 +1,11 @@
-// Stand-in for ExoPlayer's obfuscated PsDurationReader: c() reads the SCR of a pack header, or no time.
+// Stand-in for ExoPlayer's obfuscated PsDurationReader: readScrValueFromPack() reads the SCR of a pack header, or no time.
 package v4
 
 import com.google.android.exoplayer2.util.ParsableByteArray
 
 object PsDurationReader {
     @JvmStatic
-    fun c(buffer: ParsableByteArray): Long {
+    fun readScrValueFromPack(buffer: ParsableByteArray): Long {
         if (buffer.limit() - buffer.position < 9) return -9223372036854775807L
         val s = ByteArray(9)
         System.arraycopy(buffer.data, buffer.position, s, 0, 9)

@@ -554,7 +554,7 @@ class AdapterRegistry(
                 continue
             }
             buffer.skipBytes(4)
-            val scrValue = v4.PsDurationReader.c(buffer)
+            val scrValue = v4.PsDurationReader.readScrValueFromPack(buffer)
             if (scrValue != TIME_UNSET) {
                 val scrTimeUs = (value as x5.TimestampAdjuster).adjustTsTimestamp(scrValue)
                 // The first SCR past the target ends the search. With no earlier in-range SCR, the
