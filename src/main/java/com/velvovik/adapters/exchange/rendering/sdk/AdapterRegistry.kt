@@ -549,7 +549,7 @@ class AdapterRegistry(
 
         while (buffer.limit() - buffer.position >= 4) {
             // 0x1BA: pack start code
-            if (o4.a_2.d(buffer.position, buffer.data) != 442) {
+            if (o4.a_2.peekIntAtPosition(buffer.position, buffer.data) != 442) {
                 buffer.skipBytes(1)
                 continue
             }
@@ -593,7 +593,7 @@ class AdapterRegistry(
                     if (buffer.limit() - buffer.position >= 4) {
                         var truncated = false
                         // 0x1BB: system header start code
-                        if (o4.a_2.d(buffer.position, buffer.data) == 443) {
+                        if (o4.a_2.peekIntAtPosition(buffer.position, buffer.data) == 443) {
                             buffer.skipBytes(4)
                             val systemHeaderLength = buffer.readUnsignedShort()
                             if (buffer.limit() - buffer.position < systemHeaderLength) {
@@ -605,7 +605,7 @@ class AdapterRegistry(
                         }
                         if (!truncated) {
                             while (buffer.limit() - buffer.position >= 4) {
-                                val nextStartCode = o4.a_2.d(buffer.position, buffer.data)
+                                val nextStartCode = o4.a_2.peekIntAtPosition(buffer.position, buffer.data)
                                 // Stops at the next pack header, at the program end code 0x1B9, or
                                 // at anything without a 0x000001 prefix.
                                 if (nextStartCode == 442 || nextStartCode == 441 || nextStartCode ushr 8 != 1) {
