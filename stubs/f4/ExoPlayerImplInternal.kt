@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's obfuscated ExoPlayerImplInternal: d delivers a message to its target.
+// Stand-in for ExoPlayer's obfuscated ExoPlayerImplInternal: deliverMessage delivers a message to its target.
 package f4
 
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.ExoPlaybackException
 object ExoPlayerImplInternal {
     @JvmStatic
     @Throws(ExoPlaybackException::class)
-    fun d(message: PlayerMessage) {
+    fun deliverMessage(message: PlayerMessage) {
         try {
             message.target.handleMessage(message.type, message.payload)
         } finally {

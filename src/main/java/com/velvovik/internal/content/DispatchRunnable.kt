@@ -156,7 +156,7 @@ class DispatchRunnable(
                 try {
                     // The checked ExoPlaybackException is logged and rethrown unchecked, so it surfaces on
                     // this thread instead of being dropped.
-                    ExoPlayerImplInternal.d(payload as PlayerMessage)
+                    ExoPlayerImplInternal.deliverMessage(payload as PlayerMessage)
                 } catch (e: ExoPlaybackException) {
                     Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
