@@ -4,7 +4,7 @@ package h4;
 import java.util.concurrent.ExecutorService;
 
 public final class DefaultAudioSink {
-    public static final Object d0 = new Object();
-    public static int f0;
-    public static ExecutorService e0;
+    public static final Object releaseExecutorLock = new Object();
+    public static int pendingReleaseCount;
+    public static ExecutorService releaseExecutor;
 }

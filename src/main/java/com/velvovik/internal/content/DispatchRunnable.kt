@@ -180,12 +180,12 @@ class DispatchRunnable(
                     audioTrack.release()
                 } finally {
                     releasedCondition.m()
-                    // f0 is shared under the d0 lock. The last release shuts down e0 and nulls it,
-                    // so a later user must create a new one.
-                    synchronized(h4.DefaultAudioSink.d0) {
-                        if (--h4.DefaultAudioSink.f0 == 0) {
-                            h4.DefaultAudioSink.e0.shutdown()
-                            h4.DefaultAudioSink.e0 = null
+                    // pendingReleaseCount is shared under releaseExecutorLock. The last release shuts down
+                    // releaseExecutor and nulls it, so a later user must create a new one.
+                    synchronized(h4.DefaultAudioSink.releaseExecutorLock) {
+                        if (--h4.DefaultAudioSink.pendingReleaseCount == 0) {
+                            h4.DefaultAudioSink.releaseExecutor.shutdown()
+                            h4.DefaultAudioSink.releaseExecutor = null
                         }
                     }
                 }

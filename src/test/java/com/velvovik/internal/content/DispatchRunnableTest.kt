@@ -98,13 +98,13 @@ class DispatchRunnableTest {
         val track = AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_MONO,
             AudioFormat.ENCODING_PCM_16BIT, 4096, AudioTrack.MODE_STREAM)
         val executor = Executors.newSingleThreadExecutor()
-        h4.DefaultAudioSink.e0 = executor
-        h4.DefaultAudioSink.f0 = 1
+        h4.DefaultAudioSink.releaseExecutor = executor
+        h4.DefaultAudioSink.pendingReleaseCount = 1
         val released = x0_2()
         run(6, track, released)
         assertTrue(released.condition.block(0))
         assertTrue(executor.isShutdown)
-        assertNull(h4.DefaultAudioSink.e0)
+        assertNull(h4.DefaultAudioSink.releaseExecutor)
     }
 
     @Test
