@@ -3,6 +3,7 @@ package x5
 
 import android.content.Context
 import android.net.ConnectivityManager
+import com.google.android.exoplayer2.C
 
 class NetworkTypeObserver(@JvmField var networkType: Int) {
     fun getNetworkType(): Int = networkType
@@ -12,7 +13,7 @@ class NetworkTypeObserver(@JvmField var networkType: Int) {
         fun getInstance(context: Context): NetworkTypeObserver {
             val info = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
             // 1 offline, 2 Wi-Fi, 6 mobile of unknown generation, 0 unknown
-            return NetworkTypeObserver(if (info == null || !info.isConnected) 1 else if (info.type == ConnectivityManager.TYPE_WIFI) 2 else if (info.type == ConnectivityManager.TYPE_MOBILE) 6 else 0)
+            return NetworkTypeObserver(if (info == null || !info.isConnected) C.NETWORK_TYPE_OFFLINE else if (info.type == ConnectivityManager.TYPE_WIFI) C.NETWORK_TYPE_WIFI else if (info.type == ConnectivityManager.TYPE_MOBILE) C.NETWORK_TYPE_CELLULAR_UNKNOWN else C.NETWORK_TYPE_UNKNOWN)
         }
     }
 }
