@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Tracks;
 
 public class Player {
     public Tracks currentTracks = Tracks.EMPTY;
-    public int playbackState = 1;
+    public int playbackState = com.google.android.exoplayer2.Player.STATE_IDLE;
     public boolean playWhenReady;
     public int playbackSuppressionReason;
     public ExoPlaybackException error;
