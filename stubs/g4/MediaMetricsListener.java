@@ -2,6 +2,7 @@
 package g4;
 
 import android.content.Context;
+import android.media.metrics.PlaybackErrorEvent;
 import android.media.metrics.PlaybackMetrics;
 import android.media.metrics.PlaybackSession;
 
@@ -66,10 +67,10 @@ public class MediaMetricsListener implements com.google.android.exoplayer2.analy
     /** Maps a DRM error code to the reported error code. */
     public static int drmErrorCode(int drmErrorCode) {
         switch (drmErrorCode) {
-            case 1: return 27;
-            case 2: return 24;
-            case 3: return 29;
-            default: return 26;
+            case 1: return PlaybackErrorEvent.ERROR_DRM_SYSTEM_ERROR;
+            case 2: return PlaybackErrorEvent.ERROR_DRM_PROVISIONING_FAILED;
+            case 3: return PlaybackErrorEvent.ERROR_DRM_DEVICE_REVOKED;
+            default: return PlaybackErrorEvent.ERROR_DRM_DISALLOWED_OPERATION;
         }
     }
 }
