@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's obfuscated ProgressiveMediaPeriod: seek-map state and its source-info listener.
 package h5
 
-import l4.SeekMap
+import com.google.android.exoplayer2.extractor.SeekMap
 
 class ProgressiveMediaPeriod(@JvmField val listener: Listener) {
     @JvmField var seekMap: SeekMap? = null

@@ -51,8 +51,7 @@ import h5.ProgressiveMediaPeriod
 import java.util.Arrays
 import java.util.concurrent.CopyOnWriteArrayList
 
-import l4.UnseekableSeekMap
-import l4.SeekMap
+import com.google.android.exoplayer2.extractor.SeekMap
 
 import v5.ScriptsContext
 
@@ -208,9 +207,9 @@ class DispatchRunnable(
             9 -> {
                 val period = target as ProgressiveMediaPeriod
                 val seekMap = payload as SeekMap
-                // When period.icyHeaders is non-null, period.seekMap gets a fresh UnseekableSeekMap
+                // When period.icyHeaders is non-null, period.seekMap gets a fresh SeekMap.Unseekable
                 // instead of seekMap, but durationUs still takes seekMap's duration.
-                period.seekMap = if (period.icyHeaders == null) seekMap else UnseekableSeekMap(-9223372036854775807L)
+                period.seekMap = if (period.icyHeaders == null) seekMap else SeekMap.Unseekable(-9223372036854775807L)
                 period.durationUs = seekMap.durationUs
                 // This duration value counts as unknown length only while isLengthKnown is false, and
                 // it also switches dataType from 1 to 7.

@@ -13,6 +13,8 @@ import app.json.CodecErrorEvent
 import app.json.DecoderReleasedEvent
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.SeekPoint
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.media.*
@@ -123,13 +125,14 @@ class DispatchRunnableTest {
     @Test
     fun seekMapSetsDurationAndPrepares() {
         val period = h5.ProgressiveMediaPeriod { d, seekable, live -> log.add(listOf(d, seekable, live)) }
-        val seekMap = object : l4.SeekMap {
-            override val durationUs = -9223372036854775807L
-            override val isSeekable = true
+        val seekMap = object : SeekMap {
+            override fun getDurationUs() = -9223372036854775807L
+            override fun isSeekable() = true
+            override fun getSeekPoints(timeUs: Long) = SeekMap.SeekPoints(SeekPoint.START)
         }
         period.icyHeaders = Any()
         run(9, period, seekMap)
-        assertTrue(period.seekMap is l4.UnseekableSeekMap)
+        assertTrue(period.seekMap is SeekMap.Unseekable)
         assertEquals(listOf(true, 7, true), listOf(period.isLive, period.dataType, period.prepared))
         assertEquals(listOf<Any?>(listOf(-9223372036854775807L, true, true)), log)
     }

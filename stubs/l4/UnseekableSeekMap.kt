@@ -1,6 +1,0 @@
-// Stand-in for ExoPlayer's obfuscated SeekMap.Unseekable.
-package l4
-
-class UnseekableSeekMap(override val durationUs: Long) : SeekMap {
-    override val isSeekable = false
-}
