@@ -14,7 +14,7 @@ class ExoPlayerImpl(@JvmField var playbackInfo: PlaybackInfo) {
     @JvmField val period = Timeline.Period()
     @JvmField var analyticsCollector: Any? = null
     @JvmField var videoSize: Any? = null
-    @JvmField val listeners = Listeners()
+    @JvmField val listeners = ListenerSet()
     @JvmField var surface: Surface? = null
     @JvmField var discontinuity = false
     @JvmField var discontinuityReason = 0
@@ -44,8 +44,8 @@ class ExoPlayerImpl(@JvmField var playbackInfo: PlaybackInfo) {
         fun isAd(): Boolean = ad
     }
 
-    /** ListenerSet: sendEvent queues an event under its flag. */
-    class Listeners {
+    /** sendEvent queues an event under its flag. */
+    class ListenerSet {
         @JvmField val events = ArrayList<Pair<Int, Any?>>()
 
         fun sendEvent(flag: Int, event: Any?) {
