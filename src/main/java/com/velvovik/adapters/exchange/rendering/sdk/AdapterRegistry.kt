@@ -64,7 +64,7 @@ import na.CircleShape
 import na.RoundedRectShape
 import org.json.JSONArray
 import org.json.JSONException
-import v4.SectionPayloadReader
+import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader
 import com.google.android.exoplayer2.extractor.ts.SectionReader
 import v4.TsExtractor
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator
@@ -342,7 +342,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun init(p0: x5.TimestampAdjuster, p1: ExtractorOutput, p2: TrackIdGenerator) {
+    override fun init(p0: com.google.android.exoplayer2.util.TimestampAdjuster, p1: com.google.android.exoplayer2.extractor.ExtractorOutput, p2: TrackIdGenerator) {
     }
 
     override fun a(p0: String) {
