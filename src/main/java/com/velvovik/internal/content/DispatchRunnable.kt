@@ -51,8 +51,7 @@ import h5.ProgressiveMediaPeriod
 import java.util.Arrays
 import java.util.concurrent.CopyOnWriteArrayList
 
-import l4.UnseekableSeekMap
-import l4.SeekMap
+import com.google.android.exoplayer2.extractor.SeekMap
 
 import v5.ScriptsContext
 
@@ -90,63 +89,63 @@ class DispatchRunnable(
                 val player = target as ExoPlayerImpl
                 val update = payload as PlaybackInfoUpdate
 
-                // Flags from each update are latched into I, J and K even while H is non-zero, so
-                // the update that brings H to zero applies them all at once.
-                player.H -= update.c
-                val operationsDone = player.H == 0
-                if (update.d) {
-                    player.I = update.e
-                    player.J = true
+                // Flags from each update are latched into the pending fields even while pendingOperationAcks is
+                // non-zero, so the update that brings it to zero applies them all at once.
+                player.pendingOperationAcks -= update.operationAcks
+                val operationsDone = player.pendingOperationAcks == 0
+                if (update.positionDiscontinuity) {
+                    player.pendingDiscontinuityReason = update.discontinuityReason
+                    player.pendingDiscontinuity = true
                 }
-                if (update.f) {
-                    player.K = update.g
+                if (update.hasPlayWhenReadyChangeReason) {
+                    player.pendingPlayWhenReadyChangeReason = update.playWhenReadyChangeReason
                 }
                 if (operationsDone) {
-                    val timeline = update.b.a
+                    val timeline = update.playbackInfo.timeline
                     var positionDiscontinuity = false
-                    // This value is passed to T unchanged when no discontinuity position is
+                    // This value is passed to updatePlaybackInfo unchanged when no discontinuity position is
                     // computed below.
                     var discontinuityPositionUs = -9223372036854775807L
-                    if (!player.j0.a.isEmpty() && timeline.isEmpty()) {
-                        player.l0 = 0L
-                        player.k0 = -1
+                    if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
+                        player.maskingWindowPositionMs = 0L
+                        player.maskingWindowIndex = -1
                     }
                     if (!timeline.isEmpty()) {
                         val timelines = Arrays.asList(*(timeline as PlaylistTimeline).timelines)
-                        // The loop assigns o entries to sub-timelines by index, so the check
-                        // requires exactly one o entry per element of timelines.
-                        com.google.common.base.Preconditions.checkState(timelines.size == player.o.size)
+                        // The loop assigns snapshots to sub-timelines by index, so the check
+                        // requires exactly one snapshot per element of timelines.
+                        com.google.common.base.Preconditions.checkState(timelines.size == player.mediaSourceHolderSnapshots.size)
                         for (i2 in timelines.indices) {
-                            (player.o[i2] as MediaSourceHolderSnapshot).timeline = (timelines[i2] as Timeline)
+                            (player.mediaSourceHolderSnapshots[i2] as MediaSourceHolderSnapshot).timeline = (timelines[i2] as Timeline)
                         }
                     }
 
-                    if (player.J) {
-                        // A discontinuity is reported only when J was latched and update.b.b or
-                        // update.b.d differs from the current j0 values.
-                        if (update.b.b != player.j0.b || update.b.d != player.j0.r) {
+                    if (player.pendingDiscontinuity) {
+                        // A discontinuity is reported only when pendingDiscontinuity was latched and the update's
+                        // periodId or start position differs from the current playbackInfo.
+                        if (update.playbackInfo.periodId != player.playbackInfo.periodId || update.playbackInfo.discontinuityStartPositionUs != player.playbackInfo.positionUs) {
                             positionDiscontinuity = true
                         }
                         if (positionDiscontinuity) {
-                            // For an empty timeline, or when update.b.b.a() is true, d is used as
-                            // is. Otherwise timeline.getPeriodByUid fills player.n first and d is offset by
-                            // n.positionInWindowUs, so d 500000 with an offset of 1000000 gives 1500000.
-                            discontinuityPositionUs = if (timeline.isEmpty() || update.b.b.a()) {
-                                update.b.d
+                            // For an empty timeline, or when periodId.isAd() is true, the start position is used as
+                            // is. Otherwise timeline.getPeriodByUid fills player.period first and it is offset by
+                            // period.positionInWindowUs, so 500000 with an offset of 1000000 gives 1500000.
+                            discontinuityPositionUs = if (timeline.isEmpty() || update.playbackInfo.periodId.isAd()) {
+                                update.playbackInfo.discontinuityStartPositionUs
                             } else {
-                                timeline.getPeriodByUid(update.b.b.a, player.n)
-                                update.b.d + player.n.positionInWindowUs
+                                timeline.getPeriodByUid(update.playbackInfo.periodId.periodUid, player.period)
+                                update.playbackInfo.discontinuityStartPositionUs + player.period.positionInWindowUs
                             }
                         }
                     } else {
                         positionDiscontinuity = false
                     }
-                    val playbackInfo = update.b
-                    val discontinuityReason = player.I
-                    val playWhenReadyChangeReason = player.K
-                    // J is cleared before T so the latch starts empty for the next batch.
-                    player.J = false
-                    player.T(
+                    val playbackInfo = update.playbackInfo
+                    val discontinuityReason = player.pendingDiscontinuityReason
+                    val playWhenReadyChangeReason = player.pendingPlayWhenReadyChangeReason
+                    // pendingDiscontinuity is cleared before updatePlaybackInfo so the latch starts empty for the next batch.
+                    player.pendingDiscontinuity = false
+                    player.updatePlaybackInfo(
                         playbackInfo, 1, playWhenReadyChangeReason, false, positionDiscontinuity,
                         discontinuityReason, discontinuityPositionUs, -1, false
                     )
@@ -156,7 +155,7 @@ class DispatchRunnable(
                 try {
                     // The checked ExoPlaybackException is logged and rethrown unchecked, so it surfaces on
                     // this thread instead of being dropped.
-                    ExoPlayerImplInternal.d(payload as PlayerMessage)
+                    ExoPlayerImplInternal.deliverMessage(payload as PlayerMessage)
                 } catch (e: ExoPlaybackException) {
                     Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
@@ -166,7 +165,7 @@ class DispatchRunnable(
                 val registry = target as AdapterRegistry
                 val name = payload as String
                 val listener = registry.extra as ComponentListener
-                val collector = listener.b.r as g4.DefaultAnalyticsCollector
+                val collector = listener.player.analyticsCollector as g4.DefaultAnalyticsCollector
                 val eventTime = collector.generateReadingMediaPeriodEventTime()
                 collector.sendEvent(eventTime, 1012, DecoderReleasedEvent(eventTime, name, 1))
             }
@@ -180,12 +179,12 @@ class DispatchRunnable(
                     audioTrack.release()
                 } finally {
                     releasedCondition.m()
-                    // f0 is shared under the d0 lock. The last release shuts down e0 and nulls it,
-                    // so a later user must create a new one.
-                    synchronized(h4.DefaultAudioSink.d0) {
-                        if (--h4.DefaultAudioSink.f0 == 0) {
-                            h4.DefaultAudioSink.e0.shutdown()
-                            h4.DefaultAudioSink.e0 = null
+                    // pendingReleaseCount is shared under releaseExecutorLock. The last release shuts down
+                    // releaseExecutor and nulls it, so a later user must create a new one.
+                    synchronized(h4.DefaultAudioSink.releaseExecutorLock) {
+                        if (--h4.DefaultAudioSink.pendingReleaseCount == 0) {
+                            h4.DefaultAudioSink.releaseExecutor.shutdown()
+                            h4.DefaultAudioSink.releaseExecutor = null
                         }
                     }
                 }
@@ -193,12 +192,12 @@ class DispatchRunnable(
             7 -> {
                 val reference = target as k4.PreacquiredSessionReference
                 val format = payload as Format
-                val manager = reference.f
-                // The reference is registered in manager.o only while manager.q is non-zero and
-                // reference.d is unset.
-                if (manager.q != 0 && !reference.d) {
-                    reference.c = manager.a(manager.u!!, reference.b, format, false)
-                    manager.o.add(reference)
+                val manager = reference.manager
+                // The reference is registered in manager.preacquiredSessionReferences only while
+                // manager.prepareCallsCount is non-zero and reference.isReleased is unset.
+                if (manager.prepareCallsCount != 0 && !reference.isReleased) {
+                    reference.session = manager.acquireSession(manager.playbackLooper!!, reference.eventDispatcher, format, false)
+                    manager.preacquiredSessionReferences.add(reference)
                 }
             }
             8 -> {
@@ -208,9 +207,9 @@ class DispatchRunnable(
             9 -> {
                 val period = target as ProgressiveMediaPeriod
                 val seekMap = payload as SeekMap
-                // When period.icyHeaders is non-null, period.seekMap gets a fresh UnseekableSeekMap
+                // When period.icyHeaders is non-null, period.seekMap gets a fresh SeekMap.Unseekable
                 // instead of seekMap, but durationUs still takes seekMap's duration.
-                period.seekMap = if (period.icyHeaders == null) seekMap else UnseekableSeekMap(-9223372036854775807L)
+                period.seekMap = if (period.icyHeaders == null) seekMap else SeekMap.Unseekable(-9223372036854775807L)
                 period.durationUs = seekMap.durationUs
                 // This duration value counts as unknown length only while isLengthKnown is false, and
                 // it also switches dataType from 1 to 7.
@@ -234,36 +233,36 @@ class DispatchRunnable(
             13 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val name = payload as String
-                val collector = (dispatcher.b as ComponentListener).b.r as g4.DefaultAnalyticsCollector
+                val collector = (dispatcher.listener as ComponentListener).player.analyticsCollector as g4.DefaultAnalyticsCollector
                 val eventTime = collector.generateReadingMediaPeriodEventTime()
                 collector.sendEvent(eventTime, 1019, DecoderReleasedEvent(eventTime, name, 0))
             }
             14 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val videoSize = payload as VideoSize
-                val player = (dispatcher.b as ComponentListener).b
-                player.h0 = videoSize
-                player.l.l(25, z.g_2(videoSize, 21))
+                val player = (dispatcher.listener as ComponentListener).player
+                player.videoSize = videoSize
+                player.listeners.sendEvent(25, z.g_2(videoSize, 21))
             }
             15 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val error = payload as Exception
-                val collector = (dispatcher.b as ComponentListener).b.r as g4.DefaultAnalyticsCollector
+                val collector = (dispatcher.listener as ComponentListener).player.analyticsCollector as g4.DefaultAnalyticsCollector
                 val eventTime = collector.generateReadingMediaPeriodEventTime()
                 collector.sendEvent(eventTime, 1030, CodecErrorEvent(eventTime, error, 0))
             }
             16 -> {
                 val target1 = target as z5.SphericalGLSurfaceView
                 val surfaceTexture = payload as SurfaceTexture
-                val old = target1.i
-                val oldSurface = target1.j
+                val old = target1.surfaceTexture
+                val oldSurface = target1.surface
                 val newSurface = Surface(surfaceTexture)
-                target1.i = surfaceTexture
-                target1.j = newSurface
+                target1.surfaceTexture = surfaceTexture
+                target1.surface = newSurface
                 // Listeners move to the new Surface before the old texture and surface are
                 // released, so none is left holding a released one. Null old values on the first
                 // call are skipped.
-                for (listener in target1.b as CopyOnWriteArrayList<ComponentListener>) { listener.b.P(newSurface)
+                for (listener in target1.videoSurfaceListeners as CopyOnWriteArrayList<ComponentListener>) { listener.player.setVideoOutputInternal(newSurface)
                 }
                 old?.release()
                 oldSurface?.release()

@@ -13,6 +13,8 @@ import app.json.CodecErrorEvent
 import app.json.DecoderReleasedEvent
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.SeekPoint
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.media.*
@@ -58,15 +60,15 @@ class DispatchRunnableTest {
     @Test
     fun playbackUpdateAppliesLatchedFlagsWhenPendingReachesZero() {
         val sub = Timeline(mapOf("p1" to 1000000L))
-        val player = player().apply { H = 2; o.add(MediaSourceHolderSnapshot(Timeline())) }
+        val player = player().apply { pendingOperationAcks = 2; mediaSourceHolderSnapshots.add(MediaSourceHolderSnapshot(Timeline())) }
         val info = ExoPlayerImpl.PlaybackInfo(PlaylistTimeline(arrayOf(sub)), ExoPlayerImpl.PeriodId("p1"), 500000L)
-        run(3, player, PlaybackInfoUpdate(info, 1).apply { d = true; e = 4 })
-        assertTrue(player.J)
-        run(3, player, PlaybackInfoUpdate(info, 1).apply { f = true; g = 3 })
-        assertSame(info, player.j0)
-        assertSame(sub, (player.o[0] as MediaSourceHolderSnapshot).timeline)
+        run(3, player, PlaybackInfoUpdate(info, 1).apply { positionDiscontinuity = true; discontinuityReason = 4 })
+        assertTrue(player.pendingDiscontinuity)
+        run(3, player, PlaybackInfoUpdate(info, 1).apply { hasPlayWhenReadyChangeReason = true; playWhenReadyChangeReason = 3 })
+        assertSame(info, player.playbackInfo)
+        assertSame(sub, (player.mediaSourceHolderSnapshots[0] as MediaSourceHolderSnapshot).timeline)
         assertEquals(listOf(true, 4, 1500000L, 3, false), listOf(player.discontinuity, player.discontinuityReason,
-            player.discontinuityPositionUs, player.K, player.J))
+            player.discontinuityPositionUs, player.pendingPlayWhenReadyChangeReason, player.pendingDiscontinuity))
     }
 
     @Test
@@ -82,7 +84,7 @@ class DispatchRunnableTest {
     @Test
     fun analyticsEventsReachCollector() {
         val collector = g4.DefaultAnalyticsCollector()
-        val listener = ComponentListener(player().apply { r = collector })
+        val listener = ComponentListener(player().apply { analyticsCollector = collector })
         val error = Exception("e")
         run(5, AdapterRegistry(Handler(Looper.getMainLooper()), listener), "aac")
         run(13, y5.VideoRendererEventDispatcher(listener), "avc")
@@ -98,13 +100,13 @@ class DispatchRunnableTest {
         val track = AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_MONO,
             AudioFormat.ENCODING_PCM_16BIT, 4096, AudioTrack.MODE_STREAM)
         val executor = Executors.newSingleThreadExecutor()
-        h4.DefaultAudioSink.e0 = executor
-        h4.DefaultAudioSink.f0 = 1
+        h4.DefaultAudioSink.releaseExecutor = executor
+        h4.DefaultAudioSink.pendingReleaseCount = 1
         val released = x0_2()
         run(6, track, released)
         assertTrue(released.condition.block(0))
         assertTrue(executor.isShutdown)
-        assertNull(h4.DefaultAudioSink.e0)
+        assertNull(h4.DefaultAudioSink.releaseExecutor)
     }
 
     @Test
@@ -113,23 +115,24 @@ class DispatchRunnableTest {
         val format = Format.Builder().build()
         val idle = k4.PreacquiredSessionReference(manager, null)
         run(7, idle, format)
-        manager.q = 1
+        manager.prepareCallsCount = 1
         val active = k4.PreacquiredSessionReference(manager, null)
         run(7, active, format)
-        assertEquals(setOf(active), manager.o)
-        assertSame(format, (active.c as k4.PreacquiredSessionReference.Session).format)
+        assertEquals(setOf(active), manager.preacquiredSessionReferences)
+        assertSame(format, (active.session as k4.PreacquiredSessionReference.Session).format)
     }
 
     @Test
     fun seekMapSetsDurationAndPrepares() {
         val period = h5.ProgressiveMediaPeriod { d, seekable, live -> log.add(listOf(d, seekable, live)) }
-        val seekMap = object : l4.SeekMap {
-            override val durationUs = -9223372036854775807L
-            override val isSeekable = true
+        val seekMap = object : SeekMap {
+            override fun getDurationUs() = -9223372036854775807L
+            override fun isSeekable() = true
+            override fun getSeekPoints(timeUs: Long) = SeekMap.SeekPoints(SeekPoint.START)
         }
         period.icyHeaders = Any()
         run(9, period, seekMap)
-        assertTrue(period.seekMap is l4.UnseekableSeekMap)
+        assertTrue(period.seekMap is SeekMap.Unseekable)
         assertEquals(listOf(true, 7, true), listOf(period.isLive, period.dataType, period.prepared))
         assertEquals(listOf<Any?>(listOf(-9223372036854775807L, true, true)), log)
     }
@@ -147,8 +150,8 @@ class DispatchRunnableTest {
         val player = player()
         val size = com.google.android.exoplayer2.video.VideoSize(640, 480)
         run(14, y5.VideoRendererEventDispatcher(ComponentListener(player)), size)
-        assertSame(size, player.h0)
-        val (flag, event) = player.l.events.single()
+        assertSame(size, player.videoSize)
+        val (flag, event) = player.listeners.events.single()
         assertEquals(listOf(3, 25, size, 21), listOf(log[0], flag, (event as z.g_2).value, event.kind))
     }
 
@@ -156,12 +159,12 @@ class DispatchRunnableTest {
     fun newSurfaceTextureReplacesSurfaceForListeners() {
         val view = z5.SphericalGLSurfaceView()
         val player = player()
-        view.b.add(ComponentListener(player))
+        view.videoSurfaceListeners.add(ComponentListener(player))
         val first = SurfaceTexture(1)
         run(16, view, first)
-        val oldSurface = view.j!!
+        val oldSurface = view.surface!!
         run(16, view, SurfaceTexture(2))
-        assertSame(view.j, player.surface)
+        assertSame(view.surface, player.surface)
         assertFalse(oldSurface.isValid)
     }
 

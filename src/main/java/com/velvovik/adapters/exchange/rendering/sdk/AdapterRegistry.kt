@@ -64,7 +64,7 @@ import na.CircleShape
 import na.RoundedRectShape
 import org.json.JSONArray
 import org.json.JSONException
-import v4.SectionPayloadReader
+import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader
 import com.google.android.exoplayer2.extractor.ts.SectionReader
 import v4.TsExtractor
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator
@@ -77,6 +77,7 @@ import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 import com.google.android.exoplayer2.util.ParsableBitArray
+import com.google.android.exoplayer2.util.HandlerWrapper
 import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.exoplayer2.util.Util
 
@@ -258,7 +259,7 @@ class AdapterRegistry(
             builder.setLanguage(channelFormat.language)
             builder.setAccessibilityChannel(channelFormat.accessibilityChannel)
             builder.setInitializationData(channelFormat.initializationData)
-            output.c(builder.build())
+            output.format(builder.build())
             outputs[i] = output
         }
     }
@@ -341,7 +342,7 @@ class AdapterRegistry(
         }
     }
 
-    override fun a(p0: x5.TimestampAdjuster, p1: ExtractorOutput, p2: TrackIdGenerator) {
+    override fun init(p0: com.google.android.exoplayer2.util.TimestampAdjuster, p1: com.google.android.exoplayer2.extractor.ExtractorOutput, p2: TrackIdGenerator) {
     }
 
     override fun a(p0: String) {
@@ -434,7 +435,7 @@ class AdapterRegistry(
      * Parses an MPEG-TS program association table. The first byte (table id) must be 0 and the
      * next must have the section-syntax bit 0x80 set.
      */
-    override fun b(sectionData: ParsableByteArray) {
+    override fun consume(sectionData: ParsableByteArray) {
         if (sectionData.readUnsignedByte() != 0) {
             return
         }
@@ -518,7 +519,7 @@ class AdapterRegistry(
     ) {
         val pair = getMediaPeriodId(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 LoadErrorEvent(
                     this,
                     pair,
@@ -536,7 +537,7 @@ class AdapterRegistry(
      * Searches at most 20000 bytes from the current position for pack headers with a system clock
      * reference (SCR) around targetTimestamp.
      */
-    override fun e(input: l4.ExtractorInput, targetTimestamp: Long): TimestampSearchResult {
+    override fun searchForTimestamp(input: l4.ExtractorInput, targetTimestamp: Long): TimestampSearchResult {
         val inputPosition: Long = input.position
         val bytesToSearch = Math.min(20000L, input.length - inputPosition).toInt()
         (extra as ParsableByteArray).reset(bytesToSearch)
@@ -548,14 +549,14 @@ class AdapterRegistry(
 
         while (buffer.limit() - buffer.position >= 4) {
             // 0x1BA: pack start code
-            if (o4.a_2.d(buffer.position, buffer.data) != 442) {
+            if (o4.a_2.peekIntAtPosition(buffer.position, buffer.data) != 442) {
                 buffer.skipBytes(1)
                 continue
             }
             buffer.skipBytes(4)
-            val scrValue = v4.PsDurationReader.c(buffer)
+            val scrValue = v4.PsDurationReader.readScrValueFromPack(buffer)
             if (scrValue != TIME_UNSET) {
-                val scrTimeUs = (value as x5.TimestampAdjuster).b(scrValue)
+                val scrTimeUs = (value as x5.TimestampAdjuster).adjustTsTimestamp(scrValue)
                 // The first SCR past the target ends the search. With no earlier in-range SCR, the
                 // result carries this SCR's time; otherwise it points at the last pack seen before
                 // the target.
@@ -563,13 +564,13 @@ class AdapterRegistry(
                     return if (lastScrTimeUsInRange == TIME_UNSET) {
                         TimestampSearchResult(-1, scrTimeUs, inputPosition)
                     } else {
-                        TimestampSearchResult.b(inputPosition + lastScrPositionInRange)
+                        TimestampSearchResult.targetFoundResult(inputPosition + lastScrPositionInRange)
                     }
                 }
                 // An SCR within 100000 us (100 ms) before the target is close enough, and the
                 // result points at this pack.
                 if (100000L + scrTimeUs > targetTimestamp) {
-                    return TimestampSearchResult.b(inputPosition + buffer.position)
+                    return TimestampSearchResult.targetFoundResult(inputPosition + buffer.position)
                 }
                 lastScrPositionInRange = buffer.position
                 lastScrTimeUsInRange = scrTimeUs
@@ -592,7 +593,7 @@ class AdapterRegistry(
                     if (buffer.limit() - buffer.position >= 4) {
                         var truncated = false
                         // 0x1BB: system header start code
-                        if (o4.a_2.d(buffer.position, buffer.data) == 443) {
+                        if (o4.a_2.peekIntAtPosition(buffer.position, buffer.data) == 443) {
                             buffer.skipBytes(4)
                             val systemHeaderLength = buffer.readUnsignedShort()
                             if (buffer.limit() - buffer.position < systemHeaderLength) {
@@ -604,7 +605,7 @@ class AdapterRegistry(
                         }
                         if (!truncated) {
                             while (buffer.limit() - buffer.position >= 4) {
-                                val nextStartCode = o4.a_2.d(buffer.position, buffer.data)
+                                val nextStartCode = o4.a_2.peekIntAtPosition(buffer.position, buffer.data)
                                 // Stops at the next pack header, at the program end code 0x1B9, or
                                 // at anything without a 0x000001 prefix.
                                 if (nextStartCode == 442 || nextStartCode == 441 || nextStartCode ushr 8 != 1) {
@@ -632,12 +633,12 @@ class AdapterRegistry(
         // with the position after the last complete pack.
         return if (lastScrTimeUsInRange != TIME_UNSET) TimestampSearchResult(
             -2, lastScrTimeUsInRange, inputPosition + endOfLastPackPosition
-        ) else TimestampSearchResult.e
+        ) else TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
     }
 
     override fun h(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 DrmEvent(this, it, 0)
             )
         }
@@ -645,7 +646,7 @@ class AdapterRegistry(
 
     override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaPeriodId?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 androidx.emoji2.text.n_2(this, it, mediaLoadData, 8)
             )
         }
@@ -733,7 +734,7 @@ class AdapterRegistry(
 
     override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 2)
             )
         }
@@ -741,7 +742,7 @@ class AdapterRegistry(
 
     override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 1)
             )
         }
@@ -749,7 +750,7 @@ class AdapterRegistry(
 
     override fun onDrmSessionManagerError(windowIndex: Int, mediaPeriodId: MediaPeriodId?, error: Exception?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 androidx.emoji2.text.n_2(this, it, error, 9)
             )
         }
@@ -757,7 +758,7 @@ class AdapterRegistry(
 
     override fun p(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 DrmEvent(this, it, 3)
             )
         }
@@ -765,7 +766,7 @@ class AdapterRegistry(
 
     override fun onDrmSessionAcquired(windowIndex: Int, mediaPeriodId: MediaPeriodId?, state: Int) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 DrmSessionAcquiredEvent(this, it, state, 4)
             )
         }
@@ -773,7 +774,7 @@ class AdapterRegistry(
 
     override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 LoadEvent(this, it, loadEventInfo, mediaLoadData, 0)
             )
         }
@@ -781,7 +782,7 @@ class AdapterRegistry(
 
     override fun t(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 DrmEvent(this, it, 1)
             )
         }
@@ -789,7 +790,7 @@ class AdapterRegistry(
 
     override fun u(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         getMediaPeriodId(windowIndex, mediaPeriodId)?.let {
-            ((extra as MediaSourceList).i as x5.HandlerWrapper).c(
+            ((extra as MediaSourceList).eventHandler as HandlerWrapper).post(
                 DrmEvent(this, it, 2)
             )
         }
@@ -798,7 +799,7 @@ class AdapterRegistry(
     /**
      * Resets the buffer to the contents of Util.EMPTY_BYTE_ARRAY.
      */
-    override fun w() {
+    override fun onSeekFinished() {
         (extra as ParsableByteArray).reset(
             Util.EMPTY_BYTE_ARRAY,
             Util.EMPTY_BYTE_ARRAY.size

@@ -73,7 +73,7 @@ class AdapterRegistryTest {
 
     @Test
     fun mediaSourceEventsForwardedWithShiftedWindow() {
-        val list = MediaSourceList(x5.HandlerWrapper(Handler(Looper.getMainLooper())))
+        val list = MediaSourceList(com.google.android.exoplayer2.util.Clock.DEFAULT.createHandler(Looper.getMainLooper(), null))
         val registry = AdapterRegistry(0, MediaSourceHolder("holder", listOf(MediaPeriodId("child", 7)), 5), list)
         val id = MediaPeriodId("p", 7)
         val calls = listOf<() -> Unit>({ registry.onLoadError(2, id, null, null, null, false) }, { registry.h(2, id) },
@@ -120,7 +120,7 @@ class AdapterRegistryTest {
         val extractor = v4.TsExtractor()
         val reader = AdapterRegistry(extractor)
         val section = byteArrayOf(0, 0x80.toByte(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x10, 0, 1, 0xE0.toByte(), 0x21, 0, 2, 0xE0.toByte(), 0x21)
-        reader.b(ParsableByteArray(section))
+        reader.consume(ParsableByteArray(section))
         assertEquals(listOf(1, 0x21), listOf(extractor.remainingPmts, extractor.tsPayloadReaders.keyAt(0)))
         assertEquals(1, extractor.tsPayloadReaders.size())
     }
@@ -135,10 +135,10 @@ class AdapterRegistryTest {
     fun scrSeekerFindsPackNearTarget() {
         val pack = byteArrayOf(0, 0, 1, 0xBA.toByte(), 0x44, 0, 4, 0, 4, 1, 0, 0, 3, 0)
         val seeker = AdapterRegistry(x5.TimestampAdjuster(1000L))
-        val found = seeker.e(input(pack), 1500L)
+        val found = seeker.searchForTimestamp(input(pack), 1500L)
         assertEquals(listOf<Any>(0, 104L), listOf(found.type, found.position))
-        assertSame(androidx.appcompat.app.TimestampSearchResult.e, seeker.e(input(ByteArray(8)), 1500L))
-        seeker.w()
+        assertSame(androidx.appcompat.app.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT, seeker.searchForTimestamp(input(ByteArray(8)), 1500L))
+        seeker.onSeekFinished()
         assertEquals(0, (seeker.extra as ParsableByteArray).limit())
     }
 
@@ -173,7 +173,7 @@ class AdapterRegistryTest {
         assertEquals(listOf("ev!"), FirebaseAnalytics.events)
         val collector = g4.DefaultAnalyticsCollector()
         val counters = com.google.android.exoplayer2.decoder.DecoderCounters()
-        AdapterRegistry(Handler(Looper.getMainLooper()), ComponentListener(ExoPlayerImpl(ExoPlayerImpl.PlaybackInfo(Timeline(), ExoPlayerImpl.PeriodId(null), 0)).apply { r = collector }))
+        AdapterRegistry(Handler(Looper.getMainLooper()), ComponentListener(ExoPlayerImpl(ExoPlayerImpl.PlaybackInfo(Timeline(), ExoPlayerImpl.PeriodId(null), 0)).apply { analyticsCollector = collector }))
             .dispatchDisabled(counters)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1013 to counters), collector.events)
