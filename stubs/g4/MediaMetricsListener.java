@@ -28,7 +28,7 @@ public class MediaMetricsListener implements com.google.android.exoplayer2.analy
     public boolean isSeeking;
     public int ioErrorType;
     public boolean hasFatalError;
-    public int droppedFrames;
+    public int audioUnderruns;
     public boolean reportedEventsForCurrentSession;
     public final List<Object[]> reports = new ArrayList<>();
 

@@ -38,6 +38,12 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player.PLAYBACK_SUPPRESSION_REASON_NONE
+import com.google.android.exoplayer2.Player.STATE_BUFFERING
+import com.google.android.exoplayer2.Player.STATE_ENDED
+import com.google.android.exoplayer2.Player.STATE_IDLE
+import com.google.android.exoplayer2.Player.STATE_READY
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.audio.AudioSink
@@ -497,9 +503,9 @@ class DispatchTask(
             for (i in 0 until flags.size()) {
                 val flag = flags.get(i)
                 val eventTime = events.get(flag)
-                // Flag 0 first refreshes sessions against the new timeline under the sessions
+                // A timeline change first refreshes sessions against the new timeline under the sessions
                 // lock. Sessions that no longer exist in it, or that have finished, are removed.
-                if (flag == 0) {
+                if (flag == AnalyticsListener.EVENT_TIMELINE_CHANGED) {
                     val sessions = metrics.sessions
                     synchronized(sessions) {
                         val previousTimeline = sessions.currentTimeline
@@ -522,7 +528,7 @@ class DispatchTask(
                         }
                         sessions.updateCurrentSession(eventTime)
                     }
-                } else if (flag == 11) {
+                } else if (flag == AnalyticsListener.EVENT_POSITION_DISCONTINUITY) {
                     metrics.sessions.updateSessionsWithDiscontinuity(eventTime, metrics.discontinuityReason)
                 } else {
                     metrics.sessions.updateSessions(eventTime)
@@ -531,13 +537,13 @@ class DispatchTask(
             // One timestamp is taken for the whole batch, so all events reported here share the
             // same offset from metrics.startTime.
             val now = SystemClock.elapsedRealtime()
-            if (flags.contains(0)) {
-                val eventTime = events.get(0)
+            if (flags.contains(AnalyticsListener.EVENT_TIMELINE_CHANGED)) {
+                val eventTime = events.get(AnalyticsListener.EVENT_TIMELINE_CHANGED)
                 if (metrics.metricsBuilder != null) {
                     metrics.maybeUpdateTimelineMetadata(eventTime.timeline, eventTime.mediaPeriodId)
                 }
             }
-            if (flags.contains(2) && metrics.metricsBuilder != null) {
+            if (flags.contains(AnalyticsListener.EVENT_TRACKS_CHANGED) && metrics.metricsBuilder != null) {
                 val groups = player.currentTracks.groups.listIterator(0)
                 var drmInitData: DrmInitData? = null
                 // Finds the first selected track format that carries DRM init data. The labelled
@@ -574,20 +580,20 @@ class DispatchTask(
                     builder.setDrmType(drmType)
                 }
             }
-            if (flags.contains(1011)) {
-                metrics.droppedFrames++
+            if (flags.contains(AnalyticsListener.EVENT_AUDIO_UNDERRUN)) {
+                metrics.audioUnderruns++
             }
             val error = metrics.pendingError
             if (error != null) {
-                val isIoErrorType4 = metrics.ioErrorType == 4
+                val isManifestError = metrics.ioErrorType == C.DATA_TYPE_MANIFEST
                 val errorCode = error.errorCode
                 val errorInfo: ErrorInfo
-                // Error code 1001 skips cause inspection and maps directly to 20.
-                if (errorCode != 1001) {
+                // A remote error skips cause inspection and maps directly to ERROR_PLAYER_REMOTE.
+                if (errorCode != PlaybackException.ERROR_CODE_REMOTE_ERROR) {
                     var rendererFormatSupport = 0
                     var isRendererError = false
                     if (error is ExoPlaybackException) {
-                        isRendererError = error.type == 1
+                        isRendererError = error.type == ExoPlaybackException.TYPE_RENDERER
                         rendererFormatSupport = error.rendererFormatSupport
                     }
                     // The error is assumed to carry a cause. checkNotNull throws if it does not.
@@ -596,14 +602,15 @@ class DispatchTask(
                         if (cause is InvalidResponseCodeException) {
                             errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_IO_BAD_HTTP_STATUS, cause.responseCode)
                         } else if (cause is InvalidContentTypeException || cause is ParserException) {
-                            // For these two causes, metrics.ioErrorType == 4 selects 10 instead of 11.
-                            errorInfo = ErrorInfo(if (isIoErrorType4) PlaybackErrorEvent.ERROR_PARSING_MANIFEST_MALFORMED else PlaybackErrorEvent.ERROR_PARSING_CONTAINER_MALFORMED, 0)
+                            // For these two causes, a manifest load error selects the manifest code instead
+                            // of the container one.
+                            errorInfo = ErrorInfo(if (isManifestError) PlaybackErrorEvent.ERROR_PARSING_MANIFEST_MALFORMED else PlaybackErrorEvent.ERROR_PARSING_CONTAINER_MALFORMED, 0)
                         } else {
                             val isHttpError = cause is HttpDataSourceException
                             if (isHttpError || cause is UdpDataSourceException) {
-                                // When getNetworkType() is 1, an HTTP-style failure maps to 3
+                                // When offline, an HTTP-style failure maps to ERROR_IO_NETWORK_UNAVAILABLE
                                 // whatever its inner cause.
-                                if (NetworkTypeObserver.getInstance(metrics.context).getNetworkType() == 1) {
+                                if (NetworkTypeObserver.getInstance(metrics.context).getNetworkType() == C.NETWORK_TYPE_OFFLINE) {
                                     errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_IO_NETWORK_UNAVAILABLE, 0)
                                 } else {
                                     val innerCause = cause.cause
@@ -611,13 +618,13 @@ class DispatchTask(
                                         ErrorInfo(PlaybackErrorEvent.ERROR_IO_DNS_FAILED, 0)
                                     } else if (innerCause is SocketTimeoutException) {
                                         ErrorInfo(PlaybackErrorEvent.ERROR_IO_CONNECTION_TIMEOUT, 0)
-                                    } else if (!isHttpError || (cause as HttpDataSourceException).type != 1) {
+                                    } else if (!isHttpError || (cause as HttpDataSourceException).type != HttpDataSourceException.TYPE_OPEN) {
                                         ErrorInfo(PlaybackErrorEvent.ERROR_IO_CONNECTION_CLOSED, 0)
                                     } else {
                                         ErrorInfo(PlaybackErrorEvent.ERROR_IO_NETWORK_CONNECTION_FAILED, 0)
                                     }
                                 }
-                            } else if (errorCode == 1002) {
+                            } else if (errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
                                 errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_BEHIND_LIVE_WINDOW, 0)
                             } else if (cause !is DrmSession.DrmSessionException) {
                                 if (cause is FileDataSourceException && cause.cause is FileNotFoundException) {
@@ -660,11 +667,11 @@ class DispatchTask(
                                 }
                             }
                         }
-                    } else if (isRendererError && (rendererFormatSupport == 0 || rendererFormatSupport == 1)) {
+                    } else if (isRendererError && (rendererFormatSupport == C.FORMAT_UNSUPPORTED_TYPE || rendererFormatSupport == C.FORMAT_UNSUPPORTED_SUBTYPE)) {
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FORMAT_UNSUPPORTED, 0)
-                    } else if (isRendererError && rendererFormatSupport == 3) {
+                    } else if (isRendererError && rendererFormatSupport == C.FORMAT_EXCEEDS_CAPABILITIES) {
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FORMAT_EXCEEDS_CAPABILITIES, 0)
-                    } else if (isRendererError && rendererFormatSupport == 2) {
+                    } else if (isRendererError && rendererFormatSupport == C.FORMAT_UNSUPPORTED_DRM) {
                         errorInfo = ErrorInfo(PlaybackErrorEvent.ERROR_DRM_SCHEME_UNSUPPORTED, 0)
                     } else if (cause is MediaCodecRenderer.DecoderInitializationException) {
                         val subErrorCode = Util.getErrorCodeFromPlatformDiagnosticsInfo(cause.diagnosticInfo)
@@ -695,11 +702,11 @@ class DispatchTask(
                 metrics.reportedEventsForCurrentSession = true
                 metrics.pendingError = null
             }
-            if (flags.contains(2)) {
+            if (flags.contains(AnalyticsListener.EVENT_TRACKS_CHANGED)) {
                 val tracks: Tracks = player.currentTracks
-                val hasVideo = tracks.isTypeSelected(2)
-                val hasAudio = tracks.isTypeSelected(1)
-                val hasText = tracks.isTypeSelected(3)
+                val hasVideo = tracks.isTypeSelected(C.TRACK_TYPE_VIDEO)
+                val hasAudio = tracks.isTypeSelected(C.TRACK_TYPE_AUDIO)
+                val hasText = tracks.isTypeSelected(C.TRACK_TYPE_TEXT)
                 // When tracks change and at least one of video, audio or text is present, each
                 // absent type is reported with a null format. With none present, nothing is
                 // reported.
@@ -720,7 +727,7 @@ class DispatchTask(
                 val format = pending.format as Format
                 // A video format is reported only once its height is known. Otherwise it stays
                 // pending for a later batch.
-                if (format.height != -1) {
+                if (format.height != Format.NO_VALUE) {
                     metrics.reportVideoFormat(now, format, pending.selectionReason)
                     metrics.pendingVideo = null
                 }
@@ -735,18 +742,18 @@ class DispatchTask(
                 metrics.reportTextFormat(now, pending.format as Format, pending.selectionReason)
                 metrics.pendingText = null
             }
-            // Maps getNetworkType() onto the reported type. Values not listed, including 6 and 8, give
-            // 1.
+            // Maps getNetworkType() onto the reported type. Values not listed, including
+            // NETWORK_TYPE_CELLULAR_UNKNOWN and NETWORK_TYPE_OTHER, give NetworkEvent.NETWORK_TYPE_OTHER.
             val networkType = when (NetworkTypeObserver.getInstance(metrics.context).getNetworkType()) {
-                0 -> NetworkEvent.NETWORK_TYPE_UNKNOWN
-                1 -> NetworkEvent.NETWORK_TYPE_OFFLINE
-                2 -> NetworkEvent.NETWORK_TYPE_WIFI
-                3 -> NetworkEvent.NETWORK_TYPE_2G
-                4 -> NetworkEvent.NETWORK_TYPE_3G
-                5 -> NetworkEvent.NETWORK_TYPE_4G
-                7 -> NetworkEvent.NETWORK_TYPE_ETHERNET
-                9 -> NetworkEvent.NETWORK_TYPE_5G_SA
-                10 -> NetworkEvent.NETWORK_TYPE_5G_NSA
+                C.NETWORK_TYPE_UNKNOWN -> NetworkEvent.NETWORK_TYPE_UNKNOWN
+                C.NETWORK_TYPE_OFFLINE -> NetworkEvent.NETWORK_TYPE_OFFLINE
+                C.NETWORK_TYPE_WIFI -> NetworkEvent.NETWORK_TYPE_WIFI
+                C.NETWORK_TYPE_2G -> NetworkEvent.NETWORK_TYPE_2G
+                C.NETWORK_TYPE_3G -> NetworkEvent.NETWORK_TYPE_3G
+                C.NETWORK_TYPE_4G -> NetworkEvent.NETWORK_TYPE_4G
+                C.NETWORK_TYPE_ETHERNET -> NetworkEvent.NETWORK_TYPE_ETHERNET
+                C.NETWORK_TYPE_5G_SA -> NetworkEvent.NETWORK_TYPE_5G_SA
+                C.NETWORK_TYPE_5G_NSA -> NetworkEvent.NETWORK_TYPE_5G_NSA
                 else -> NetworkEvent.NETWORK_TYPE_OTHER
             }
             // A network event is sent only when the type differs from the last one sent.
@@ -756,35 +763,35 @@ class DispatchTask(
                     .setTimeSinceCreatedMillis(now - metrics.startTime).build()
                 metrics.playbackSession.reportNetworkEvent(event)
             }
-            // isSeeking survives only while the player is in state 2. hasFatalError is cleared
-            // whenever playerError is null and set only by flag 10.
-            if (player.playbackState != 2) {
+            // isSeeking survives only while the player is buffering. hasFatalError is cleared
+            // whenever playerError is null and set only by a player error event.
+            if (player.playbackState != STATE_BUFFERING) {
                 metrics.isSeeking = false
             }
             if (player.playerError == null) {
                 metrics.hasFatalError = false
-            } else if (flags.contains(10)) {
+            } else if (flags.contains(AnalyticsListener.EVENT_PLAYER_ERROR)) {
                 metrics.hasFatalError = true
             }
             val playbackState = player.playbackState
             val state: Int
-            // Priority order: isSeeking, then hasFatalError, then ended (4). After those come
-            // buffering (2) and ready (3), each split by playWhenReady and suppression. State 1
-            // gives 12 only after some earlier state; anything else keeps the previous state.
+            // Priority order: isSeeking, then hasFatalError, then ended. After those come
+            // buffering and ready, each split by playWhenReady and suppression. Idle gives
+            // STATE_STOPPED only after some earlier state; anything else keeps the previous state.
             if (metrics.isSeeking) {
                 state = PlaybackStateEvent.STATE_SEEKING
             } else if (metrics.hasFatalError) {
                 state = PlaybackStateEvent.STATE_FAILED
-            } else if (playbackState == 4) {
+            } else if (playbackState == STATE_ENDED) {
                 state = PlaybackStateEvent.STATE_ENDED
-            } else if (playbackState == 2) {
+            } else if (playbackState == STATE_BUFFERING) {
                 val current = metrics.currentPlaybackState
-                // In state 2, a previous state of 0 or 2 stays 2. Other previous states report the
-                // paused, suppressed or playing variant instead.
+                // While buffering, a previous state of not started or joining stays joining. Other
+                // previous states report the paused, suppressed or playing variant instead.
                 state = if (current != PlaybackStateEvent.STATE_NOT_STARTED && current != PlaybackStateEvent.STATE_JOINING_FOREGROUND) {
                     if (!player.playWhenReady) {
                         PlaybackStateEvent.STATE_PAUSED_BUFFERING
-                    } else if (player.playbackSuppressionReason != 0) {
+                    } else if (player.playbackSuppressionReason != PLAYBACK_SUPPRESSION_REASON_NONE) {
                         PlaybackStateEvent.STATE_SUPPRESSED_BUFFERING
                     } else {
                         PlaybackStateEvent.STATE_BUFFERING
@@ -792,15 +799,15 @@ class DispatchTask(
                 } else {
                     PlaybackStateEvent.STATE_JOINING_FOREGROUND
                 }
-            } else if (playbackState == 3) {
+            } else if (playbackState == STATE_READY) {
                 state = if (!player.playWhenReady) {
                     PlaybackStateEvent.STATE_PAUSED
-                } else if (player.playbackSuppressionReason != 0) {
+                } else if (player.playbackSuppressionReason != PLAYBACK_SUPPRESSION_REASON_NONE) {
                     PlaybackStateEvent.STATE_SUPPRESSED
                 } else {
                     PlaybackStateEvent.STATE_PLAYING
                 }
-            } else if (playbackState == 1 && metrics.currentPlaybackState != 0) {
+            } else if (playbackState == STATE_IDLE && metrics.currentPlaybackState != PlaybackStateEvent.STATE_NOT_STARTED) {
                 state = PlaybackStateEvent.STATE_STOPPED
             } else {
                 state = metrics.currentPlaybackState
@@ -814,10 +821,10 @@ class DispatchTask(
                     .setTimeSinceCreatedMillis(now - metrics.startTime).build()
                 metrics.playbackSession.reportPlaybackStateEvent(event)
             }
-            // Flag 1028 is handled last, after every report for this batch has been sent.
-            if (flags.contains(1028)) {
+            // Player release is handled last, after every report for this batch has been sent.
+            if (flags.contains(AnalyticsListener.EVENT_PLAYER_RELEASED)) {
                 val sessions = metrics.sessions
-                val eventTime = events.get(1028)
+                val eventTime = events.get(AnalyticsListener.EVENT_PLAYER_RELEASED)
                 sessions.finishAllSessions(eventTime)
             }
         }

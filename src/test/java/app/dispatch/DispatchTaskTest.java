@@ -129,7 +129,7 @@ public class DispatchTaskTest {
         collector.eventTimes.put(1028, eventTime);
         collector.eventTimes.put(5, eventTime);
         new DispatchTask(0, collector, new f4.Player()).invoke(metrics, new FlagSet.Builder().addAll(5, 1011, 1028).build());
-        assertEquals(1, metrics.droppedFrames);
+        assertEquals(1, metrics.audioUnderruns);
         assertEquals(4, metrics.sessions.updates.size());
     }
 
