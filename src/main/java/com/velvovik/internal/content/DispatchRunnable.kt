@@ -41,6 +41,7 @@ import f4.PlaybackInfoUpdate
 import f4.ExoPlayerImplInternal
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.Player
 import f4.Timeline
 
 import f5.m_2
@@ -51,6 +52,7 @@ import h5.ProgressiveMediaPeriod
 import java.util.Arrays
 import java.util.concurrent.CopyOnWriteArrayList
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.extractor.SeekMap
 
 import v5.ScriptsContext
@@ -167,7 +169,7 @@ class DispatchRunnable(
                 val listener = registry.extra as ComponentListener
                 val collector = listener.player.analyticsCollector as g4.DefaultAnalyticsCollector
                 val eventTime = collector.generateReadingMediaPeriodEventTime()
-                collector.sendEvent(eventTime, 1012, DecoderReleasedEvent(eventTime, name, 1))
+                collector.sendEvent(eventTime, AnalyticsListener.EVENT_AUDIO_DECODER_RELEASED, DecoderReleasedEvent(eventTime, name, 1))
             }
             6 -> {
                 val audioTrack = target as AudioTrack
@@ -235,21 +237,21 @@ class DispatchRunnable(
                 val name = payload as String
                 val collector = (dispatcher.listener as ComponentListener).player.analyticsCollector as g4.DefaultAnalyticsCollector
                 val eventTime = collector.generateReadingMediaPeriodEventTime()
-                collector.sendEvent(eventTime, 1019, DecoderReleasedEvent(eventTime, name, 0))
+                collector.sendEvent(eventTime, AnalyticsListener.EVENT_VIDEO_DECODER_RELEASED, DecoderReleasedEvent(eventTime, name, 0))
             }
             14 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val videoSize = payload as VideoSize
                 val player = (dispatcher.listener as ComponentListener).player
                 player.videoSize = videoSize
-                player.listeners.sendEvent(25, z.g_2(videoSize, 21))
+                player.listeners.sendEvent(Player.EVENT_VIDEO_SIZE_CHANGED, z.g_2(videoSize, 21))
             }
             15 -> {
                 val dispatcher = target as y5.VideoRendererEventDispatcher
                 val error = payload as Exception
                 val collector = (dispatcher.listener as ComponentListener).player.analyticsCollector as g4.DefaultAnalyticsCollector
                 val eventTime = collector.generateReadingMediaPeriodEventTime()
-                collector.sendEvent(eventTime, 1030, CodecErrorEvent(eventTime, error, 0))
+                collector.sendEvent(eventTime, AnalyticsListener.EVENT_VIDEO_CODEC_ERROR, CodecErrorEvent(eventTime, error, 0))
             }
             16 -> {
                 val target1 = target as z5.SphericalGLSurfaceView
