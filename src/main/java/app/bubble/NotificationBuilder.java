@@ -70,7 +70,7 @@ public final class NotificationBuilder {
     public void setLargeIcon(android.graphics.Bitmap icon) {
         // From API 27 the bitmap is kept as given. Older levels shrink it to fit the compat
         // maximum dimensions.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             largeIcon = icon;
             return;
         }
@@ -131,9 +131,9 @@ public final class NotificationBuilder {
 
         Notification notification;
         Notification.Builder b = styleBuilder.notificationBuilder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = b.build();
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             notification = b.build();
         } else {
             // Below API 24 the extras are set on the platform builder explicitly before building.
