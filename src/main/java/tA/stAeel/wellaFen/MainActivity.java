@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
         builder.setRequest(new AdStatus(1));
         AdFormat format = AdFormat.Interstitial;
         builder.setFlags(0);
-        // The earlier zero is overwritten; e ends up holding only the interstitial flag.
+        // The earlier zero is overwritten; flags ends up holding only the interstitial flag.
         builder.setFlags(format.flag() | 0);
         builder.setDemoMode(WallpaperConfig.demoMode);
         adManager = builder.getManager(this);
