@@ -212,7 +212,7 @@ class AdapterRegistry(
 
     /**
      * The 4-byte array is scratch space for the bit reader used to decode each 4-byte program
-     * entry in b(sectionData).
+     * entry in consume(sectionData).
      */
     constructor(tsExtractor: TsExtractor) : this(
         18,
