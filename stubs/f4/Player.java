@@ -11,22 +11,6 @@ public class Player {
     public int playbackSuppressionReason;
     public ExoPlaybackException error;
 
-    public Tracks getCurrentTracks() {
-        return currentTracks;
-    }
-
-    public int getPlaybackState() {
-        return playbackState;
-    }
-
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
-    public int getPlaybackSuppressionReason() {
-        return playbackSuppressionReason;
-    }
-
     public ExoPlaybackException getPlayerError() {
         return error;
     }
